@@ -1,0 +1,29 @@
+package com.baidu.hui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import com.baidu.hui.R;
+import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.fragment.ExpDetailFragment;
+
+/**
+ * Hosts an ExpDetailFragment in the shared item detail layout.
+ */
+public class ExpDetailActivity extends BaseActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_item_detail);
+		final FragmentManager fm = getSupportFragmentManager();
+		// A new fragment is created only when this call with the container id returns null.
+		if (fm.a(R.id.item_detail_container) == null) {
+			ExpDetailFragment expDetailFragment = new ExpDetailFragment();
+			expDetailFragment.b(getIntent().getExtras());
+			fm.a().a(R.id.item_detail_container, expDetailFragment)
+					.a();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.baidu.hui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.baidu.hui.R;
+import com.baidu.hui.util.AppUtil;
+import com.baidu.hui.util.StatUtils;
+
+class FirstFilterItemClickListener implements AdapterView.OnItemClickListener {
+    final MainActivity activity;
+
+    FirstFilterItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position must index both the names and ids lists. Otherwise the primary label falls
+        // back to its placeholder.
+        if (position >= 0 && position < activity.firstFilterNames.size() && position < activity.firstFilterIds.size()) {
+            activity.discoverCategoryAdapter.setSelectedPosition(position);
+            long lastId1 = activity.filterId1;
+            long lastId2 = activity.filterId2;
+            // An item id of 0 falls back to the id stored at that position.
+            if (0 ==  id && position < activity.firstFilterIds.size()) {
+                id = activity.firstFilterIds.get(position);
+            }
+            activity.filterHelper.selectDiscoverCategory(position, id);
+            // The label changes only for a non-zero id. A zero id still sets filterId1 to 0 below.
+            if (0 != id) {
+                String name = activity.firstFilterNames.get(position);
+                activity.primaryLabel.setText(name);
+                activity.primaryLabel.setVisibility(View.VISIBLE);
+                activity.primaryPlaceholder.setVisibility(View.INVISIBLE);
+                activity.primaryArrow.setImageResource(R.drawable.common_select_no);
+            }
+            activity.filterId1 = (int) id;
+            activity.filterKey2 = activity.filterId1;
+            activity.filterIndex2 = position;
+
+            // Choosing a first-level filter clears the second-level one, so at most one of the two
+            // stays active.
+            if (null != activity.discoverMerchantAdapter) {
+                activity.discoverMerchantAdapter.setSelectedPosition(-1);
+            }
+            activity.secondaryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.secondaryLabel.setVisibility(View.INVISIBLE);
+            activity.secondaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.filterId2 = 0;
+            activity.filterKey5 = 0L;
+            activity.filterIndex5 = -1;
+
+            // Refreshes only if either id changed. The refresh is skipped when the AdapterView
+            // itself is passed as the clicked view.
+            if (lastId1 != activity.filterId1 || lastId2 != activity.filterId2) {
+                if (parent != view) {
+                    AppUtil.getInstance().getDiscoverFragment().onFilterChanged();
+                }
+            }
+            activity.hideFilters(true);
+
+            // Logs whatever text the primary label holds after the update.
+            StatUtils.recordEvent(activity, "hui-2", activity.primaryLabel.getText().toString(), 1);//发现一级分类
+        }
+        else {
+            activity.primaryLabel.setVisibility(View.INVISIBLE);
+            activity.primaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.primaryArrow.setImageResource(R.drawable.common_down_arrow);
+        }
+    }
+}

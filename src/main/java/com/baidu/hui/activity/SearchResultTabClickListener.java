@@ -1,0 +1,34 @@
+package com.baidu.hui.activity;
+
+import android.view.View;
+
+import com.baidu.hui.R;
+
+/**
+ * tab监听--点击后切换viewpage
+ */
+class SearchResultTabClickListener implements View.OnClickListener {
+
+    final SearchResultActivity activity;
+
+    SearchResultTabClickListener(SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tab ids map to pages 0, 1 and 2 in that order. Clicks from any other view change
+        // nothing.
+        switch (v.getId()) {
+            case R.id.search_navigation_selected_title:
+                activity.viewPager.setCurrentItem(0);
+                break;
+            case R.id.search_navigation_discover_title:
+                activity.viewPager.setCurrentItem(1);
+                break;
+            case R.id.search_navigation_promotion_title:
+                activity.viewPager.setCurrentItem(2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.hui.activity;
+
+import android.view.View;
+
+import com.baidu.hui.util.DisplayUtil;
+
+class SetHeightRunnable implements Runnable {
+    final MainActivity activity;
+    final float heightDp;
+
+    SetHeightRunnable(MainActivity activity, float heightDp) {
+        this.activity = activity;
+        this.heightDp = heightDp;
+    }
+
+    /**
+     * Makes targetView visible and sets its height, converting heightDp to pixels.
+     */
+    @Override
+    public void run() {
+        activity.targetView.setVisibility(View.VISIBLE);
+        activity.targetView.getLayoutParams().height = DisplayUtil.dpToPx(heightDp);
+    }
+}

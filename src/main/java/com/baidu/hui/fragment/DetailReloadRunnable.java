@@ -1,0 +1,18 @@
+package com.baidu.hui.fragment;
+
+/**
+ * Lets registerRequestFilter be posted and run later.
+ */
+class DetailReloadRunnable implements Runnable {
+
+    final ItemDetailFragment fragment;
+
+    DetailReloadRunnable(ItemDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.registerRequestFilter();
+    }
+}

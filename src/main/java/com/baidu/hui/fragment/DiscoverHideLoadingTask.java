@@ -1,0 +1,18 @@
+package com.baidu.hui.fragment;
+
+class DiscoverHideLoadingTask implements Runnable {
+
+    final DiscoverFragment fragment;
+
+    DiscoverHideLoadingTask(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Skipped when the fragment has no main activity.
+        if (fragment.mainActivity != null) {
+            fragment.mainActivity.setLoadingVisible(false);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.baidu.hui.fragment;
+
+import com.baidu.hui.green.DiscoverItem;
+import com.baidu.hui.json.discovery.DiscoverListConditionBean;
+import com.baidu.hui.json.searchlist.UniversalPageResponseBean;
+import com.baidu.hui.network.DiscoverListListener;
+import com.baidu.hui.util.StatUtils;
+
+/**
+ * Handles discover list responses: sets the page number, fills items, and controls load-more and
+ * the no-result view.
+ */
+class DiscoverListCallback
+implements DiscoverListListener {
+    final ResultDiscoverFragment fragment;
+
+    DiscoverListCallback(ResultDiscoverFragment resultDiscoverFragment) {
+        this.fragment = resultDiscoverFragment;
+    }
+
+    @Override
+    public void onFailure() {
+        // Unlike the promotion list, a failure also disables load-more.
+        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setLoading(false);
+        this.fragment.refreshLayout.setRefreshing(false);
+        this.fragment.refreshLayout.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        this.fragment.updateEmptyState();
+    }
+
+    @Override
+    public void onEmptyPage(UniversalPageResponseBean pageBean) {
+        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setLoading(false);
+        this.fragment.refreshLayout.setRefreshing(false);
+        this.fragment.refreshLayout.setEnableLoadMore(false);
+        // An empty first page shows the no-result view. An empty later page adds the no-more
+        // footer, only once.
+        if (pageBean.getPageNo() == 1) {
+            boolean noResult = pageBean.getPageNo() == 1 || this.fragment.adapter.getCount() == 0;
+            this.fragment.showNoResult(noResult);
+        } else if (this.fragment.footerView == null) {
+            this.fragment.addNoMoreFooter();
+        }
+    }
+
+    @Override
+    public void onSuccess(String requestUrl, DiscoverItem[] discoverItems, UniversalPageResponseBean pageBean, DiscoverListConditionBean conditionBean) {
+        // Logs a stat on every successful response.
+        StatUtils.onEvent(this.fragment.d(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
+        this.fragment.showNoResult(false);
+        // Taken from the response, so later checks use the server's page number.
+        this.fragment.pageNum = pageBean.getPageNo();
+        this.fragment.refreshLayout.setLoading(false);
+        this.fragment.refreshLayout.setRefreshing(false);
+        if (1 == this.fragment.pageNum) {
+            this.fragment.dismissLoading();
+            this.fragment.listView.setVisibility(0);
+            this.fragment.refreshLayout.setVisibility(0);
+            // Only a full batch of 16 or more leaves load-more enabled.
+            if (discoverItems.length >= 16) {
+                this.fragment.refreshLayout.setEnableLoadMore(true);
+            } else {
+                this.fragment.refreshLayout.setEnableLoadMore(false);
+            }
+        }
+        // A non-empty first page replaces the list. An empty first page keeps the old items.
+        if (1 == this.fragment.pageNum && discoverItems.length > 0) {
+            this.fragment.items.clear();
+        }
+        // Items are appended on every page, and on page 1 this follows the clear above.
+        if (1 == this.fragment.pageNum) {
+            for (int i = 0; i < discoverItems.length; ++i) {
+                this.fragment.items.add(discoverItems[i]);
+            }
+        } else {
+            for (int i = 0; i < discoverItems.length; ++i) {
+                this.fragment.items.add(discoverItems[i]);
+            }
+        }
+        this.fragment.handler.postDelayed(this.fragment.refreshRunnable, 300L);
+        // A batch under 16 is treated as the last page.
+        if (discoverItems.length < 16) {
+            this.fragment.handler.postDelayed(this.fragment.loadRunnable, 300L);
+        }
+        // An empty batch shows the no-result view on any page.
+        boolean noResult = discoverItems.length == 0;
+        this.fragment.showNoResult(noResult);
+    }
+}

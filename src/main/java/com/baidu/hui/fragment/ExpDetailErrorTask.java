@@ -1,0 +1,18 @@
+package com.baidu.hui.fragment;
+
+import com.baidu.hui.R;
+
+class ExpDetailErrorTask implements Runnable {
+
+    final ExpDetailFragment fragment;
+
+    ExpDetailErrorTask(ExpDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Shows the error in detail_network_error_ceil_view with the main_item_type_show text.
+        fragment.showNetworkError(R.id.detail_network_error_ceil_view, fragment.a(R.string.main_item_type_show));
+    }
+}

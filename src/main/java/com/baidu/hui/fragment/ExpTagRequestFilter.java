@@ -1,0 +1,42 @@
+package com.baidu.hui.fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue.RequestFilter;
+
+import com.baidu.hui.util.DeleteListJson;
+
+import org.json.JSONException;
+
+/**
+ * Volley calls this for each queued request. It returns true only for requests tagged with
+ * ExpDetailFragment.TAG.
+ */
+class ExpTagRequestFilter implements RequestFilter {
+    final ExpDetailFragment fragment;
+
+    ExpTagRequestFilter(ExpDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean apply(Request<?> request) {
+        boolean rtnValue = false;
+        Object reqTag = request.getTag();
+        if (reqTag != null) {
+            // A DeleteListJson tag carries the tag in its "tag" field. A missing field throws
+            // JSONException and the request is not matched.
+            if (reqTag instanceof DeleteListJson) {
+                try {
+                    String appendTag = ((DeleteListJson) reqTag).getString("tag");
+                    if (appendTag != null && appendTag.equals(ExpDetailFragment.TAG)) {
+                        rtnValue = true;
+                    }
+                } catch (JSONException e) {
+                }
+            } else {
+                rtnValue = reqTag.equals(ExpDetailFragment.TAG);
+            }
+        }
+        return rtnValue;
+    }
+}

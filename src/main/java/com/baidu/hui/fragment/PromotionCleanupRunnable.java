@@ -1,0 +1,20 @@
+package com.baidu.hui.fragment;
+
+class PromotionCleanupRunnable implements Runnable
+{
+    final PromotionDetailFragment fragment;
+    
+    PromotionCleanupRunnable(final PromotionDetailFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void run()
+    {
+        // Both back views must be non-null when this runs. Each is recycled in turn.
+        fragment.backView.recycle();
+        fragment.backViewAlt.recycle();
+    }
+}

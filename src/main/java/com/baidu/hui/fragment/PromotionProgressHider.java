@@ -1,0 +1,20 @@
+package com.baidu.hui.fragment;
+
+/**
+ * Hides the loading indicator. Does nothing when no fragmentListener is set.
+ */
+class PromotionProgressHider
+implements Runnable {
+    final PromotionFragment fragment;
+
+    PromotionProgressHider(PromotionFragment promotionFragment) {
+        this.fragment = promotionFragment;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.fragmentListener != null) {
+            this.fragment.fragmentListener.showLoading(false);
+        }
+    }
+}

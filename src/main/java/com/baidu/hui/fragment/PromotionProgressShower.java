@@ -1,0 +1,20 @@
+package com.baidu.hui.fragment;
+
+/**
+ * Shows the loading indicator. Does nothing when no fragmentListener is set.
+ */
+class PromotionProgressShower
+implements Runnable {
+    final PromotionFragment fragment;
+
+    PromotionProgressShower(PromotionFragment promotionFragment) {
+        this.fragment = promotionFragment;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.fragmentListener != null) {
+            this.fragment.fragmentListener.showLoading(true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.hui.fragment;
+
+/**
+ * Pushes the promotion results into the list and, after a load-more, scrolls to the first new row.
+ */
+class PromotionResultAdapterUpdater
+implements Runnable {
+    final ResultPromotionFragment fragment;
+
+    PromotionResultAdapterUpdater(ResultPromotionFragment resultPromotionFragment) {
+        this.fragment = resultPromotionFragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.adapter.setData(this.fragment.promotionItems);
+        if (this.fragment.listView.getAdapter() == null) {
+            this.fragment.listView.setAdapter(this.fragment.adapter);
+        }
+        this.fragment.adapter.notifyDataSetChanged();
+        // extraOffset holds the previous row count, and 0 means this is the first fill. Page 1
+        // never scrolls.
+        if (this.fragment.extraOffset != 0 && this.fragment.adapter.getCount() > this.fragment.extraOffset && 1 != this.fragment.pageNum && this.fragment.refreshLayout.isLoadingMore()) {
+            this.fragment.listView.smoothScrollToPosition(this.fragment.extraOffset + this.fragment.listView.getHeaderViewsCount());
+        }
+        this.fragment.extraOffset = this.fragment.adapter.getCount();
+    }
+}

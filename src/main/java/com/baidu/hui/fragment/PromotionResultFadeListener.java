@@ -1,0 +1,34 @@
+package com.baidu.hui.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Makes the view visible when a fade starts. When a fade to alpha 0 ends, the view is set to GONE.
+ */
+class PromotionResultFadeListener
+implements Animation.AnimationListener {
+    final ResultPromotionFragment fragment;
+    final View view;
+    final float alpha;
+
+    PromotionResultFadeListener(ResultPromotionFragment resultPromotionFragment, View view, float f) {
+        this.fragment = resultPromotionFragment;
+        this.view = view;
+        this.alpha = f;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        // Any target alpha other than exactly 0 leaves the view visible after the animation.
+        if (this.alpha == 0.0f) {
+            this.view.setVisibility(8);
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+        this.view.setVisibility(0);
+    }
+}

@@ -1,0 +1,32 @@
+package com.baidu.hui.fragment;
+
+import android.os.Build;
+import android.view.View;
+
+import com.baidu.hui.util.ListAnimationManager;
+
+/**
+ * Returns the list to the top.
+ */
+class PromotionScrollToTopListener
+implements View.OnClickListener {
+    final PromotionFragment fragment;
+
+    PromotionScrollToTopListener(PromotionFragment promotionFragment) {
+        this.fragment = promotionFragment;
+    }
+
+    public void onClick(View view) {
+        ListAnimationManager.getInstance().reset();
+        // Jumps to row 7 first, so the smooth scroll only has to cover a few rows.
+        if (this.fragment.listView.getFirstVisiblePosition() > 7) {
+            this.fragment.listView.setSelection(7);
+        }
+        // smoothScrollToPosition needs API 8. Older devices jump straight to the top instead.
+        if (Build.VERSION.SDK_INT >= 8) {
+            this.fragment.listView.smoothScrollToPosition(0);
+            return;
+        }
+        this.fragment.listView.setSelection(0);
+    }
+}

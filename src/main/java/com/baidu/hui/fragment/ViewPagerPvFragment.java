@@ -1,0 +1,41 @@
+package com.baidu.hui.fragment;
+
+import com.baidu.hui.base.BaseFragment;
+import com.baidu.hui.util.StatUtils;
+
+/**
+ * 带有PV统计的Fragment
+ */
+public class ViewPagerPvFragment extends BaseFragment {
+	
+	protected void reportPageView() {
+		StatUtils.onPageEnd(getClass().getSimpleName());
+	}
+	
+	/**
+	 * Each subclass reports under its own simple class name: visibility changes are reported here,
+	 * page start and end in n() and o().
+	 */
+	@Override
+	public void d(boolean isVisibleToUser) {
+		super.d(isVisibleToUser);
+		StatUtils.setPageVisible(getClass().getSimpleName(), isVisibleToUser);
+	}
+	
+	@Override
+	public void n() {
+		super.n();
+		if(k()) {
+			StatUtils.onPageStart(getClass().getSimpleName());
+		}
+	}
+
+	@Override
+	public void o() {
+		super.o();
+		if(k()) {
+			StatUtils.onPageEnd(getClass().getSimpleName());
+		}
+	}
+
+}

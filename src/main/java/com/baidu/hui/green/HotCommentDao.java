@@ -1,0 +1,198 @@
+package com.baidu.hui.green;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.a.a.a_2;
+import de.a.a.c.a;
+
+/**
+ * Stores HotComment rows in HOT_COMMENT, keyed by ID. createTable, bindValues (position + 1),
+ * readEntity (offset + position) and HotCommentDao$Properties all rely on one column order, 0 to
+ * 17. Any column change must be made in every one of them and in the HotComment constructor.
+ */
+public class HotCommentDao extends a_2<HotComment, Long> {
+
+    public static final String TABLENAME = "HOT_COMMENT";
+
+
+    public HotCommentDao(a config) {
+        super(config);
+    }
+    
+    public HotCommentDao(a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // With ifNotExists true, this can run again on a database that already has the table.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Only USER_NAME, USER_IP, PORTRAIT, CONTENT and CTIME may be NULL. Every other column is
+        // backed by a primitive field and is NOT NULL.
+        db.execSQL("CREATE TABLE " + constraint + "'HOT_COMMENT' (" + //
+                "'ID' INTEGER PRIMARY KEY NOT NULL ," + // 0: id
+                "'USER_ID' INTEGER NOT NULL ," + // 1: userId
+                "'USER_NAME' TEXT," + // 2: userName
+                "'USER_IP' TEXT," + // 3: userIp
+                "'TARGET_TYPE' INTEGER NOT NULL ," + // 4: targetType
+                "'TARGET_ID' INTEGER NOT NULL ," + // 5: targetId
+                "'LAYER' INTEGER NOT NULL ," + // 6: layer
+                "'LEVEL' INTEGER NOT NULL ," + // 7: level
+                "'PARENT_ID' INTEGER NOT NULL ," + // 8: parentId
+                "'PORTRAIT' TEXT," + // 9: portrait
+                "'LIKE_NUM' INTEGER NOT NULL ," + // 10: likeNum
+                "'LIKE_STATUS' INTEGER NOT NULL ," + // 11: likeStatus
+                "'UNLIKE_NUM' INTEGER NOT NULL ," + // 12: unlikeNum
+                "'PUBLISH_TIME' INTEGER NOT NULL ," + // 13: publishTime
+                "'C_COUNT' INTEGER NOT NULL ," + // 14: cCount
+                "'CONTENT' TEXT," + // 15: content
+                "'CTIME' TEXT," + // 16: ctime
+                "'DELETED' INTEGER NOT NULL );"); // 17: deleted
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'HOT_COMMENT'";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, HotComment entity) {
+        // Null string fields below are skipped rather than bound, so this clearing is what leaves
+        // their slots NULL. Without it, a value from an earlier use of the same statement would be
+        // stored instead.
+        stmt.clearBindings();
+        // Bind indexes are 1-based. Column 0 (ID) binds at 1, and column 17 (DELETED) binds at 18.
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getUserId());
+ 
+        java.lang.String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(3, userName);
+        }
+ 
+        java.lang.String userIp = entity.getUserIp();
+        if (userIp != null) {
+            stmt.bindString(4, userIp);
+        }
+        // int fields bind through bindLong. Widening keeps the value, so TARGET_TYPE stores
+        // exactly the int it was given.
+        stmt.bindLong(5, entity.getTargetType());
+        stmt.bindLong(6, entity.getTargetId());
+        stmt.bindLong(7, entity.getLayer());
+        stmt.bindLong(8, entity.getLevel());
+        stmt.bindLong(9, entity.getParentId());
+ 
+        java.lang.String portrait = entity.getPortrait();
+        if (portrait != null) {
+            stmt.bindString(10, portrait);
+        }
+        stmt.bindLong(11, entity.getLikeNum());
+        stmt.bindLong(12, entity.getLikeStatus());
+        stmt.bindLong(13, entity.getUnlikeNum());
+        stmt.bindLong(14, entity.getPublishTime());
+        stmt.bindLong(15, entity.getCCount());
+ 
+        java.lang.String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(16, content);
+        }
+ 
+        java.lang.String ctime = entity.getCtime();
+        if (ctime != null) {
+            stmt.bindString(17, ctime);
+        }
+        stmt.bindLong(18, entity.getDeleted());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(HotComment entity) {
+        // A null entity yields a null key instead of throwing. An entity whose ID was never set
+        // reports 0, not null.
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public HotComment readEntity(Cursor cursor, int offset) {
+        // offset is where this table's first column sits in the cursor. With offset 2, ID is read
+        // from column 2 and DELETED from column 19. Only the five TEXT columns are checked for
+        // NULL.
+        HotComment entity = new HotComment( //
+            cursor.getLong(offset + 0), // id
+            cursor.getLong(offset + 1), // userId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // userName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // userIp
+            cursor.getInt(offset + 4), // targetType
+            cursor.getLong(offset + 5), // targetId
+            cursor.getInt(offset + 6), // layer
+            cursor.getInt(offset + 7), // level
+            cursor.getLong(offset + 8), // parentId
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // portrait
+            cursor.getInt(offset + 10), // likeNum
+            cursor.getInt(offset + 11), // likeStatus
+            cursor.getInt(offset + 12), // unlikeNum
+            cursor.getLong(offset + 13), // publishTime
+            cursor.getInt(offset + 14), // cCount
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // content
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // ctime
+            cursor.getInt(offset + 17) // deleted
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, HotComment entity, int offset) {
+        // Overwrites every stored field of an existing entity in place. The reply array is left as
+        // it was.
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setUserId(cursor.getLong(offset + 1));
+        entity.setUserName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUserIp(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTargetType(cursor.getInt(offset + 4));
+        entity.setTargetId(cursor.getLong(offset + 5));
+        entity.setLayer(cursor.getInt(offset + 6));
+        entity.setLevel(cursor.getInt(offset + 7));
+        entity.setParentId(cursor.getLong(offset + 8));
+        entity.setPortrait(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setLikeNum(cursor.getInt(offset + 10));
+        entity.setLikeStatus(cursor.getInt(offset + 11));
+        entity.setUnlikeNum(cursor.getInt(offset + 12));
+        entity.setPublishTime(cursor.getLong(offset + 13));
+        entity.setCCount(cursor.getInt(offset + 14));
+        entity.setContent(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setCtime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setDeleted(cursor.getInt(offset + 17));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(HotComment entity, long rowId) {
+        // ID is an INTEGER PRIMARY KEY, which SQLite treats as the rowid itself, so the new row id
+        // is the stored ID.
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
+    }    
+    
+}

@@ -1,0 +1,27 @@
+package com.baidu.hui.json.cms;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HottopicRequestPackager extends JSONObject {
+
+	/**
+	 * Same request shape as CmsRequestPackager, but for the baiduhui_android_main_hottopic page;
+	 * pageTime is sent as checkPageTime.
+	 */
+	public HottopicRequestPackager(long pageTime) {
+
+		try {
+			JSONObject bizData = new JSONObject();
+			bizData.put("pageCode", "baiduhui_android_main_hottopic");
+			bizData.put("checkPageTime", pageTime);
+			bizData.put("isUsed", true);
+			put("bizData", bizData);
+			JSONObject client = new JSONObject();
+			put("clientInfo", client);
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}
