@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.baidu.hui.App;
 import com.baidu.hui.R;
 import com.baidu.hui.base.BaseActivity;
-import com.baidu.hui.customview.PopupView;
+import com.baidu.hui.customview.ConfirmDialogView;
 import com.baidu.hui.customview.TransLationView;
-import com.baidu.hui.data.LoginState;
-import com.baidu.hui.util.AccountHelper;
+import com.baidu.hui.data.UserSession;
+import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.hui.util.ClickTracker;
+import com.baidu.hui.util.StatUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity {
     /**
      *用户登录状态的对象
      */
-    LoginState loginState;
+    UserSession loginState;
     /**
      *注销框架
      */
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * 提示窗口
      */
-    PopupView popupView;
+    ConfirmDialogView popupView;
 
     private View shareView;
 
@@ -194,8 +194,8 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         app = (App) getApplication();
         //获取用户登录信息
-        loginState = AccountHelper.getLoginState();
-        // Must run after loginState is assigned, because initViews reads loginState.isLoggedIn().
+        loginState = AccountSdk.getCurrentUser();
+        // Must run after loginState is assigned, because initViews reads loginState.isLogin2().
         initViews();
     }
 
@@ -209,14 +209,14 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ClickTracker.onPause(this);
+        StatUtils.onActivityPause(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        ClickTracker.onResume(this);
+        StatUtils.onActivityResume(this);
     }
 
     /**
@@ -307,7 +307,7 @@ public class AboutActivity extends BaseActivity {
         }
 
         // This is the only place the logout entry becomes visible.
-        if (loginState.isLoggedIn()) {
+        if (loginState.isLogin2()) {
             logoutRippleFrame.setVisibility(View.VISIBLE);
             logoutItem.setVisibility(View.VISIBLE);
         }
@@ -342,7 +342,7 @@ public class AboutActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Logout runs only after the user confirms.
-                        AccountHelper.logout();
+                        AccountSdk.getCurrentUser().clear();
                     }
                 });
                 //用户按取消时：取消此次弹出框

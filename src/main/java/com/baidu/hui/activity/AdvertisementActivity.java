@@ -41,7 +41,7 @@ public class AdvertisementActivity extends FragmentActivity {
      */
     private void loadAdImage(boolean isWelomegstatus) {
         adImageView = (ImageView) findViewById(R.id.ad);
-        DisplayImageOptions options = ImageOptions.getAdImageOptions();
+        DisplayImageOptions options = ImageOptions.defaultOptions();
         dataManager = CacheManager.getInstance();
         startInfo = dataManager.getStartInterface();
         if (startInfo != null && startInfo.getIsShow() == ShowState.SHOW.getValue()) {

@@ -324,7 +324,7 @@ public class AnnouncementActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_announcement);
-        dataManager = new CacheManager(this);
+        dataManager = CacheManager.getInstance();
         app = (App) this.getApplication();
         userManager = AppUtil.getHandler();
         // Clients must exist before initContent, which sends the first page request. bindViews

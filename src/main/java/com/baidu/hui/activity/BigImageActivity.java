@@ -40,9 +40,9 @@ public class BigImageActivity extends BaseActivity {
             // default options.
             if (currentPosition == i) {
                 ImageLoader.getInstance().displayImage(images[i], photoView,
-                        ImageOptions.getBigImageOptions());
+                        ImageOptions.placeholderOptions());
             } else {
-                ImageLoader.getInstance().displayImage(images[i], photoView, ImageOptions.getDefaultImageOptions());
+                ImageLoader.getInstance().displayImage(images[i], photoView, ImageOptions.defaultOptions());
             }
             pagerView.addView(photoView, SmoothPagedView.LayoutParams.MATCH_PARENT, SmoothPagedView.LayoutParams.MATCH_PARENT);
         }
@@ -67,7 +67,7 @@ public class BigImageActivity extends BaseActivity {
         String[] imageUrls = extras.getStringArray("urlArray");
         // show the selected image on the cover
         ImageLoader.getInstance().displayImage(extras.getStringArray("urlArray")[extras.getInt("imagePosition")], coverView,
-                ImageOptions.getBigImageOptions());
+                ImageOptions.placeholderOptions());
         Transitions.startDetailSharedElementTransition(new BigImageAnimationListener(this, imageUrls));
         Transitions.setTranslucentStatus(this, R.layout.activity_huidetail_photoview);
     }

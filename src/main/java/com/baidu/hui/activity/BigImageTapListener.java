@@ -2,7 +2,7 @@ package com.baidu.hui.activity;
 
 import android.view.View;
 
-class BigImageTapListener implements uk.co.senab.photoview.l {
+class BigImageTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final BigImageActivity activity;
 
     BigImageTapListener(BigImageActivity activity) {
@@ -11,7 +11,7 @@ class BigImageTapListener implements uk.co.senab.photoview.l {
 
     @Override
 
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         activity.closeActivity();
     }
 }

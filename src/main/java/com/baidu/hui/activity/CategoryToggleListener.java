@@ -17,8 +17,8 @@ class CategoryToggleListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Stops the list animation before any panel changes.
-		ListAnimationManager.getListAnimator().stopAnimation();
+		// Shows the title bar before any panel changes.
+		ListAnimationManager.getListAnimator().showHeader();
 		boolean needUpdate = false;
 		// Only a click on the arrow while a category is selected clears it. This is the only path
 		// where needUpdate is true.

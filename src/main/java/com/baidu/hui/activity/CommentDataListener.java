@@ -44,7 +44,7 @@ class CommentDataListener implements CommentListCallback {
             activity.commentListView.setVisibility(View.GONE);
         }
         ArrayList<MainComment> commentList =
-                activity.dataManager.getComments(activity.targetType, Long.valueOf(activity.remoteId));
+                activity.dataManager.getMainComments(activity.targetType, Long.valueOf(activity.remoteId));
         ArrayList<HotComment> hotList =
                 activity.dataManager.getHotComments(activity.targetType, Long.valueOf(activity.remoteId));
 

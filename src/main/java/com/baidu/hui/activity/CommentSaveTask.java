@@ -27,16 +27,16 @@ class CommentSaveTask implements Observable.OnSubscribe<String> {
         parent.activity.pageNum = bean.getPageNo();
         parent.activity.commentFocused = false;
         if (1 == parent.activity.pageNum) {
-            parent.activity.dataManager.clearComments();
+            parent.activity.dataManager.clearDetailImages();
         }
         for (int i = 0; i < comments.length; i++) {
             SNSCount sns = parent.activity.dataManager.getSnsCount(comments[i].getId(),
                     TargetType.PINGLUN.getValue());
             sns.setLikeNum(comments[i].getLikeNum());
             sns.setUnlikeNum(comments[i].getUnlikeNum());
-            parent.activity.dataManager.saveSnsCount(sns);
+            parent.activity.dataManager.putSnsCount(sns);
         }
-        parent.activity.dataManager.saveComments(comments);
+        parent.activity.dataManager.putMainComments(comments);
         sub.onCompleted();
     }
 }

@@ -31,12 +31,12 @@ class CommentSubscriber extends Subscriber<String> {
         parent.activity.commentListView.setVisibility(View.VISIBLE);
         int dataCount = bean.getTotalCount();
         parent.activity.dataManager
-                .saveCommentCount(Long.valueOf(parent.activity.remoteId),
+                .updateCommentNum(Long.valueOf(parent.activity.remoteId),
                         Integer.valueOf(dataCount),
                         Integer.valueOf(parent.activity.targetType));
 
         ArrayList<MainComment> commentList = parent.activity.dataManager
-                .getComments(parent.activity.targetType, Long.valueOf(parent.activity.remoteId));
+                .getMainComments(parent.activity.targetType, Long.valueOf(parent.activity.remoteId));
         ArrayList<HotComment> hotList = parent.activity.dataManager
                 .getHotComments(parent.activity.targetType, Long.valueOf(parent.activity.remoteId));
         if (1 == parent.activity.pageNum) {

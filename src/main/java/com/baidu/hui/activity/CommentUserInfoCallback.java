@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.hui.R;
-import com.baidu.hui.data.UserInfo;
+import com.baidu.hui.data.UserInfoListener;
 import com.baidu.hui.json.comment.CommentAddRequestPackager;
 import com.baidu.hui.json.comment.CommentReplyRequestPackager;
 import com.baidu.hui.util.AccountSdk;
@@ -48,7 +48,7 @@ class CommentUserInfoCallback extends GetUserInfoCallback {
     public void handleBdussExpired(GetUserInfoResult getUserInfoResult) {
         StatUtils.recordEvent(parent.activity, "1712", "commentActivity_getUserInfo_onBdussExpired",
             1);
-        AccountSdk.getCurrentUser().loadUserInfo((UserInfo) null);
+        AccountSdk.getCurrentUser().loadUserInfo((UserInfoListener) null);
     }
 
     public void handleUserInfoSuccess(GetUserInfoResult getUserInfoResult) {

@@ -34,7 +34,7 @@ class FillNameCallback extends FillUsernameCallBack {
 	}
 	public void handleSuccess(SapiAccountResponse response) {
 		// 填写用户名成功。
-		AccountSdk.getCurrentUser().requestUserInfo((UserInfoListener) null);
+		AccountSdk.getCurrentUser().loadUserInfo((UserInfoListener) null);
 		activity.finish();
 	}
 	@Override

@@ -19,10 +19,10 @@ class HotCommentCallback implements com.baidu.hui.request.HotCommentCallback {
 			SNSCount count = activity.dataManager.getSnsCount(comments[i].getId(), TargetType.PINGLUN.getValue());
 			count.setLikeNum(comments[i].getLikeNum());
 			count.setUnlikeNum(comments[i].getUnlikeNum());
-			activity.dataManager.updateSnsCount(count);
+			activity.dataManager.putSnsCount(count);
 		}
-		activity.dataManager.refresh();
-		activity.dataManager.setHotComments(comments);
+		activity.dataManager.clearDiscoverDetails();
+		activity.dataManager.putHotComments(comments);
 	}
 	
 	/**

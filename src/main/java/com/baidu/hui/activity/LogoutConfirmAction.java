@@ -20,7 +20,7 @@ class LogoutConfirmAction extends AnimationTask {
     public void execute() {
         StatUtils.recordEvent(owner.activity, "3004", "MoreActivity_logout_onOk", 1);
         // Logs out first, then hides the logout row and its ripple.
-        owner.activity.loginState.logout();
+        owner.activity.loginState.clear();
         owner.activity.logoutItem.setVisibility(View.GONE);
         owner.activity.logoutRipple.setVisibility(View.GONE);
         Intent intent = new Intent();

@@ -1085,7 +1085,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
 
     @Override
     protected void onStart() {
-        AccountSdk.getCurrentUser().setCurrentUser((UserInfoListener) null);
+        AccountSdk.getCurrentUser().loadUserInfo((UserInfoListener) null);
         super.onStart();
     }
 

@@ -8,19 +8,19 @@ class MainPanelCallback implements AutoHideListener {
 		this.activity = activity;
 	}
 	/**
-	 * The list animation runs only while the filter panel is closed.
+	 * The title bar hides and shows with the list; a touch on the list closes the filters.
 	 */
 	@Override
-	public void onPanelClose() {
-		ListAnimationManager.getListAnimator().startAnimation();
+	public void hide() {
+		ListAnimationManager.getListAnimator().hideHeader();
 	}
 	@Override
-	public void onPanelOpen() {
-		ListAnimationManager.getListAnimator().stopAnimation();
+	public void show() {
+		ListAnimationManager.getListAnimator().showHeader();
 	}
 	
 	@Override
-	public void onPanelRefresh() {
+	public void onTouchDown() {
 		activity.hideFilters(true);
 	}
 }

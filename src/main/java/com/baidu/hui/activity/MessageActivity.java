@@ -91,7 +91,7 @@ public class MessageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_message);
-		messageData = new CacheManager(this);
+		messageData = CacheManager.getInstance();
 		appConfig = AppUtil.getHandler();
 
 		initRequesters();

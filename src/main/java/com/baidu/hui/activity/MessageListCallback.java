@@ -27,7 +27,7 @@ class MessageListCallback implements MessagePageCallback {
     @Override
     public void onError(int status) {
         activity.refreshLayout.setEnableLoadMore(false);
-        activity.refreshLayout.resetRefreshOffset(false, activity.collectionTopOffset, activity.filterTopOffset);
+        activity.refreshLayout.onLoadComplete(false, activity.collectionTopOffset, activity.filterTopOffset);
         if(activity.adapter.getCount() == 0) {
             activity.showLoading(R.id.message_top_bar);
             activity.listView.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ class MessageListCallback implements MessagePageCallback {
             activity.appConfig.showToast(activity.getResources().getString(R.string.toast_nomore_error));
         }
         // Every empty page disables load-more, so paging stops until the next refresh.
-        activity.refreshLayout.resetRefreshOffset(false, activity.collectionTopOffset, activity.filterTopOffset);
+        activity.refreshLayout.onLoadComplete(false, activity.collectionTopOffset, activity.filterTopOffset);
         activity.refreshLayout.setEnableLoadMore(false);
     }
 
@@ -58,10 +58,10 @@ class MessageListCallback implements MessagePageCallback {
         // Page 1 replaces the whole list and later pages append to it.
         activity.pageIndex = page.getPageNo();
         if (activity.pageIndex == 1) {
-            activity.messageData.clearItems();
+            activity.messageData.clearMessageItems();
         }
-        activity.messageData.addItems(itemsList);
-        activity.messageItems = activity.messageData.getItems();
+        activity.messageData.putMessageItems(itemsList);
+        activity.messageItems = activity.messageData.getMessageItems();
         activity.adapter.setItems(activity.messageItems);
 
         activity.adapter.notifyDataSetChanged();
@@ -73,14 +73,14 @@ class MessageListCallback implements MessagePageCallback {
             activity.dismissLoading();
             //当前列表项目小于一页时，隐藏“显示更多信息”提示
             if(itemsList.length >= 16 && !activity.editMode) {
-                activity.refreshLayout.setFooterState(true, false);
+                activity.refreshLayout.setLoadMoreState(true, false);
             } else {
-                activity.refreshLayout.setFooterState(false, true);
+                activity.refreshLayout.setLoadMoreState(false, true);
             }
         }
         // The edit button becomes usable after any successful page.
         activity.editTextView.setTextColor(activity.getResources().getColor(R.color.common_title));
         activity.editTextView.setClickable(true);
-        activity.refreshLayout.resetRefreshOffset(false, activity.collectionTopOffset, activity.filterTopOffset);
+        activity.refreshLayout.onLoadComplete(false, activity.collectionTopOffset, activity.filterTopOffset);
     }
 }

@@ -22,7 +22,7 @@ class MessageLoadMoreListener implements Callback {
         // Requests the next page, then moves the progress indicator to the bottom offsets and
         // shows it. MessageListCallback resets the offsets when the page returns.
         activity.loadNextPage();
-        activity.refreshLayout.setRefreshOffset(false, (int) activity.getResources().getDimension(R.dimen.top_offset),
+        activity.refreshLayout.setProgressViewOffset(false, (int) activity.getResources().getDimension(R.dimen.top_offset),
                 (int) activity.getResources().getDimension(R.dimen.progress_bottom_offset));
         activity.refreshLayout.setRefreshing(true);
     }

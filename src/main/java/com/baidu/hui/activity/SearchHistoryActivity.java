@@ -21,6 +21,8 @@ import com.baidu.hui.util.StatUtils;
 import com.baidu.voicerecognition.android.ui.BaiduASRDigitalDialog;
 import com.baidu.voicerecognition.android.ui.DialogRecognitionListener;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 /**
  * Search entry screen: an edit box above the stored search history. Submitting passes the text to
  * SearchResultActivity and closes this screen.
@@ -48,13 +50,13 @@ public class SearchHistoryActivity extends BaseActivity {
      * 保存搜索历史，达到12条时删除最早的一条
      */
     private void saveSearchHistory(EditText editText) {
-        de.a.a.d.i<SearchHistory> queryBuilder = searchHistoryDao.queryBuilder();
+        QueryBuilder<SearchHistory> queryBuilder = searchHistoryDao.queryBuilder();
 
         // The trim runs before the blank check, so a blank submit with 12 stored rows still drops
         // one. A non-blank submit at 12 rows drops one and adds one, which keeps the count at 12.
         if (searchHistoryDao.count() >= 12) {
             // Deletes the single row the builder returns, ordered on Id and limited to one.
-            SearchHistory earlest = queryBuilder.a(SearchHistoryDao.Properties.Id).a(1).d();
+            SearchHistory earlest = queryBuilder.orderAsc(SearchHistoryDao.Properties.Id).limit(1).unique();
             if (earlest != null) {
                 searchHistoryDao.delete(earlest);
             }
@@ -66,7 +68,7 @@ public class SearchHistoryActivity extends BaseActivity {
         if (text.trim().length() != 0) {
             SearchHistory history = new SearchHistory(null, text);
             //历史记录更新到最新
-            queryBuilder.a(SearchHistoryDao.Properties.History.a(text)).b().b();
+            queryBuilder.where(SearchHistoryDao.Properties.History.eq(text)).buildDelete().executeDeleteWithoutDetachingEntities();
             searchHistoryDao.insert(history);
             historyAdapter.notifyDataSetChanged();
         }

@@ -28,6 +28,8 @@ import com.baidu.hui.util.StatUtils;
 import com.baidu.voicerecognition.android.ui.BaiduASRDigitalDialog;
 import com.baidu.voicerecognition.android.ui.DialogRecognitionListener;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,12 +293,12 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
      * 保存搜索历史，达到12条时删除最早的一条
      */
     private void saveSearchHistory(EditText editText) {
-        de.a.a.d.i<SearchHistory> queryBuilder = searchHistoryDao.queryBuilder();
+        QueryBuilder<SearchHistory> queryBuilder = searchHistoryDao.queryBuilder();
 
         // Same rule as on the history screen: at 12 rows one row is dropped before the blank
         // check. A blank submit still loses a row.
         if (searchHistoryDao.count() >= 12) {
-            SearchHistory earlest = queryBuilder.a(SearchHistoryDao.Properties.Id).a(1).d();
+            SearchHistory earlest = queryBuilder.orderAsc(SearchHistoryDao.Properties.Id).limit(1).unique();
             if (earlest != null) {
                 searchHistoryDao.delete(earlest);
             }
@@ -306,7 +308,7 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
         if (text.trim().length() != 0) {
             SearchHistory history = new SearchHistory(null, text);
             //历史记录更新到最新
-            queryBuilder.a(SearchHistoryDao.Properties.History.a(text)).b().b();
+            queryBuilder.where(SearchHistoryDao.Properties.History.eq(text)).buildDelete().executeDeleteWithoutDetachingEntities();
             searchHistoryDao.insert(history);
             historyAdapter.notifyDataSetChanged();
         }

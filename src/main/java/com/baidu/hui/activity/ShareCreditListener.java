@@ -50,7 +50,7 @@ class ShareCreditListener implements IBaiduListener {
         }
 
         if (activity.remoteId > 0) {
-            if (!TextUtils.isEmpty(AccountSdk.getCurrentUser().getToken())) {
+            if (!TextUtils.isEmpty(AccountSdk.getCurrentUser().getBduss())) {
                 SendCreditRequest request = new SendCreditRequest(activity.activity);
                 request.setListener(creditCallback);
                 SendCreditRequestPackager param = new SendCreditRequestPackager(

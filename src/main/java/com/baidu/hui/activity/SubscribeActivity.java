@@ -32,7 +32,7 @@ import com.baidu.hui.fragment.SubscribeManageFragment;
 import com.baidu.hui.fragment.SubscribeNotificationFragment;
 import com.baidu.hui.util.ActivityInitializer;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.hui.util.ClickTracker;
+import com.baidu.hui.util.StatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -331,7 +331,7 @@ public class SubscribeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ClickTracker.onPause(this);
+        StatUtils.onActivityPause(this);
     }
 
     /**
@@ -349,7 +349,7 @@ public class SubscribeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ClickTracker.onResume(this);
+        StatUtils.onActivityResume(this);
     }
 
     /**

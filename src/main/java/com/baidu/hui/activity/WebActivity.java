@@ -50,11 +50,11 @@ public class WebActivity extends BaseActivity {
 
     private void showMenu(View targetView) {
         View menuView = popupWindow.getContentView().findViewById(R.id.menu_view);
-        com.a.a.i builder = com.a.a.o.c().b();
-        builder.a(0.000D);
-        builder.a(com.a.a.l.a(120D, 10D));
-        builder.a(new WebScaleAnimatorListener(this, menuView));
-        builder.b(1.000D);
+        com.facebook.rebound.Spring builder = com.facebook.rebound.SpringSystem.create().createSpring();
+        builder.setCurrentValue(0.000D);
+        builder.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(120D, 10D));
+        builder.addListener(new WebScaleAnimatorListener(this, menuView));
+        builder.setEndValue(1.000D);
         int offsetY = getResources().getDimensionPixelOffset(R.dimen.web_Activity_pop_menu_y_off);
         popupWindow.showAsDropDown(targetView, 0, offsetY);
         popupWindow.setFocusable(true);

@@ -50,11 +50,11 @@ class WebActivityClient extends WebViewClient {
                 activity.startActivity(intent);
                 AppUtil.serialize(activity.jsBridge);
             } else if (url.startsWith("baiduhui://login")) {
-                if (!AccountSdk.getCurrentUser().isLoggedIn()) {
+                if (!AccountSdk.getCurrentUser().isLogin2()) {
                     Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
                     activity.startActivityForResult(intent, 10001);
                 } else {
-                    final String token = AccountSdk.getCurrentUser().getToken();
+                    final String token = AccountSdk.getCurrentUser().getBduss();
                     activity.runOnUiThread(new LoginCallbackRunnable(this, token));
                 }
             } else if (url.toLowerCase().startsWith("http")) {

@@ -2,7 +2,7 @@ package com.baidu.hui.activity;
 
 import android.view.View;
 
-class WebScaleAnimatorListener extends com.a.a.h {
+class WebScaleAnimatorListener extends com.facebook.rebound.SimpleSpringListener {
 
     final WebActivity activity;
     final View view;
@@ -13,9 +13,9 @@ class WebScaleAnimatorListener extends com.a.a.h {
     }
 
     @Override
-    public void a(com.a.a.i animator) {
+    public void onSpringUpdate(com.facebook.rebound.Spring animator) {
         // 按动画当前值缩放视图
-        double value = animator.b();
+        double value = animator.getCurrentValue();
         view.setScaleX((float) value);
         view.setScaleY((float) value);
     }

@@ -98,7 +98,7 @@ public class CategoryAdapter extends BaseAdapter
         if (!TextUtils.isEmpty(logoUrl) && !logoUrl.equals(holder.icon.getTag()))
         {
             holder.icon.setTag(logoUrl);
-            ImageLoader.getInstance().displayImage(logoUrl, holder.icon, ImageOptions.getDisplayOptions());
+            ImageLoader.getInstance().displayImage(logoUrl, holder.icon, ImageOptions.defaultOptions());
         }
 
         if (-1 < selected) {

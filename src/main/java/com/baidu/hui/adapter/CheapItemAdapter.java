@@ -36,7 +36,7 @@ public class CheapItemAdapter extends FragmentListAdapter {
 
     public CheapItemAdapter(Fragment fragment) {
         super(fragment);
-        activity = fragment.d();
+        activity = fragment.getActivity();
         dataManager = CacheManager.getInstance();
         shownPositions = new HashSet<Integer>();
         // Mode 0 is private. The sold-out text falls back to the string resource when the

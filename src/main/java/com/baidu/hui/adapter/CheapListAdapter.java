@@ -42,11 +42,11 @@ public class CheapListAdapter extends FragmentListAdapter {
     public CheapListAdapter(Fragment fragment) {
         super(fragment);
         shownPositions = new HashSet<Integer>();
-        inflater = LayoutInflater.from(fragment.d());
+        inflater = LayoutInflater.from(fragment.getActivity());
         dataManager = CacheManager.getInstance();
         // Starts from the cached id list, so the list can show rows before setIds is called.
         ids = dataManager.getCachedHuiItemIds();
-        activity = fragment.d();
+        activity = fragment.getActivity();
         SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", 0);
         outOfDateText = shp.getString("main_list_outofdate",
                 activity.getResources().getString(R.string.main_item_low_price_sold_out));

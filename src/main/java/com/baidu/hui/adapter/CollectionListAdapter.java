@@ -236,14 +236,14 @@ public class CollectionListAdapter extends BaseAdapter {
 				if (imgUrl != null && !imgUrl.equals(urlInTag)) {
 					holder.itemImage.setTag(imgUrl);
 					imageLoader.displayImage(imgUrl, holder.itemImage,
-							ImageOptions.getDefaultOptions());
+							ImageOptions.defaultOptions());
 				}
 
 			} else {
 				// Resetting the tag to "" makes the next real URL load. A null URL makes the
 				// loader show its default image.
 				holder.itemImage.setTag("");
-				imageLoader.displayImage(null, holder.itemImage, ImageOptions.getDefaultOptions());
+				imageLoader.displayImage(null, holder.itemImage, ImageOptions.defaultOptions());
 			}
 
 			// Reset on every bind because item type 2 hides these views on recycled rows.

@@ -200,7 +200,7 @@ public class CommentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DisplayImageOptions options = ImageOptions.getAvatarOptions();
+        DisplayImageOptions options = ImageOptions.defaultOptions();
         CommentViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_comment, null);

@@ -27,7 +27,7 @@ public class DiscoverAdapter extends FragmentListAdapter {
 
     public DiscoverAdapter(Fragment fragment) {
         super(fragment);
-        activity = fragment.d();
+        activity = fragment.getActivity();
     }
 
     /**
@@ -35,7 +35,7 @@ public class DiscoverAdapter extends FragmentListAdapter {
      */
     public void setItems(List<DiscoverItem> items) {
         // The count becomes the number of rows, so 4 items give 2 rows. Does not notify.
-        this.rows = ListPartition.split(items, 2);
+        this.rows = ListPartition.partition(items, 2);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class DiscoverAdapter extends FragmentListAdapter {
         } else {
             holder = (DiscoverViewHolder) convertView.getTag();
         }
-        holder.leftItem.bind((DiscoverItem) rows.get(position).getEntry(0).getValue(),
+        holder.leftItem.bind((DiscoverItem) rows.get(position).cell(0).get(),
                 ResultDiscoverFragment.class.getSimpleName(),
                 "hui-8");
-        holder.rightItem.bind((DiscoverItem) rows.get(position).getEntry(1).getValue(),
+        holder.rightItem.bind((DiscoverItem) rows.get(position).cell(1).get(),
                 ResultSelectedFragment.class.getSimpleName(),
                 "hui-8");
         return convertView;

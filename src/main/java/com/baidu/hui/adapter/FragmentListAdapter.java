@@ -24,7 +24,7 @@ public abstract class FragmentListAdapter extends BaseAdapter {
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
         // restart the page statistics when the item count changes
-        if (fragment.k() && lastCount > 0 && getCount() != lastCount) {
+        if (fragment.getUserVisibleHint() && lastCount > 0 && getCount() != lastCount) {
             StatUtils.onPageEnd(fragmentName);
             StatUtils.onPageStart(fragmentName);
         }

@@ -100,7 +100,7 @@ public class MerchantAdapter extends BaseAdapter
         if (!TextUtils.isEmpty(logoUrl) && !logoUrl.equals(holder.arrowIcon.getTag()))
         {
             holder.arrowIcon.setTag(logoUrl);
-            imageLoader.displayImage(logoUrl, holder.arrowIcon, ImageOptions.getDisplayOptions());
+            imageLoader.displayImage(logoUrl, holder.arrowIcon, ImageOptions.defaultOptions());
         }
 
         if (-1 < selected)

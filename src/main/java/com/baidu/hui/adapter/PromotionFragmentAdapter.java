@@ -29,7 +29,7 @@ public class PromotionFragmentAdapter extends FragmentListAdapter {
 
     public PromotionFragmentAdapter(Fragment fragment) {
         super(fragment);
-        activity = fragment.d();
+        activity = fragment.getActivity();
     }
 
     public PromotionItem getPromotion(int position) {

@@ -26,7 +26,7 @@ public class ResultPromotionAdapter extends FragmentListAdapter {
 
     public ResultPromotionAdapter(Fragment fragment) {
         super(fragment);
-        activity = fragment.d();
+        activity = fragment.getActivity();
     }
 
     public PromotionItem getPromotion(int position) {

@@ -21,8 +21,8 @@ public class BaseFragment extends SwipeBackFragment {
 
     public NetworkErrorView showLoadingMessage(int viewResId, final String message) {
         // Returns null when the host is not a BaseActivity, so callers must check.
-        if (d() instanceof BaseActivity) {
-            return ((BaseActivity) d()).showLoadingMessage(viewResId, message).setRetryListener(retryListener);
+        if (getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).showLoadingMessage(viewResId, message).setRetryListener(retryListener);
         }
 
         return null;
@@ -32,8 +32,8 @@ public class BaseFragment extends SwipeBackFragment {
      * Does nothing when the host is not a BaseActivity.
      */
     public void showLoading(int viewResId) {
-        if (d() instanceof BaseActivity) {
-            ((BaseActivity) d()).showLoading(viewResId).setRetryListener(retryListener);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading(viewResId).setRetryListener(retryListener);
         }
     }
 
@@ -44,21 +44,21 @@ public class BaseFragment extends SwipeBackFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Reads the flag written by g(Bundle). Only a stored true runs the call chain below.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reads the flag written by onSaveInstanceState(Bundle). Only a stored true runs the call chain below.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isHidden", false)) {
-            f().a().a(this).a();
+            getFragmentManager().beginTransaction().hide(this).commit();
         }
 
-        f(shouldEnableSwipeBack());
+        setSwipeBackEnable(shouldEnableSwipeBack());
     }
 
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
-        // The key must match the one read in d(Bundle).
-        outState.putBoolean("isHidden", j());
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key must match the one read in onCreate(Bundle).
+        outState.putBoolean("isHidden", isHidden());
     }
 
     /**
@@ -92,14 +92,14 @@ public class BaseFragment extends SwipeBackFragment {
     }
 
     public void dismissLoading() {
-        if (d() instanceof BaseActivity) {
-            ((BaseActivity) d()).dismissLoading();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissLoading();
         }
     }
 
     protected Context getHostContext() {
 
-        return d();
+        return getActivity();
 
     }
 

@@ -104,7 +104,7 @@ public class CheapItemLayout extends RelativeLayout {
             count = Math.max(0, count);
             if (init) {
                 collectionMenuText.setText(count + "");
-                collectionMenuText.setText(count + "");
+                collectionText.setText(count + "");
             }
             if (checked) {
                 collectionMenuText.setText(count + "");
@@ -124,7 +124,7 @@ public class CheapItemLayout extends RelativeLayout {
         countUnlike = Math.max(0, countUnlike);
         // Outside init, only the texts tied to the current state are refreshed. For example, when
         // worthy is checked, its menu text and the plain dislike text are written.
-        if (likeStatus != 1) {
+        if (likeStatus == -1) {
             dislikeMenuText.setText(countUnlike + "");
         } else {
             dislikeText.setText(countUnlike + "");
@@ -211,7 +211,7 @@ public class CheapItemLayout extends RelativeLayout {
                     applyVoteState(true, sc.getLikeStatus(), sc.getLikeNum(), sc.getUnlikeNum());
                     // Logged-out users always see the favor menu unchecked, whatever status the
                     // cache holds.
-                    if (!AccountSdk.getCurrentUser().isLoggedIn()) {
+                    if (!AccountSdk.getCurrentUser().isLogin2()) {
                         applyFavorState(true, false, sc.getFavorNum());
                     } else {
                         if (sc.getFavorStatus() == FavorStatus.COLLECTED.getValue()) {

@@ -271,13 +271,13 @@ public class CheapItemView extends RelativeLayout {
                     if (!urlString.equals(oldUrl)) {
                         itemImage.setTag(urlString);
                         ImageLoader.getInstance().displayImage(urlString, itemImage,
-                                ImageOptions.getDisplayOptions());
+                                ImageOptions.defaultOptions());
                     }
                 } else {
                     //reset url to image item cache
                     itemImage.setTag(urlString);
                     ImageLoader.getInstance().displayImage(urlString, itemImage,
-                            ImageOptions.getDisplayOptions());
+                            ImageOptions.defaultOptions());
                 }
             } else {
                 // With no image URL, the tag is cleared and the item is stored back in the cache
@@ -287,7 +287,7 @@ public class CheapItemView extends RelativeLayout {
                 item.setUpdateTime(0L);
                 dm.putHuiItems(new HuiItem[]{item}, false);
                 ImageLoader.getInstance().displayImage(urlString, itemImage,
-                        ImageOptions.getDisplayOptions());
+                        ImageOptions.defaultOptions());
             }
 
             SNSCount sc = dm.getSnsCount(item.getId(), TargetType.YOUHUI.getValue());

@@ -47,6 +47,10 @@ public class CircleImageView extends ImageView {
 		spinnerDrawable.selectDrawable(0);
 	}
 
+	public void startRefreshAnimation() {
+		spinnerDrawable.start();
+	}
+
 	public void stopAndReset() {
 		spinnerDrawable.stop();
 		spinnerDrawable.selectDrawable(0);

@@ -2,7 +2,9 @@ package com.baidu.hui.customview;
 
 import android.os.Build;
 
-class CircularMenuAnimationListener implements io.codetail.a.h {
+import io.codetail.animation.SupportAnimator;
+
+class CircularMenuAnimationListener implements SupportAnimator.AnimatorListener {
 
     final CircularMenuView menuView;
 
@@ -11,12 +13,12 @@ class CircularMenuAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
         // do nothing
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         // On collapse the content goes back on top. Before API 19, bringChildToFront takes effect
         // only after a requestLayout.
         if (!menuView.expanded) { // collapse
@@ -25,19 +27,19 @@ class CircularMenuAnimationListener implements io.codetail.a.h {
                 menuView.requestLayout();
             }
         }
-        // The snapshot is dropped on every b() call, whether expanded or not.
+        // The snapshot is dropped at every end, whether expanded or not.
         menuView.snapshot = null;
 
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
         // do nothing
 
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
         // do nothing
     }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
 import io.codetail.widget.RevealFrameLayout;
 
 /**
@@ -22,7 +24,7 @@ public class CircularMenuView extends RelativeLayout {
 	private final int itemCount = 5;// 子控件数
 	boolean expanded;// 是否展开
 	private boolean firstUpdate = true;// 是否第一次更新状态
-	private io.codetail.a.g revealAnimator;
+	private SupportAnimator revealAnimator;
 	Bitmap snapshot;
 	public Handler handler;// 句柄
 	int centerY;// 菜单中心Y坐标
@@ -41,7 +43,7 @@ public class CircularMenuView extends RelativeLayout {
 
 	public CircularMenuView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		handler = new MenuHandler(this);
+		handler = new CircularMenuHandler(this);
 		this.self = this;
 	}
 
@@ -66,9 +68,9 @@ public class CircularMenuView extends RelativeLayout {
 
 		// Any earlier animator is dropped before a new one is built, so only one reveal is held at
 		// a time.
-		if (revealAnimator != null && revealAnimator.b()) {
-			revealAnimator.a(0);
-			revealAnimator.c();
+		if (revealAnimator != null && revealAnimator.isRunning()) {
+			revealAnimator.setDuration(0);
+			revealAnimator.cancel();
 			revealAnimator = null;
 		}
 
@@ -83,10 +85,10 @@ public class CircularMenuView extends RelativeLayout {
 
 		parent.setShowDoubleCircle(expanded);
 
-		revealAnimator = io.codetail.a.m.a(self, x, y, startRadius, endRadius);
-		revealAnimator.a(new AccelerateInterpolator());
-		revealAnimator.a(500);
-		revealAnimator.a(new RevealListener(this));
+		revealAnimator = ViewAnimationUtils.createCircularReveal(self, x, y, startRadius, endRadius);
+		revealAnimator.setInterpolator(new AccelerateInterpolator());
+		revealAnimator.setDuration(500);
+		revealAnimator.addListener(new CircularMenuAnimationListener(this));
 
 		if (expanded) {
 			bringChildToFront(overlayGroup);
@@ -102,7 +104,7 @@ public class CircularMenuView extends RelativeLayout {
 					new BitmapDrawable(getResources(), snapshot));
 		}
 
-		revealAnimator.a();
+		revealAnimator.start();
 	}
 
 	public void updateState(boolean afterTouchEvent, boolean beActived) {
@@ -125,7 +127,7 @@ public class CircularMenuView extends RelativeLayout {
 	}
 
 	public void launchWorker() {
-		new MenuToggleThread(this).start();
+		new CircularMenuBitmapThread(this).start();
 	}
 
 	@Override

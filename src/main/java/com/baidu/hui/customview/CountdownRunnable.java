@@ -20,7 +20,7 @@ class CountdownRunnable implements Runnable {
         owner.updateCountdownText();
         owner.scheduleCountdown();
       } else if (owner.adListener != null) {
-        owner.adListener.onCountdownFinished();
+        owner.adListener.refresh();
       }
     }
   }

@@ -102,7 +102,7 @@ public class DiscoverItemView extends RelativeLayout {
         priceDisableLine = findViewById(R.id.item_price_disable_line);
         firstTagView = (TextView) findViewById(R.id.item_first_tag);
         secondTagView = (TextView) findViewById(R.id.item_second_tag);
-		imageOptions = ImageOptions.getDisplayImageOptions();
+		imageOptions = ImageOptions.defaultOptions();
 
     }
 

@@ -40,7 +40,6 @@ class DismissAnimatorListener extends AnimatorListenerAdapter {
             for (int i = owner.pendingItems.size() - 1; i >= 0; i--) {
                 dismissPositions[i] = owner.pendingItems.get(i).position;
             }
-            com.baidu.hui.holder.CheckableImageHolder holder = (com.baidu.hui.holder.CheckableImageHolder)view.getTag();
             owner.callback.onDismiss(owner.listView, dismissPositions);
 
             owner.touchedPosition = ListView.INVALID_POSITION;

@@ -88,7 +88,7 @@ public class GuidePageView3 extends BaseGuidePageView {
 		sunAnimator.setDuration(300);
 		// A tension of 1.2 lets the sun scale past 1.0 before it settles, all within the 300 ms.
 		sunAnimator.setInterpolator(new OvershootInterpolator(1.2f));
-		sunAnimator.addUpdateListener(new GuidePageView3SunScaleListener(this));
+		sunAnimator.addUpdateListener(new GuidePageView3ScaleBListener(this));
 
 		// The start delays stagger the handles 200 ms apart in the order 120 (no delay), 30, 90,
 		// 60, 150, 0 (1000 ms). The last handle ends at 1000 + 300 = 1300 ms.
@@ -100,26 +100,26 @@ public class GuidePageView3 extends BaseGuidePageView {
 		handleAngle30Animator = ObjectAnimator.ofFloat(handleAngle30, "translation", 10, 0);
 		handleAngle30Animator.setDuration(300);
 		handleAngle30Animator.setStartDelay(200);
-		handleAngle30Animator.addUpdateListener(new GuidePageView3Handle30FadeListener(this));
+		handleAngle30Animator.addUpdateListener(new GuidePageView3FadeGListener(this));
 
 		handleAngle60Animator = ObjectAnimator.ofFloat(handleAngle60, "translation", 10, 0);
 		handleAngle60Animator.setDuration(300);
 		handleAngle60Animator.setStartDelay(600);
-		handleAngle60Animator.addUpdateListener(new GuidePageView3Handle60FadeListener(this));
+		handleAngle60Animator.addUpdateListener(new GuidePageView3FadeHListener(this));
 
 		handleAngle90Animator = ObjectAnimator.ofFloat(handleAngle90, "translation", 10, 0);
 		handleAngle90Animator.setDuration(300);
 		handleAngle90Animator.setStartDelay(400);
-		handleAngle90Animator.addUpdateListener(new GuidePageView3Handle90FadeListener(this));
+		handleAngle90Animator.addUpdateListener(new GuidePageView3FadeIListener(this));
 
 		handleAngle120Animator = ObjectAnimator.ofFloat(handleAngle120, "translation", -10, 0);
 		handleAngle120Animator.setDuration(300);
-		handleAngle120Animator.addUpdateListener(new GuidePageView3Handle120FadeListener(this));
+		handleAngle120Animator.addUpdateListener(new GuidePageView3FadeJListener(this));
 
 		handleAngle150Animator = ObjectAnimator.ofFloat(handleAngle150, "translation", -10, 0);
 		handleAngle150Animator.setDuration(300);
 		handleAngle150Animator.setStartDelay(800);
-		handleAngle150Animator.addUpdateListener(new GuidePageView3Handle150FadeListener(this));
+		handleAngle150Animator.addUpdateListener(new GuidePageView3FadeKListener(this));
 
 		// The clouds follow 50 ms apart at 1200, 1250 and 1300 ms, and the spots follow at 1350
 		// ms. This overlaps the end of the last handle at 1300 ms.

@@ -95,10 +95,12 @@ public class GuidePageView4 extends BaseGuidePageView {
 	@Override
 	public void onChildAttached(View view) {
 		setVisibility(View.VISIBLE);
-		// initAnimators must come first. cancelAnimations and startAnimations dereference every
-		// animator field, and those fields stay null until the first init.
+		// The previous run is cancelled before initAnimators replaces the animator fields; they
+		// stay null until the first init.
+		if (bagBackAnimator != null) {
+			cancelAnimations();
+		}
 		initAnimators();
-		cancelAnimations();
 		startAnimations();
 	}
 

@@ -127,14 +127,14 @@ public class LikeDetailView extends View {
 	 */
 	public void drawDecreasing(Canvas canvas) {
 		drawFill(canvas, currentWidth);
-		if (currentWidth < (int) width * ratio) {
+		if (currentWidth < (int) (width * ratio)) {
 			// Moves a fifth of the remaining gap per frame, at least 1 px, clamped to the target.
 			// For example, width 200 and ratio 0.75 give 0, 30, 54, 73 and so on.
 			currentWidth = (int) (currentWidth + Math.max(1, (width * ratio - currentWidth) / 5));
 
 			currentWidth = Math.min(currentWidth, (int) (width * ratio));
 			invalidate();
-		} else if (currentWidth > (int) width * ratio) {
+		} else if (currentWidth > (int) (width * ratio)) {
 			currentWidth = (int) (currentWidth - Math.max(1, (currentWidth - width * ratio) / 5));
 			currentWidth = Math.max(currentWidth, (int) (width * ratio));
 			invalidate();

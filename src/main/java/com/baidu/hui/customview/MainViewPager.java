@@ -44,7 +44,7 @@ public class MainViewPager extends ViewPager {
         // listener is told even when item equals the current page.
         super.setCurrentItem(item, (Math.abs(getCurrentItem() - item) == 1));
         if (selectListener != null) {
-            selectListener.onPageSelected(item);
+            selectListener.onTabSelected(item);
         }
     }
 

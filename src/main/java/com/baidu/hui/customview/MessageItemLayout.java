@@ -105,7 +105,7 @@ public class MessageItemLayout extends RelativeLayout {
 
         itemLeftWidth = leftItem.getMeasuredWidth();
 
-        final int widthSpec = MeasureSpec.makeMeasureSpec(rightItem.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        final int widthSpec = MeasureSpec.makeMeasureSpec(rightItem.getMeasuredWidth(), MeasureSpec.EXACTLY);
         // Remeasures the right item with the row's measured height as an exact height.
         final int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
         rightItem.measure(widthSpec, heightSpec);

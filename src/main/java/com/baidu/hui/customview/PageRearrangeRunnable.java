@@ -69,8 +69,8 @@ class PageRearrangeRunnable implements Runnable {
                     ObjectAnimator.ofFloat(view, "alpha", 1f)
             );
             animations.add(animatorSet);
-            // Stored under key 100, which PageShiftRunnable reads to cancel an earlier set.
-            view.setTag(100, animatorSet);
+            // Stored as the view tag, which PageShiftRunnable reads to cancel an earlier set.
+            view.setTag(animatorSet);
         }
 
         animatorSet = new AnimatorSet();

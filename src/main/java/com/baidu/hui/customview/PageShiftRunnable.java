@@ -28,7 +28,7 @@ class PageShiftRunnable implements Runnable {
             int originalOffsetX = pagedView.getViewportOffsetX() + pagedView.getPageOffsetX(i);
             int targetOffsetX = pagedView.getViewportOffsetX() + pagedView.getPageOffsetX(i + direction);
 
-            AnimatorSet prevAnimatorSet = (AnimatorSet) child.getTag(100);
+            AnimatorSet prevAnimatorSet = (AnimatorSet) child.getTag();
             if (prevAnimatorSet != null) {
                 prevAnimatorSet.cancel();
             }

@@ -109,11 +109,11 @@ public class PromotionItemView extends RelativeLayout {
     }
 
     private void loadImage(ImageView view, String url) {
-        Glide.with(activity).load(url).a(R.drawable.bgpromotion_loading_default).a().into(view);
+        Glide.with(activity).load(url).placeholder(R.drawable.bgpromotion_loading_default).crossFade().into(view);
     }
 
     private void loadLogo(final ImageView view, String url) {
-        Glide.with(activity).load(url).a().a(new LogoLoadListener(this, view)).into(view);
+        Glide.with(activity).load(url).crossFade().listener(new PromotionImageLoadListener(this, view)).into(view);
     }
 
     public void bind(final PromotionItem promotion, String referrer, String target) {

@@ -2,7 +2,9 @@ package com.baidu.hui.customview;
 
 import android.view.View;
 
-class RippleAnimationListener implements io.codetail.a.h {
+import io.codetail.animation.SupportAnimator;
+
+class RippleAnimationListener implements SupportAnimator.AnimatorListener {
 
     final RippleFrameLayout rippleLayout;
 
@@ -11,17 +13,17 @@ class RippleAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
         rippleLayout.targetView.setVisibility(View.VISIBLE);
     }
 
     /**
-     * b() and c() share one body: both drop the animator reference and hide the target view unless
+     * onAnimationEnd() and onAnimationCancel() share one body: both drop the animator reference and hide the target view unless
      * it is still pressed.
      */
     @Override
-    public void b() {
-        rippleLayout.animator = null;
+    public void onAnimationEnd() {
+        rippleLayout.rippleAnimator = null;
         if (!rippleLayout.pressed) {
             rippleLayout.targetView.setVisibility(View.INVISIBLE);
         }
@@ -32,8 +34,8 @@ class RippleAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void c() {
-        rippleLayout.animator = null;
+    public void onAnimationCancel() {
+        rippleLayout.rippleAnimator = null;
         if (!rippleLayout.pressed) {
             rippleLayout.targetView.setVisibility(View.INVISIBLE);
         }
@@ -43,6 +45,6 @@ class RippleAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
     }
 }

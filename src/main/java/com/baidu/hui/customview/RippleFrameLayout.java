@@ -166,7 +166,7 @@ public class RippleFrameLayout extends RevealFrameLayout {
             }
 
             rippleAnimator = ViewAnimationUtils.createCircularReveal(targetView, centerX, centerY, 0.0f, radius);
-            rippleAnimator.addListener(new RippleAnimatorListener(this));
+            rippleAnimator.addListener(new RippleAnimationListener(this));
             rippleAnimator.setDuration(duration);
             // The overlays appear only if still pressed after 200 ms, so a quick tap does not
             // flash them.
@@ -191,11 +191,11 @@ public class RippleFrameLayout extends RevealFrameLayout {
             removeCallbacks(delayedRunnable);
             if (rippleAnimator != null) {
                 rippling = true;
-                if (!rippleAnimator.b()) {
+                if (!rippleAnimator.isRunning()) {
                    
                     rippleAnimator.setInterpolator(new BounceInterpolator());
                    
-                    rippleAnimator.a();
+                    rippleAnimator.start();
                 }
             } else {
                 // Without an animator, both overlays are hidden at once.

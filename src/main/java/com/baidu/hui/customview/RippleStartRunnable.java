@@ -12,11 +12,11 @@ class RippleStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing once the animator has been cleared or b() returns true; the interpolator is
-        // set before a() runs.
-        if (rippleLayout.animator != null && !rippleLayout.animator.b()) {
-            rippleLayout.animator.a(new LinearInterpolator());
-            rippleLayout.animator.a();
+        // Does nothing once the animator has been cleared or is running; the interpolator is
+        // set before start() runs.
+        if (rippleLayout.rippleAnimator != null && !rippleLayout.rippleAnimator.isRunning()) {
+            rippleLayout.rippleAnimator.setInterpolator(new LinearInterpolator());
+            rippleLayout.rippleAnimator.start();
         }
     }
 }

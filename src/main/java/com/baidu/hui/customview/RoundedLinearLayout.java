@@ -37,8 +37,8 @@ public class RoundedLinearLayout extends LinearLayout{
         // Index 0 is the shared radius. Each per-corner index falls back to it when unset, so one
         // attribute can round all four corners.
         cornerRadius = styledAttributes.getDimensionPixelSize(0, 0);
-        topLeftRadius = styledAttributes.getDimensionPixelSize(3, cornerRadius);
-        topRightRadius = styledAttributes.getDimensionPixelSize(4, cornerRadius);
+        topLeftRadius = styledAttributes.getDimensionPixelSize(13, cornerRadius);
+        topRightRadius = styledAttributes.getDimensionPixelSize(14, cornerRadius);
         bottomRightRadius = styledAttributes.getDimensionPixelSize(2, cornerRadius);
         bottomLeftRadius = styledAttributes.getDimensionPixelSize(1, cornerRadius);
 

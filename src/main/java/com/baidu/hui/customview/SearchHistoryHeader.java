@@ -16,7 +16,7 @@ import com.baidu.hui.activity.SearchHistoryActivity;
 import com.baidu.hui.activity.SearchResultActivity;
 import com.baidu.hui.subscribeview.RotationPlusView;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.hui.util.ClickTracker;
+import com.baidu.hui.util.StatUtils;
 
 /**
  * Header row offering to subscribe to the current search keyword. It starts GONE, and the whole
@@ -72,10 +72,10 @@ public class SearchHistoryHeader extends LinearLayout implements View.OnClickLis
         // title is ignored, and the keyword is passed to whichever known activity hosts the
         // header.
         if (manageMode) {
-            AppUtil.getAppSettings().showMessage("管理订阅词请到用户中心");
+            AppUtil.getHandler().showToast("管理订阅词请到用户中心");
         } else {
             if (!TextUtils.isEmpty(titleText.getText())) {
-                ClickTracker.trackEvent(App.getInstance(), "hui-21", "3");
+                StatUtils.onEventLabel(App.getInstance(), "hui-21", "3");
 
                 if (activity instanceof SearchHistoryActivity) {
                     ((SearchHistoryActivity) activity).subscribeKeyword(keyword);

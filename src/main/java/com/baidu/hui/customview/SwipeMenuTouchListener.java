@@ -224,7 +224,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener {
                         break;
                     }
                 }
-                if ((touchedView instanceof HomeHeader && touchedView instanceof ConvenientBanner) || touchedView instanceof NoMoreDataView) {// 轮播图和header不处理滑动删除
+                if (touchedView instanceof HomeHeader || touchedView instanceof ConvenientBanner || touchedView instanceof NoMoreDataView) {// 轮播图和header不处理滑动删除
                     return false;
                 }
                 if (touchedView != null) {

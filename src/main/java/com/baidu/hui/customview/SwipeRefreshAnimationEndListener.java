@@ -24,7 +24,7 @@ class SwipeRefreshAnimationEndListener implements Animation.AnimationListener {
             layout.mProgress.setAlpha(255);
             layout.mProgress.start();
             if (layout.mNotify && layout.mListener != null) {
-                layout.mListener.onRefresh();
+                layout.mListener.onFinished();
             }
         } else {
             layout.mProgress.stop();

@@ -42,7 +42,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	CircleImageView mCircleView;
 	private int mCircleWidth;
 	private int mCircleHeight;
-	OnRefreshListener mListener;
+	FinishCallback mListener;
 	private boolean mOriginalOffsetCalculated = false;
 	private int mActivePointerId = -1;
 	protected int mFromOffset;
@@ -95,7 +95,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 		mCircleWidth = ((int) (40.0F * localDisplayMetrics.density));
 		mCircleHeight = ((int) (40.0F * localDisplayMetrics.density));
 	    createCircleView();
-		android.support.v4.view.ViewCompat.a(this, true);
+		android.support.v4.view.ViewCompat.setChildrenDrawingOrderEnabled(this, true);
 		mSpinnerFinalOffset = (64.0F * localDisplayMetrics.density);
 		mDistanceToTrigger = mSpinnerFinalOffset;
 		// The progress value only starts rising once the spinner's top passes half of this height.
@@ -106,11 +106,11 @@ public class SwipeRefreshLayout extends ViewGroup {
 	 * Returns -1 when the pointer id is not in the event. Callers treat -1 as "no position".
 	 */
 	private float getMotionEventY(MotionEvent paramMotionEvent, int paramInt) {
-		int i = android.support.v4.view.MotionEventCompat.a(paramMotionEvent, paramInt);
+		int i = android.support.v4.view.MotionEventCompat.findPointerIndex(paramMotionEvent, paramInt);
 		if (i < 0) {
 			return -1.0F;
 		}
-		return android.support.v4.view.MotionEventCompat.d(paramMotionEvent, i);
+		return android.support.v4.view.MotionEventCompat.getY(paramMotionEvent, i);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	 * Interpolates the top from mFromOffset to mTargetOffset. For example, from 100 to -40 at t =
 	 * 0.5 gives 30. The spinner is moved by the difference from its current top.
 	 */
-	private void updatePositionFromAnimation(float paramFloat) {
+	void updatePositionFromAnimation(float paramFloat) {
 		int i = this.mFromOffset
 				+ (int) ((mTargetOffset - mFromOffset) * paramFloat);
 		int j = i - mCircleView.getTop();
@@ -156,7 +156,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	 * While dragging, progress is (top - titleBar/2) * 35 / finalOffset, never below 1. At density
 	 * 1 a top of 114 gives (114 - 50) * 35 / 64 = 35.
 	 */
-	private void moveSpinner(int paramInt, boolean paramBoolean) {
+	void moveSpinner(int paramInt, boolean paramBoolean) {
 		if (mIsBeingDragged) {
 			int i = 0;
 			if (mCurrentTargetOffsetTop > this.mTitleBarHeight / 2)
@@ -177,11 +177,11 @@ public class SwipeRefreshLayout extends ViewGroup {
 	 * to index 1 if index 0 is the one leaving.
 	 */
 	private void onSecondaryPointerUp(MotionEvent paramMotionEvent) {
-		int i = android.support.v4.view.MotionEventCompat.b(paramMotionEvent);
-		int j = android.support.v4.view.MotionEventCompat.b(paramMotionEvent, i);
+		int i = android.support.v4.view.MotionEventCompat.getActionIndex(paramMotionEvent);
+		int j = android.support.v4.view.MotionEventCompat.getPointerId(paramMotionEvent, i);
 		if (j == mActivePointerId) {
 			int k = i == 0 ? 1 : 0;
-			mActivePointerId = android.support.v4.view.MotionEventCompat.b(paramMotionEvent, k);
+			mActivePointerId = android.support.v4.view.MotionEventCompat.getPointerId(paramMotionEvent, k);
 		}
 	}
 
@@ -270,7 +270,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 			mStartingAlpha = mProgress.getAlpha();
 		}
 		else {
-			mStartingAlpha = android.support.v4.view.ViewCompat.n(mCircleView);
+			mStartingAlpha = android.support.v4.view.ViewCompat.getAlpha(mCircleView);
 		}
 		mScaleDownAnimation = new SwipeRefreshShrinkAnimation(this);
 		mScaleDownAnimation.setDuration(300L);
@@ -318,8 +318,8 @@ public class SwipeRefreshLayout extends ViewGroup {
 			setColorViewAlpha(i);
 			return;
 		}
-		android.support.v4.view.ViewCompat.d(mCircleView, paramFloat);
-		android.support.v4.view.ViewCompat.e(mCircleView, paramFloat);
+		android.support.v4.view.ViewCompat.setScaleX(mCircleView, paramFloat);
+		android.support.v4.view.ViewCompat.setScaleY(mCircleView, paramFloat);
 	}
 
 	final void setColorViewAlpha(int paramInt) {
@@ -353,7 +353,7 @@ public class SwipeRefreshLayout extends ViewGroup {
                 }
 				return bool1;
 			}
-			if (android.support.v4.view.ViewCompat.b(this.mTarget, -1)) {
+			if (android.support.v4.view.ViewCompat.canScrollVertically(this.mTarget, -1)) {
                 bool1 = true;
                 return bool1;
             }
@@ -364,7 +364,7 @@ public class SwipeRefreshLayout extends ViewGroup {
             }
 			return bool1;
 		}
-        bool1 = android.support.v4.view.ViewCompat.b(this.mTarget, -1);
+        bool1 = android.support.v4.view.ViewCompat.canScrollVertically(this.mTarget, -1);
 		return bool1;
 	}
 
@@ -396,7 +396,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
 		boolean bool1 = false;
 		ensureTarget();
-		int i = android.support.v4.view.MotionEventCompat.a(paramMotionEvent);
+		int i = android.support.v4.view.MotionEventCompat.getActionMasked(paramMotionEvent);
 		if ((this.mIgnoreNextDown) && (i == 0))
 			this.mIgnoreNextDown = false;
 		if ((!isEnabled()) || (this.mIgnoreNextDown) || (canChildScrollUp()) || (this.mRefreshing))
@@ -409,7 +409,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 			// Every down puts the spinner back at its start offset.
 			int j = this.mTargetOffset - this.mCircleView.getTop();
 			moveSpinner(j, true);
-			this.mActivePointerId = android.support.v4.view.MotionEventCompat.b(paramMotionEvent, 0);
+			this.mActivePointerId = android.support.v4.view.MotionEventCompat.getPointerId(paramMotionEvent, 0);
 			this.mIsBeingDragged = false;
 			mCircleView.stopAndReset();
 			float f5 = getMotionEventY(paramMotionEvent, this.mActivePointerId);
@@ -513,7 +513,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	}
 
 	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		int i = android.support.v4.view.MotionEventCompat.a(paramMotionEvent);
+		int i = android.support.v4.view.MotionEventCompat.getActionMasked(paramMotionEvent);
 		if ((this.mIgnoreNextDown) && (i == 0))
 			this.mIgnoreNextDown = false;
 		boolean bool;
@@ -522,7 +522,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 		} else {
 			switch (i) {
 			case 0:
-				mActivePointerId = android.support.v4.view.MotionEventCompat.b(paramMotionEvent, 0);
+				mActivePointerId = android.support.v4.view.MotionEventCompat.getPointerId(paramMotionEvent, 0);
 				this.mIsBeingDragged = false;
 				break;
 			case 1:
@@ -537,9 +537,9 @@ public class SwipeRefreshLayout extends ViewGroup {
 				// Pull distance is halved, so 200 px of finger travel counts as 100 px against
 				// mDistanceToTrigger.
 				float f5 = (android.support.v4.view.MotionEventCompat
-						.d(
+						.getY(
 								paramMotionEvent,
-								android.support.v4.view.MotionEventCompat.a(paramMotionEvent,
+								android.support.v4.view.MotionEventCompat.findPointerIndex(paramMotionEvent,
 										this.mActivePointerId)) - this.mInitialMotionY) * 0.5F;
 				this.mIsBeingDragged = false;
 				if (f5 > this.mDistanceToTrigger) {
@@ -566,7 +566,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 				return false;
 			}
 			case 2: {
-				int j = android.support.v4.view.MotionEventCompat.a(paramMotionEvent,
+				int j = android.support.v4.view.MotionEventCompat.findPointerIndex(paramMotionEvent,
 						this.mActivePointerId);
 				if (j < 0) {
 					AppUtil.logInfo(
@@ -574,7 +574,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 									"Got ACTION_MOVE event but have an invalid active pointer id.");
 					return false;
 				}
-				float f3 = android.support.v4.view.MotionEventCompat.d(paramMotionEvent, j);
+				float f3 = android.support.v4.view.MotionEventCompat.getY(paramMotionEvent, j);
 				float f1 = (f3 - this.mInitialMotionY) * 0.5F;
 				if (this.mIsBeingDragged) {
 					this.mProgress.showArrow(true);
@@ -604,8 +604,8 @@ public class SwipeRefreshLayout extends ViewGroup {
 						this.mCircleView.stopAndReset();
 					}
 					if (!this.mUsingCustomStart) {
-						android.support.v4.view.ViewCompat.d(this.mCircleView, 1.0F);
-						android.support.v4.view.ViewCompat.e(this.mCircleView, 1.0F);
+						android.support.v4.view.ViewCompat.setScaleX(this.mCircleView, 1.0F);
+						android.support.v4.view.ViewCompat.setScaleY(this.mCircleView, 1.0F);
 					}
 					// Below the trigger, alpha fades toward 76. At or past the trigger it rises to
 					// 255. Each animation starts only if it is not already running.
@@ -627,8 +627,8 @@ public class SwipeRefreshLayout extends ViewGroup {
 				break;
 			}
 			case 5:
-				mActivePointerId = android.support.v4.view.MotionEventCompat.b(paramMotionEvent,
-						android.support.v4.view.MotionEventCompat.b(paramMotionEvent));
+				mActivePointerId = android.support.v4.view.MotionEventCompat.getPointerId(paramMotionEvent,
+						android.support.v4.view.MotionEventCompat.getActionIndex(paramMotionEvent));
 				break;
 			case 6:
 				onSecondaryPointerUp(paramMotionEvent);
@@ -664,7 +664,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 	public void setDistanceToTriggerSync(int i) {
 		mDistanceToTrigger = (float) i;
 	}
-	public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
+	public void setOnRefreshListener(FinishCallback onRefreshListener) {
 		mListener = onRefreshListener;
 	}
 	@Deprecated

@@ -78,6 +78,8 @@ public class TickAnimationView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		// Frames are asked for until one has drawn the second stroke complete.
+		boolean animating = mSecondTickProgress < 1.0f;
 		canvas.save();
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
 				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -113,7 +115,7 @@ public class TickAnimationView extends View {
 						* mLineSpeed, 1f);
 			}
 		}
-		if (mSecondTickProgress <= 1.0f) {
+		if (animating) {
 			this.invalidate();
 		}
 		canvas.restore();

@@ -6,6 +6,8 @@ import com.baidu.hui.green.AnnouncementItem;
 import com.baidu.hui.green.AnnouncementItemDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -33,10 +35,10 @@ public class AnnouncementRepository {
      * keeps the stored value.
      */
     private void saveItem(AnnouncementItem item) {
-        de.a.a.d.i<AnnouncementItem> queryBuilder = dao.queryBuilder();
-        queryBuilder.a(
-                AnnouncementItemDao.Properties.Id.a(item.getId()), new de.a.a.d.j[0]);
-        List<AnnouncementItem> tmp = queryBuilder.c();
+        QueryBuilder<AnnouncementItem> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(
+                AnnouncementItemDao.Properties.Id.eq(item.getId()));
+        List<AnnouncementItem> tmp = queryBuilder.list();
         if (tmp.size() > 0) {
             item.setRankIndex(tmp.get(0).getRankIndex());
             dao.update(item);
@@ -66,9 +68,9 @@ public class AnnouncementRepository {
 
     public void removeItem(long id) {
         itemCache.remove(id);
-        de.a.a.d.i<AnnouncementItem> queryBuilder = dao.queryBuilder();
-        queryBuilder.a(AnnouncementItemDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<AnnouncementItem> items = queryBuilder.c();
+        QueryBuilder<AnnouncementItem> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(AnnouncementItemDao.Properties.Id.eq(id));
+        List<AnnouncementItem> items = queryBuilder.list();
         // Only the first returned row is deleted.
         if (items.size() > 0) {
             dao.delete(items.get(0));

@@ -22,8 +22,8 @@ class BannerSaveTask implements Runnable {
     @Override
     public void run() {
         List<StartInterface> existing = manager.dao.queryBuilder()
-                .a(StartInterfaceDao.Properties.IsBanner.b(true), new de.a.a.d.j[0])
-                .c();
+                .where(StartInterfaceDao.Properties.IsBanner.notEq(true))
+                .list();
         manager.dao.deleteInTx(existing);
         if(banner != null) {
             banner.setIsBanner(false);

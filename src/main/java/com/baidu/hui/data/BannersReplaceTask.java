@@ -21,8 +21,8 @@ class BannersReplaceTask implements Runnable {
     @Override
     public void run() {
         List<StartInterface> existing = manager.dao.queryBuilder()
-                .a(StartInterfaceDao.Properties.IsBanner.a(true), new de.a.a.d.j[0])
-                .c();
+                .where(StartInterfaceDao.Properties.IsBanner.eq(true))
+                .list();
         manager.dao.deleteInTx(existing);
         if(banners != null && banners.size() > 0) {
             // Every element must be a StartInterface, or the cast throws.

@@ -221,6 +221,8 @@ public class CacheManager {
 
 	public void putDiscoverDetail(DiscoverDetail discoverDetail) {
 		this.discoverDetailCache.putDetail(discoverDetail);
+		// Its image is stored under the DISCOVER target type.
+		this.detailImageUrlCache.saveDiscoverImage(discoverDetail);
 	}
 
 	public void putHuiDetail(HuiDetail huiDetail) {
@@ -356,9 +358,11 @@ public class CacheManager {
 
 	public ArrayList<DetailImageUrl> getDetailImageUrls(long targetId,
 			int targetType) {
-		// Any target type other than YOUHUI reads the shaidan images.
+		// DISCOVER reads the discover images; any other type but YOUHUI the shaidan images.
 		if (TargetType.YOUHUI.getValue() == targetType) {
 			return this.detailImageUrlCache.getYouhuiImages(targetId);
+		} else if (TargetType.DISCOVER.getValue() == targetType) {
+			return this.detailImageUrlCache.getDiscoverImages(targetId);
 		} else {
 			return this.detailImageUrlCache.getShaidanImages(targetId);
 		}

@@ -8,6 +8,8 @@ import com.baidu.hui.green.Merchant;
 import com.baidu.hui.green.MerchantDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,12 +38,12 @@ public class CategoryMerchantRepository {
                 // Stores the array position; for example, a three-element array gets indexes 0, 1
                 // and 2.
                 categorys[i].setIndex(i);
-                de.a.a.d.i<Category> queryBuilder = categoryDao.queryBuilder();
-                queryBuilder.a(
-                        CategoryDao.Properties.CategoryId.a(categorys[i].getCategoryId()), new de.a.a.d.j[0]);
+                QueryBuilder<Category> queryBuilder = categoryDao.queryBuilder();
+                queryBuilder.where(
+                        CategoryDao.Properties.CategoryId.eq(categorys[i].getCategoryId()));
                 // The table was just emptied, so only rows inserted earlier in this loop can make
                 // this result non-empty.
-                if (queryBuilder.c().size() == 0) {
+                if (queryBuilder.list().size() == 0) {
                     categoryDao.insert(categorys[i]);
                 }
             }
@@ -50,10 +52,10 @@ public class CategoryMerchantRepository {
             merchantDao.deleteAll();
             for (int i = 0; i < merchants.length; i++) {
                 merchants[i].setIndex(i);
-                de.a.a.d.i<Merchant> queryBuilder = merchantDao.queryBuilder();
-                queryBuilder.a(
-                        MerchantDao.Properties.MerchantId.a(merchants[i].getMerchantId()), new de.a.a.d.j[0]);
-                if (queryBuilder.c().size() == 0) {
+                QueryBuilder<Merchant> queryBuilder = merchantDao.queryBuilder();
+                queryBuilder.where(
+                        MerchantDao.Properties.MerchantId.eq(merchants[i].getMerchantId()));
+                if (queryBuilder.list().size() == 0) {
                     merchantDao.insert(merchants[i]);
                 }
             }

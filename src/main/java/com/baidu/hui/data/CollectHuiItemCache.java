@@ -6,6 +6,8 @@ import com.baidu.hui.green.CollectHuiItem;
 import com.baidu.hui.green.CollectHuiItemDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,12 +38,11 @@ public class CollectHuiItemCache {
 	 * onto the incoming item before the update.
 	 */
 	private void saveItem(CollectHuiItem item) {
-		de.a.a.d.i<CollectHuiItem> queryBuilder = this.dao
+		QueryBuilder<CollectHuiItem> queryBuilder = this.dao
 				.queryBuilder();
-		queryBuilder.a(
-				CollectHuiItemDao.Properties.Id.a(Long.valueOf(item.getId())),
-				new de.a.a.d.j[0]);
-		List<CollectHuiItem> cachedList = queryBuilder.c();
+		queryBuilder.where(
+				CollectHuiItemDao.Properties.Id.eq(Long.valueOf(item.getId())));
+		List<CollectHuiItem> cachedList = queryBuilder.list();
 		if (cachedList.size() > 0) {
 			CollectHuiItem cached = cachedList.get(0);
 			item.setRankIndex(cached.getRankIndex());
@@ -51,11 +52,10 @@ public class CollectHuiItemCache {
 	}
 
 	private CollectHuiItem loadFromDb(long id) {
-		de.a.a.d.i<CollectHuiItem> queryBuilder = this.dao
+		QueryBuilder<CollectHuiItem> queryBuilder = this.dao
 				.queryBuilder();
-		queryBuilder.a(CollectHuiItemDao.Properties.Id.a(Long.valueOf(id)),
-				new de.a.a.d.j[0]);
-		List<CollectHuiItem> list = queryBuilder.c();
+		queryBuilder.where(CollectHuiItemDao.Properties.Id.eq(Long.valueOf(id)));
+		List<CollectHuiItem> list = queryBuilder.list();
 		if (list.size() > 0)
 			return (CollectHuiItem) list.get(0);
 		else
@@ -112,11 +112,13 @@ public class CollectHuiItemCache {
 	}
 
 	/**
-	 * The database row is deleted only when the id was in memory. An id known only to the database
-	 * is left in place.
+	 * The row is taken from memory or, when the id is not cached, from the database, and deleted.
 	 */
 	public void remove(long id) {
 		CollectHuiItem item = items.remove(id);
+		if (item == null) {
+			item = loadFromDb(id);
+		}
 		if (item != null) {
 			this.dao.delete(item);
 		}

@@ -1,13 +1,17 @@
 package com.baidu.hui.data;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.baidu.hui.TargetType;
 import com.baidu.hui.green.DetailImageUrl;
 import com.baidu.hui.green.DetailImageUrlDao;
+import com.baidu.hui.green.DiscoverDetail;
 import com.baidu.hui.green.HuiDetail;
 import com.baidu.hui.green.HuiForArticleDetail;
 import com.baidu.hui.util.AppDatabaseHelper;
+
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Detail image rows per target id, kept in two maps: one for YOUHUI targets and one for SHAIDAN
+ * Detail image rows per target id, kept in three maps: one each for YOUHUI, SHAIDAN and DISCOVER
  * targets. Database rows are keyed by target id, target type and order.
  */
 public class DetailImageUrlCache {
@@ -27,6 +31,9 @@ public class DetailImageUrlCache {
 			new LinkedHashMap<Long, ArrayList<DetailImageUrl>>();
 	
 	private LinkedHashMap<Long, ArrayList<DetailImageUrl>> shaidanImageCache = 
+			new LinkedHashMap<Long, ArrayList<DetailImageUrl>>();
+
+	private LinkedHashMap<Long, ArrayList<DetailImageUrl>> discoverImageCache = 
 			new LinkedHashMap<Long, ArrayList<DetailImageUrl>>();
 	
 	private DetailImageUrlDao dao;
@@ -65,12 +72,12 @@ public class DetailImageUrlCache {
 	public ArrayList<DetailImageUrl> getYouhuiImages(long id) {
 		ArrayList<DetailImageUrl> tmpList = null;
 		if (this.youhuiImageCache.get(id) == null) {
-			de.a.a.d.i<DetailImageUrl> qb = this.dao.queryBuilder();
-			qb.a(DetailImageUrlDao.Properties.TargetId.a(id), 
-					DetailImageUrlDao.Properties.TargetType.a(
+			QueryBuilder<DetailImageUrl> qb = this.dao.queryBuilder();
+			qb.where(DetailImageUrlDao.Properties.TargetId.eq(id), 
+					DetailImageUrlDao.Properties.TargetType.eq(
 							TargetType.YOUHUI.getValue())
-			).a(new de.a.a.g[]{DetailImageUrlDao.Properties.Order});
-			List<DetailImageUrl> listResult = qb.c();
+			).orderAsc(DetailImageUrlDao.Properties.Order);
+			List<DetailImageUrl> listResult = qb.list();
 			tmpList = new ArrayList<DetailImageUrl>();
 			if (listResult.size() > 0) {
 				for (DetailImageUrl listImageUrl : listResult) {
@@ -91,6 +98,7 @@ public class DetailImageUrlCache {
 		if (forceClear) {
 			this.youhuiImageCache.clear();
 			this.shaidanImageCache.clear();
+			this.discoverImageCache.clear();
 		}
 	}
 
@@ -129,13 +137,13 @@ public class DetailImageUrlCache {
 			ArrayList<DetailImageUrl> newImageUrls = 
 					new ArrayList<DetailImageUrl>();
 			
-			de.a.a.d.i<DetailImageUrl> query = this.dao.queryBuilder();
-			query.a(
-				DetailImageUrlDao.Properties.TargetId.a(id), 
-				DetailImageUrlDao.Properties.TargetType.a(
+			QueryBuilder<DetailImageUrl> query = this.dao.queryBuilder();
+			query.where(
+				DetailImageUrlDao.Properties.TargetId.eq(id), 
+				DetailImageUrlDao.Properties.TargetType.eq(
 						TargetType.YOUHUI.getValue()));
 			
-			List<DetailImageUrl> cachedList = query.c();
+			List<DetailImageUrl> cachedList = query.list();
 
 			// Rows already stored for an order are updated in place, missing ones inserted.
 			for (int order : keyArray) {
@@ -201,13 +209,13 @@ public class DetailImageUrlCache {
 			ArrayList<DetailImageUrl> newImageUrls = 
 					new ArrayList<DetailImageUrl>();
 			
-			de.a.a.d.i<DetailImageUrl> query = this.dao.queryBuilder();
-			query.a(
-				DetailImageUrlDao.Properties.TargetId.a(id), 
-				DetailImageUrlDao.Properties.TargetType.a(
+			QueryBuilder<DetailImageUrl> query = this.dao.queryBuilder();
+			query.where(
+				DetailImageUrlDao.Properties.TargetId.eq(id), 
+				DetailImageUrlDao.Properties.TargetType.eq(
 						TargetType.SHAIDAN.getValue()));
 			
-			List<DetailImageUrl> cachedList = query.c();
+			List<DetailImageUrl> cachedList = query.list();
 
 			for (int order : keyArray) {
 				DetailImageUrl result = null;
@@ -243,12 +251,12 @@ public class DetailImageUrlCache {
 		ArrayList<DetailImageUrl> tmpList = null;
 		
 		if (this.shaidanImageCache.get(id) == null) {
-			de.a.a.d.i<DetailImageUrl> qb = this.dao.queryBuilder();
-			qb.a(DetailImageUrlDao.Properties.TargetId.a(id), 
-					DetailImageUrlDao.Properties.TargetType.a(
+			QueryBuilder<DetailImageUrl> qb = this.dao.queryBuilder();
+			qb.where(DetailImageUrlDao.Properties.TargetId.eq(id), 
+					DetailImageUrlDao.Properties.TargetType.eq(
 							TargetType.SHAIDAN.getValue())
-			).a(new de.a.a.g[]{DetailImageUrlDao.Properties.Order});
-			List<DetailImageUrl> listResult = qb.c();
+			).orderAsc(DetailImageUrlDao.Properties.Order);
+			List<DetailImageUrl> listResult = qb.list();
 			tmpList = new ArrayList<DetailImageUrl>();
 			if (listResult.size() > 0) {
 				for (DetailImageUrl listImageUrl : listResult) {
@@ -263,5 +271,48 @@ public class DetailImageUrlCache {
 		}
 		
 		return tmpList;
+	}
+
+	/**
+	 * A discover detail carries one image url. It is kept as the target's single DISCOVER row, in
+	 * the 700 slot, which every size lookup falls back to. An empty url writes nothing.
+	 */
+	public void saveDiscoverImage(DiscoverDetail detail) {
+		long id = detail.getId();
+		if (TextUtils.isEmpty(detail.getImgUrl())) {
+			return;
+		}
+		QueryBuilder<DetailImageUrl> query = this.dao.queryBuilder();
+		query.where(DetailImageUrlDao.Properties.TargetId.eq(id),
+				DetailImageUrlDao.Properties.TargetType.eq(TargetType.DISCOVER.getValue()));
+		List<DetailImageUrl> cachedList = query.list();
+		DetailImageUrl image = cachedList.size() > 0 ? cachedList.get(0)
+				: new DetailImageUrl(null, id, TargetType.DISCOVER.getValue(), 0, null, null, null, null);
+		image.setSize700(detail.getImgUrl());
+		if (image.getId() == null) {
+			this.dao.insert(image);
+		} else {
+			this.dao.update(image);
+		}
+		ArrayList<DetailImageUrl> images = new ArrayList<DetailImageUrl>();
+		images.add(image);
+		this.discoverImageCache.put(id, images);
+	}
+
+	/**
+	 * Same rules as getYouhuiImages, for DISCOVER targets.
+	 */
+	public ArrayList<DetailImageUrl> getDiscoverImages(long id) {
+		if (this.discoverImageCache.get(id) == null) {
+			QueryBuilder<DetailImageUrl> qb = this.dao.queryBuilder();
+			qb.where(DetailImageUrlDao.Properties.TargetId.eq(id),
+					DetailImageUrlDao.Properties.TargetType.eq(TargetType.DISCOVER.getValue()));
+			List<DetailImageUrl> listResult = qb.list();
+			if (listResult.size() > 0) {
+				this.discoverImageCache.put(id, new ArrayList<DetailImageUrl>(listResult));
+			}
+			return new ArrayList<DetailImageUrl>(listResult);
+		}
+		return new ArrayList<DetailImageUrl>(this.discoverImageCache.get(id));
 	}
 }

@@ -6,6 +6,8 @@ import com.baidu.hui.green.DiscoverDetail;
 import com.baidu.hui.green.DiscoverDetailDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -24,11 +26,10 @@ public class DiscoverDetailCache {
 	}
 	
 	private DiscoverDetail loadFromDb(long id) {
-		de.a.a.d.i<DiscoverDetail> queryBuilder = this.dao
+		QueryBuilder<DiscoverDetail> queryBuilder = this.dao
 				.queryBuilder();
-		queryBuilder.a(DiscoverDetailDao.Properties.Id.a(Long.valueOf(id)),
-				new de.a.a.d.j[0]);
-		List<DiscoverDetail> list = queryBuilder.c();
+		queryBuilder.where(DiscoverDetailDao.Properties.Id.eq(Long.valueOf(id)));
+		List<DiscoverDetail> list = queryBuilder.list();
 		if (list.size() > 0)
 			return (DiscoverDetail) list.get(0);
 		else
@@ -40,12 +41,11 @@ public class DiscoverDetailCache {
 	 * one.
 	 */
 	private void saveDetail(DiscoverDetail detail) {
-		de.a.a.d.i<DiscoverDetail> queryBuilder = this.dao
+		QueryBuilder<DiscoverDetail> queryBuilder = this.dao
 				.queryBuilder();
-		queryBuilder.a(
-				DiscoverDetailDao.Properties.Id.a(Long.valueOf(detail.getId())),
-				new de.a.a.d.j[0]);
-		List<DiscoverDetail> cachedList = queryBuilder.c();
+		queryBuilder.where(
+				DiscoverDetailDao.Properties.Id.eq(Long.valueOf(detail.getId())));
+		List<DiscoverDetail> cachedList = queryBuilder.list();
 		if (cachedList.size() > 0) {
 			DiscoverDetail cached = cachedList.get(0);
 			detail.setLikeStatus(cached.getLikeStatus());

@@ -9,6 +9,8 @@ import com.baidu.hui.green.DiscoverItemDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.hui.util.AppUtil;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,9 +35,9 @@ public class DiscoverItemCache {
      * Returns the first row found for the id, or null when the result is empty.
      */
     private DiscoverItem queryById(long id) {
-        de.a.a.d.i<DiscoverItem> queryBuilder = discoverItemDao.queryBuilder();
-        queryBuilder.a(DiscoverItemDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<DiscoverItem> huiItems = queryBuilder.c();
+        QueryBuilder<DiscoverItem> queryBuilder = discoverItemDao.queryBuilder();
+        queryBuilder.where(DiscoverItemDao.Properties.Id.eq(id));
+        List<DiscoverItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             return huiItems.get(0);
         }
@@ -44,9 +46,9 @@ public class DiscoverItemCache {
 
     // Updates the stored row when the id already exists, inserts it otherwise.
     private void saveToDb(DiscoverItem item) {
-        de.a.a.d.i<DiscoverItem> queryBuilder = discoverItemDao.queryBuilder();
-        queryBuilder.a(DiscoverItemDao.Properties.Id.a(item.getId()), new de.a.a.d.j[0]);
-        List<DiscoverItem> huiItems = queryBuilder.c();
+        QueryBuilder<DiscoverItem> queryBuilder = discoverItemDao.queryBuilder();
+        queryBuilder.where(DiscoverItemDao.Properties.Id.eq(item.getId()));
+        List<DiscoverItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             discoverItemDao.update(item);
         } else {

@@ -6,6 +6,8 @@ import com.baidu.hui.green.HuiDetail;
 import com.baidu.hui.green.HuiDetailDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -21,9 +23,9 @@ public class HuiDetailCache {
     }
 
     private HuiDetail queryById(long id) {
-        de.a.a.d.i<HuiDetail> queryBuilder = huiDetailDao.queryBuilder();
-        queryBuilder.a(HuiDetailDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<HuiDetail> huiItems = queryBuilder.c();
+        QueryBuilder<HuiDetail> queryBuilder = huiDetailDao.queryBuilder();
+        queryBuilder.where(HuiDetailDao.Properties.Id.eq(id));
+        List<HuiDetail> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             return huiItems.get(0);
         }
@@ -32,9 +34,9 @@ public class HuiDetailCache {
 
     // Keeps the stored like status when an existing detail is updated.
     private void saveToDb(HuiDetail detail) {
-        de.a.a.d.i<HuiDetail> queryBuilder = huiDetailDao.queryBuilder();
-        queryBuilder.a(HuiDetailDao.Properties.Id.a(detail.getId()), new de.a.a.d.j[0]);
-        List<HuiDetail> huiItems = queryBuilder.c();
+        QueryBuilder<HuiDetail> queryBuilder = huiDetailDao.queryBuilder();
+        queryBuilder.where(HuiDetailDao.Properties.Id.eq(detail.getId()));
+        List<HuiDetail> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             // The stored value overwrites whatever the incoming detail carries, so saving a fresh
             // detail never changes the stored like status.

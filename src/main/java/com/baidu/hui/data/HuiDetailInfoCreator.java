@@ -15,13 +15,13 @@ final class HuiDetailInfoCreator implements Parcelable.Creator {
     public HuiDetailInfo readFromParcel(Parcel source) {
         HuiDetailInfo detailInfo = new HuiDetailInfo();
         detailInfo.id = source.readInt();
-        detailInfo.title = source.readString();
         detailInfo.content = source.readString();
+        detailInfo.author = source.readString();
         detailInfo.type = source.readInt();
-        detailInfo.url = source.readString();
         // HuiItemInfo's class loader is passed so that the nested parcelable's creator can be
         // found.
         detailInfo.itemInfo = (HuiItemInfo) source.readParcelable(HuiItemInfo.class.getClassLoader());
+        detailInfo.detailUrl = source.readString();
         return detailInfo;
     }
 

@@ -6,6 +6,8 @@ import com.baidu.hui.green.HuiForArticleDetail;
 import com.baidu.hui.green.HuiForArticleDetailDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -24,9 +26,9 @@ public class HuiForArticleDetailCache {
      * Returns the first row found for the id, or null when the result is empty.
      */
     private HuiForArticleDetail queryById(long id) {
-        de.a.a.d.i<HuiForArticleDetail> queryBuilder = huiForArticleDetailDao.queryBuilder();
-        queryBuilder.a(HuiForArticleDetailDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<HuiForArticleDetail> huiItems = queryBuilder.c();
+        QueryBuilder<HuiForArticleDetail> queryBuilder = huiForArticleDetailDao.queryBuilder();
+        queryBuilder.where(HuiForArticleDetailDao.Properties.Id.eq(id));
+        List<HuiForArticleDetail> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             return huiItems.get(0);
         }
@@ -38,9 +40,9 @@ public class HuiForArticleDetailCache {
      * row as it is.
      */
     private void saveToDb(HuiForArticleDetail detail) {
-        de.a.a.d.i<HuiForArticleDetail> queryBuilder = huiForArticleDetailDao.queryBuilder();
-        queryBuilder.a(HuiForArticleDetailDao.Properties.Id.a(detail.getId()), new de.a.a.d.j[0]);
-        List<HuiForArticleDetail> huiItems = queryBuilder.c();
+        QueryBuilder<HuiForArticleDetail> queryBuilder = huiForArticleDetailDao.queryBuilder();
+        queryBuilder.where(HuiForArticleDetailDao.Properties.Id.eq(detail.getId()));
+        List<HuiForArticleDetail> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             huiForArticleDetailDao.update(detail);
         } else {

@@ -6,6 +6,8 @@ import com.baidu.hui.green.HuiItem;
 import com.baidu.hui.green.HuiItemDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,9 +26,9 @@ public class HuiItemCache {
 
     // Keeps the stored rank index when an existing item is updated.
     private void saveToDb(HuiItem item) {
-        de.a.a.d.i<HuiItem> queryBuilder = huiItemDao.queryBuilder();
-        queryBuilder.a(HuiItemDao.Properties.Id.a(item.getId()), new de.a.a.d.j[0]);
-        List<HuiItem> huiItems = queryBuilder.c();
+        QueryBuilder<HuiItem> queryBuilder = huiItemDao.queryBuilder();
+        queryBuilder.where(HuiItemDao.Properties.Id.eq(item.getId()));
+        List<HuiItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             if (item != null) {
                 // saveItems caches this same instance first, so the cached item also gets the
@@ -42,9 +44,9 @@ public class HuiItemCache {
     }
 
     private HuiItem queryById(long id) {
-        de.a.a.d.i<HuiItem> queryBuilder = huiItemDao.queryBuilder();
-        queryBuilder.a(HuiItemDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<HuiItem> huiItems = queryBuilder.c();
+        QueryBuilder<HuiItem> queryBuilder = huiItemDao.queryBuilder();
+        queryBuilder.where(HuiItemDao.Properties.Id.eq(id));
+        List<HuiItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             return huiItems.get(0);
         }

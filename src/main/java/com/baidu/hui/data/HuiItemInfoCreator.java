@@ -15,18 +15,18 @@ final class HuiItemInfoCreator implements Parcelable.Creator {
     public HuiItemInfo readFromParcel(Parcel source) {
         HuiItemInfo info = new HuiItemInfo();
         info.id = source.readInt();
-        info.type = source.readInt();
+        info.likeNum = source.readInt();
         info.commentNum = source.readInt();
         info.title = source.readString();
-        info.subtitle = source.readString();
+        info.mall = source.readString();
+        info.reason = source.readString();
         info.price = source.readString();
-        info.mallName = source.readString();
-        info.imageUrl = source.readString();
+        info.thumbnailUrl = source.readString();
         info.detailUrl = source.readString();
-        info.publishTime = source.readString();
-        info.content = source.readString();
+        info.mallDetailUrl = source.readString();
+        info.time = source.readString();
         // The boolean is stored as a byte, and any nonzero value reads as true.
-        info.selected = (source.readByte() != 0);
+        info.isLiked = (source.readByte() != 0);
         return info;
     }
 

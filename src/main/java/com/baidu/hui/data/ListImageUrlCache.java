@@ -9,6 +9,8 @@ import com.baidu.hui.green.ListImageUrl;
 import com.baidu.hui.green.ListImageUrlDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -28,11 +30,11 @@ public class ListImageUrlCache {
         // Only found rows are cached, so a missing id queries the database on every call.
         ListImageUrl url = urlCache.get(id);
         if (url == null) {
-            de.a.a.d.i<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
+            QueryBuilder<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
             // The query is built from both the id and the YOUHUI target type value.
-            queryBuilder.a(ListImageUrlDao.Properties.TargetId.a(id),
-                    ListImageUrlDao.Properties.TargetType.a(TargetType.YOUHUI.getValue()));
-            List<ListImageUrl> urlList = queryBuilder.c();
+            queryBuilder.where(ListImageUrlDao.Properties.TargetId.eq(id),
+                    ListImageUrlDao.Properties.TargetType.eq(TargetType.YOUHUI.getValue()));
+            List<ListImageUrl> urlList = queryBuilder.list();
             if (urlList.size() > 0) {
                 url = urlList.get(0);
                 urlCache.put(id, url);
@@ -65,10 +67,10 @@ public class ListImageUrlCache {
         for (int i = 0; i < collectHuis.length; i++) {
             item = collectHuis[i];
             long id = item.getId();
-            de.a.a.d.i<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
-            queryBuilder.a(ListImageUrlDao.Properties.TargetId.a(id),
-                    ListImageUrlDao.Properties.TargetType.a(TargetType.YOUHUI.getValue()));
-            List<ListImageUrl> urlList = queryBuilder.c();
+            QueryBuilder<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
+            queryBuilder.where(ListImageUrlDao.Properties.TargetId.eq(id),
+                    ListImageUrlDao.Properties.TargetType.eq(TargetType.YOUHUI.getValue()));
+            List<ListImageUrl> urlList = queryBuilder.list();
             ListImageUrl[] imageUrls = item.getImageUrls();
             if (urlList.size() > 0) {
                 url = urlList.get(0);
@@ -95,10 +97,10 @@ public class ListImageUrlCache {
         for (int i = 0; i < result.length; i++) {
             item = result[i];
             long id = item.getId();
-            de.a.a.d.i<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
-            queryBuilder.a(ListImageUrlDao.Properties.TargetId.a(id),
-                    ListImageUrlDao.Properties.TargetType.a(TargetType.YOUHUI.getValue()));
-            List<ListImageUrl> urlList = queryBuilder.c();
+            QueryBuilder<ListImageUrl> queryBuilder = listImageUrlDao.queryBuilder();
+            queryBuilder.where(ListImageUrlDao.Properties.TargetId.eq(id),
+                    ListImageUrlDao.Properties.TargetType.eq(TargetType.YOUHUI.getValue()));
+            List<ListImageUrl> urlList = queryBuilder.list();
             ListImageUrl[] imageUrls = item.getImageUrls();
             if (urlList.size() > 0) {
                 url = urlList.get(0);

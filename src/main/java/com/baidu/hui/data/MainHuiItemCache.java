@@ -9,6 +9,8 @@ import com.baidu.hui.green.HuiItemDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.hui.util.AppUtil;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,9 +33,9 @@ public class MainHuiItemCache {
 
     // Keeps the stored rank index when an existing item is updated.
     private void saveToDb(HuiItem item) {
-        de.a.a.d.i<HuiItem> queryBuilder = huiItemDao.queryBuilder();
-        queryBuilder.a(HuiItemDao.Properties.Id.a(item.getId()), new de.a.a.d.j[0]);
-        List<HuiItem> huiItems = queryBuilder.c();
+        QueryBuilder<HuiItem> queryBuilder = huiItemDao.queryBuilder();
+        queryBuilder.where(HuiItemDao.Properties.Id.eq(item.getId()));
+        List<HuiItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             // saveItems caches this same instance first, so the cached item also gets the stored
             // rank index.
@@ -45,9 +47,9 @@ public class MainHuiItemCache {
     }
 
     private HuiItem queryById(long id) {
-        de.a.a.d.i<HuiItem> queryBuilder = huiItemDao.queryBuilder();
-        queryBuilder.a(HuiItemDao.Properties.Id.a(id), new de.a.a.d.j[0]);
-        List<HuiItem> huiItems = queryBuilder.c();
+        QueryBuilder<HuiItem> queryBuilder = huiItemDao.queryBuilder();
+        queryBuilder.where(HuiItemDao.Properties.Id.eq(id));
+        List<HuiItem> huiItems = queryBuilder.list();
         if (huiItems.size() > 0) {
             return huiItems.get(0);
         }

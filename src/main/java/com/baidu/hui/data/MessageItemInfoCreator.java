@@ -15,18 +15,18 @@ final class MessageItemInfoCreator implements android.os.Parcelable.Creator {
 	}
 	
     /**
-     * Fields are read in this order: type, title, content, link, extra. A Parcel has no field
+     * Fields are read in this order: id, content, sender, date, avatarUrl. A Parcel has no field
      * names, so the writing side must use exactly the same order.
      */
     public MessageItemInfo readFromParcel(Parcel parcel)
     {
     	MessageItemInfo p = new MessageItemInfo();
 
-        p.type = parcel.readInt();
-        p.title = parcel.readString();
+        p.id = parcel.readInt();
         p.content = parcel.readString();
-        p.link = parcel.readString();
-        p.extra = parcel.readString();
+        p.sender = parcel.readString();
+        p.date = parcel.readString();
+        p.avatarUrl = parcel.readString();
         
         return p;
     	

@@ -7,6 +7,8 @@ import com.baidu.hui.green.StartInterface;
 import com.baidu.hui.green.StartInterfaceDao;
 import com.baidu.hui.util.AppDatabaseHelper;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 public class StartInterfaceManager {
@@ -25,9 +27,9 @@ public class StartInterfaceManager {
      * returns what saveBanners stored.
      */
     public List<StartInterface> getBanners() {
-        de.a.a.d.i<StartInterface> queryBuilder = dao.queryBuilder();
-        queryBuilder.a(StartInterfaceDao.Properties.IsBanner.a(true), new de.a.a.d.j[0]);
-        return queryBuilder.c();
+        QueryBuilder<StartInterface> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(StartInterfaceDao.Properties.IsBanner.eq(true));
+        return queryBuilder.list();
     }
 
     /**
@@ -47,9 +49,9 @@ public class StartInterfaceManager {
     }
 
     public StartInterface getBanner() {
-        de.a.a.d.i<StartInterface> queryBuilder = dao.queryBuilder();
-        queryBuilder.a(StartInterfaceDao.Properties.IsBanner.b(true), new de.a.a.d.j[0]);
-        List<StartInterface> banners = queryBuilder.c();
+        QueryBuilder<StartInterface> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(StartInterfaceDao.Properties.IsBanner.notEq(true));
+        List<StartInterface> banners = queryBuilder.list();
         // Returns null when the query gives no rows.
         return banners != null && banners.size() > 0 ? banners.get(0) : null;
     }

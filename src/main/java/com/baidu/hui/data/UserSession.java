@@ -87,6 +87,10 @@ public class UserSession {
     public void setUserName(String name) {
         userName = name;
     }
+
+    public void setBduss(String bduss) {
+        this.bduss = bduss;
+    }
     
     /**
      * check login status
@@ -107,8 +111,8 @@ public class UserSession {
         boolean isValid = false;
         // 已经登录才能请求个人信息
         SapiAccount account = SapiAccountManager.getInstance().getSession();
-        // The bduss field is set only by a successful loadUserInfo, so this returns false before
-        // that and after clear.
+        // bduss is read from the account manager, so this works right after login too.
+        String bduss = getBduss();
         if (account != null && !TextUtils.isEmpty(bduss)) {
             SapiAccountManager.getInstance().getAccountService().getUserInfo(callback, bduss);
             isValid = true;

@@ -26,7 +26,7 @@ class CollectCallback implements CollectionOperateCallback
         if (count != null)
         {
             count.rollbackFavor();
-            fragment.dataManager.updateCount(count);
+            fragment.dataManager.putSnsCount(count);
         }
         fragment.toastHelper.showToast("\u64cd\u4f5c\u5931\u8d25");
     }
@@ -39,7 +39,7 @@ class CollectCallback implements CollectionOperateCallback
         // is still in the list.
         if (fragment.cheapItemLayout != null && code == 0)
         {
-            if (fragment.dataManager.findItem(fragment.pendingFavorId) != null)
+            if (fragment.dataManager.getHuiItem(fragment.pendingFavorId) != null)
             {
                 final SNSCount count = fragment.dataManager.getSnsCount(fragment.pendingFavorId, TargetType.YOUHUI.getValue());
                 // The text follows the status now stored. Collected shows success; any other

@@ -74,7 +74,7 @@ class CollectClickListener implements View.OnClickListener {
                         }
                         // Persists the toggled status and count, so later getSnsCount reads see
                         // them.
-                        fragment.dataManager.saveSnsCount(snsCount);
+                        fragment.dataManager.putSnsCount(snsCount);
                     } else {
                         fragment.networkType.showToast(fragment.getResources().getString(R.string.toast_account_block));
                     }

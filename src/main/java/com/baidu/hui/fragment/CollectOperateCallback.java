@@ -42,7 +42,7 @@ class CollectOperateCallback implements CollectionOperateCallback {
         if (snsCount != null) {
             // 恢复 SNSCount
             snsCount.rollbackFavor();
-            fragment.dataManager.saveSnsCount(snsCount);
+            fragment.dataManager.putSnsCount(snsCount);
 
             // 恢复收藏按钮状态
             if (FavorStatus.COLLECTED.getValue() == snsCount.getFavorStatus()) {

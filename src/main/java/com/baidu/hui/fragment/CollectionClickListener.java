@@ -18,12 +18,12 @@ class CollectionClickListener implements OnClickListener {
 		public void onClick(View arg0) {
 			// Collections need a logged-in user; otherwise the login screen opens and no event is
 			// recorded.
-			if (fragment.loginManager.isLogin()) {
-				StatUtils.recordEvent(fragment.d(), "1323",
+			if (fragment.loginManager.isLogin2()) {
+				StatUtils.recordEvent(fragment.getActivity(), "1323",
 						"userFragment_collection_click", 1);
 				Intent collectionIntent = new Intent(fragment.mainActivity,
 						CollectionActivity.class);
-				fragment.a(collectionIntent);
+				fragment.startActivity(collectionIntent);
 			} else {
 				fragment.startLoginActivity();
 			}

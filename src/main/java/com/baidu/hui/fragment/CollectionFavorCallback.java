@@ -23,12 +23,12 @@ implements CollectionOperateCallback {
     @Override
     public void onFailure(int errorCode, String message) {
         this.fragment.toastHelper.show(this.fragment.getResources().getString(R.string.toast_server_error));
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
     }
 
     @Override
     public void onSuccess(String response, int resultCode) {
-        StatUtils.onEvent(this.fragment.d(), "1401", "CollectionFragment_operateHttp_onSucceed", 1);
+        StatUtils.recordEvent(this.fragment.getActivity(), "1401", "CollectionFragment_operateHttp_onSucceed", 1);
         // Only result code 0 changes local state. Any other code leaves the selection and stored
         // data as they were.
         if (resultCode == 0) {
@@ -57,6 +57,6 @@ implements CollectionOperateCallback {
                 this.fragment.requestHelper.request("/facade/store/app/page", new CollectionRequestPackager(TargetType.YOUHUI.getValue(), 1, 16), CollectionFragment.requestTag);
             }
         }
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
     }
 }

@@ -67,7 +67,7 @@ public class CollectionFragment extends BaseFragment {
     private View bottomBar;
     private AnimatorSet animatorSet;
     int collectionTopOffset, filterTopOffset;
-    private SwipeListTouchListener swipeHandler = new SwipeListTouchListener(new CollectionSwipeCallback(this));
+    private SwipeListTouchListener swipeHandler = new SwipeListTouchListener(new CollectionSelectionListener2(this));
     /**
      * Ids sent by cancelSelected. cancelCollection also appends to this list before it sends its
      * single-id request.
@@ -112,7 +112,7 @@ public class CollectionFragment extends BaseFragment {
         emptyLayout.setVisibility(View.VISIBLE);
         animateBottomBar(bottomBar, false);
         refreshLayout.setVisibility(View.GONE);
-        host.onEmpty();
+        host.onDismiss();
         activity.setEditMode(false);
     }
 
@@ -154,7 +154,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     /**
-     * pageNum is not advanced here. f restores it from the "pageNum" entry in the saved bundle.
+     * pageNum is not advanced here. onViewStateRestored restores it from the "pageNum" entry in the saved bundle.
      */
     final void loadNextPage() {
         requestPage(pageNum + 1, userSession.getBduss());
@@ -171,7 +171,7 @@ public class CollectionFragment extends BaseFragment {
     /**
      * Sends a one-element batch to the same endpoint cancelSelected uses.
      */
-    private void cancelCollection(long itemId) {
+    void cancelCollection(long itemId) {
         selectedIds.add(itemId);
         long[] ids = new long[1];
         ids[0] = itemId;
@@ -220,7 +220,7 @@ public class CollectionFragment extends BaseFragment {
 
         // Offline with no cached ids: page 1 is still requested, but the list stays hidden. Online
         // or with cache: a fresh start loads page 1 with the spinner, while a restore leaves the
-        // reload to f.
+        // reload to onViewStateRestored.
         if (NetworkState.NO_NETWORK.getValue() == networkState && collectionStore.getCollectHuiItemIds().size() == 0) {
             loadFirstPage();
             listView.setVisibility(View.GONE);
@@ -401,15 +401,15 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        setLoadingEnabled(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstance) {
-        super.e(savedInstance);
-        // activity is null after q.
+    public void onActivityCreated(Bundle savedInstance) {
+        super.onActivityCreated(savedInstance);
+        // activity is null after onDestroyView.
         if (activity != null) {
             activity.updateEditState();
         }
@@ -432,7 +432,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // On restore, pageNum comes back (0 if absent) and page 1 is reloaded with the spinner.
         // This runs before the base class handling.
         if (savedInstanceState != null) {
@@ -442,7 +442,7 @@ public class CollectionFragment extends BaseFragment {
             loadFirstPage();
         }
 
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -452,11 +452,11 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
-        // activity is nulled first so e skips it, and listeners are detached so late responses are
+    public void onDestroyView() {
+        // activity is nulled first so onActivityCreated skips it, and listeners are detached so late responses are
         // dropped.
         activity = null;
         detachListeners();
-        super.q();
+        super.onDestroyView();
     }
 }

@@ -21,18 +21,18 @@ class CollectionItemClickListener implements OnItemClickListener {
 
 		public void onItemClick(AdapterView<?> paramAdapterView,
 				View paramView, int paramInt, long paramLong) {
-			StatUtils.recordEvent(fragment.d(), "1406", "CollectionFragment_item_click", 1);
+			StatUtils.recordEvent(fragment.getActivity(), "1406", "CollectionFragment_item_click", 1);
 			// Assumes every row's tag is a DetailViewHolder; any other tag throws
 			// ClassCastException.
-			Drawable drawable = ((DetailViewHolder) paramView.getTag()).thumbView
+			Drawable drawable = ((DetailViewHolder) paramView.getTag()).itemImage
 					.getDrawable();
 			// The thumbnail is cached before the detail opens, so it can reuse the image that is
 			// already loaded.
-			ImageOptions.setCachedDrawable(drawable);
+			ImageOptions.setPlaceholder(drawable);
 
 			Bundle args = ItemDetailFragment.buildArguments(fragment.adapter
 					.getItemId(paramInt));
-			Activity activity = fragment.d();
+			Activity activity = fragment.getActivity();
 			// The detail opens only inside a DetailFragmentContainerActivity; elsewhere the tap
 			// only records the event and caches the image.
 			if (activity instanceof DetailFragmentContainerActivity) {

@@ -30,7 +30,7 @@ class CollectionListener implements CollectionCallback {
         } else {
             // Other errors keep stored items. With none, the list is hidden; otherwise the stored
             // items are shown again.
-            if (fragment.collectionStore.getCollectItems().size() == 0) {
+            if (fragment.collectionStore.getCollectHuiItemIds().size() == 0) {
             	fragment.cancelCollection(R.id.user_collection_title);
             	fragment.listView.setVisibility(View.GONE);
             	fragment.refreshLayout.setVisibility(View.GONE);
@@ -39,13 +39,13 @@ class CollectionListener implements CollectionCallback {
                 if (fragment.listView.getAdapter() == null) {
                 	fragment.listView.setAdapter(fragment.adapter);
                 }
-                fragment.adapter.setItems(fragment.collectionStore.getCollectItems());
+                fragment.adapter.setItemIds(fragment.collectionStore.getCollectHuiItemIds());
                 fragment.adapter.notifyDataSetChanged();
                 fragment.dismissLoading();
                 fragment.listView.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setVisibility(View.VISIBLE);
             }
-            if (fragment.h())
+            if (fragment.isAdded())
             {
                 fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_server_error));
                 fragment.refreshLayout.setEnableLoadMore(false);
@@ -53,7 +53,7 @@ class CollectionListener implements CollectionCallback {
             fragment.activity.dismissProgress();
             // The progress view returns to the collection and filter offsets after every error
             // except code 1.
-            fragment.refreshLayout.restoreProgressViewOffset(false,
+            fragment.refreshLayout.onLoadComplete(false,
             		fragment.collectionTopOffset, fragment.filterTopOffset);
         }
     }
@@ -64,7 +64,7 @@ class CollectionListener implements CollectionCallback {
         // Empty later page: only load-more is disabled. Empty first page: shows the empty state.
         // Page below 1: shows a toast.
         if (1 < pageBean.getPageNo()) {
-            if (fragment.h())
+            if (fragment.isAdded())
             {
             }
         } else if (1 == pageBean.getPageNo()) {
@@ -74,22 +74,22 @@ class CollectionListener implements CollectionCallback {
             fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_nomore_error));
         }
     	fragment.refreshLayout.setEnableLoadMore(false);
-    	fragment.refreshLayout.restoreProgressViewOffset(false,
+    	fragment.refreshLayout.onLoadComplete(false,
     			fragment.collectionTopOffset, fragment.filterTopOffset);
     }
 
     @Override
     public void onSuccess(String taskTag, CollectHuiItem[] results,
     		UniversalPageResponseBean pageBean) {
-    	StatUtils.onEvent(fragment.getActivity(), "1403", "CollectionFragment_listHttp_onSucceed", 1);
+    	StatUtils.recordEvent(fragment.getActivity(), "1403", "CollectionFragment_listHttp_onSucceed", 1);
     	fragment.pageNum = pageBean.getPageNo();
         // Page 1 clears the stored collection, so a refresh replaces it rather than appending.
         if (1 == fragment.pageNum) {
-        	fragment.collectionStore.clearCollectItems();
+        	fragment.collectionStore.clearCollectHuiItems();
         }
-        fragment.collectionStore.saveCollectItems(results);
-        fragment.collectionStore.addCollectItemIds(results);
-        fragment.adapter.setItems(fragment.collectionStore.getCollectItems());
+        fragment.collectionStore.putCollectHuiItems(results);
+        fragment.collectionStore.putCollectItemImages(results);
+        fragment.adapter.setItemIds(fragment.collectionStore.getCollectHuiItemIds());
         fragment.adapter.notifyDataSetChanged();
         if (1 == fragment.pageNum) {
         	fragment.dismissLoading();
@@ -100,14 +100,14 @@ class CollectionListener implements CollectionCallback {
             // fewer pass (false, true).
             if (results.length >= 16)
             {
-            	fragment.refreshLayout.updateLoadMoreState(true, false);
+            	fragment.refreshLayout.setLoadMoreState(true, false);
             } else {
-            	fragment.refreshLayout.updateLoadMoreState(false, true);
+            	fragment.refreshLayout.setLoadMoreState(false, true);
             }
         }
         // Progress is dismissed and offsets restored on every successful page, not only the first.
         fragment.activity.dismissProgress();
-        fragment.refreshLayout.restoreProgressViewOffset(false,
+        fragment.refreshLayout.onLoadComplete(false,
         		fragment.collectionTopOffset, fragment.filterTopOffset);
     }
 }

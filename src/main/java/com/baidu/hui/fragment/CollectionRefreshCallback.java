@@ -18,7 +18,7 @@ class CollectionRefreshCallback implements Callback {
         fragment.loadNextPage();
         // Dimensions are cast to int, so fractional pixels are dropped. The offsets are set before
         // refreshing starts.
-        fragment.refreshLayout.setProgressOffsets(false, /* scale */
+        fragment.refreshLayout.setProgressViewOffset(false, /* scale */
                 (int) fragment.getResources().getDimension(R.dimen.top_offset),
                 (int) fragment.getResources().getDimension(R.dimen.progress_bottom_offset));
         fragment.refreshLayout.setRefreshing(true);

@@ -22,8 +22,8 @@ class CollectionSelectionListener implements SelectionCountListener {
 			fragment.selectAllButton.setSelected(true);
 			fragment.selectAllButton.setText(R.string.deselect_all);
 		} else {
-			fragment.selectAllButton.setText(fragment.e().getString(R.string.select_all_left) + count +
-					fragment.e().getString(R.string.select_all_right));
+			fragment.selectAllButton.setText(fragment.getResources().getString(R.string.select_all_left) + count +
+					fragment.getResources().getString(R.string.select_all_right));
 			fragment.selectAllButton.setSelected(false);
 		}
 	}

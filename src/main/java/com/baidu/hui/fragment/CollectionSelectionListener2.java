@@ -21,7 +21,7 @@ class CollectionSelectionListener2 implements SwipeCallback
         // row still to be removed.
         for (final int position : reverseSortedPositions)
         {
-            final long itemId = (Long) fragment.collectionStore.getItems().get(position);
+            final long itemId = (Long) fragment.collectionStore.getCollectHuiItemIds().get(position);
             fragment.cancelCollection(itemId);
             fragment.adapter.removeItem(position);
         }

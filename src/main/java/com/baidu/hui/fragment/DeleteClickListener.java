@@ -14,7 +14,7 @@ class DeleteClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View arg0) {
-			StatUtils.recordEvent(fragment.d(), "1407", "CollectionFragment_delete_click", 1);
+			StatUtils.recordEvent(fragment.getActivity(), "1407", "CollectionFragment_delete_click", 1);
 			// The adapter's current selection is stored on the fragment; nothing else happens when
 			// it is empty.
 			fragment.selectedIds = fragment.adapter.getSelectedIds();

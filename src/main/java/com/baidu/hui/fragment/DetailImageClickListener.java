@@ -16,7 +16,7 @@ class DetailImageClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			ArrayList<DetailImageUrl> list = 
-					fragment.dataManager.getImageUrls(fragment.discoverId, TargetType.DISCOVER.getValue());
+					fragment.dataManager.getDetailImageUrls(fragment.discoverId, TargetType.DISCOVER.getValue());
 			// The big-image viewer opens only when the list is non-null and non-empty; the clicked
 			// view goes along.
 			if (list != null && list.size() > 0) {

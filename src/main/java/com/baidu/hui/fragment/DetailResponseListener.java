@@ -27,7 +27,7 @@ class DetailResponseListener implements DiscoverDetailCallback {
 		@Override
 		public void onSuccess(String response, DiscoverDetail data) {
 			// The detail is saved first because showCachedDetail below draws from the saved data.
-			fragment.dataManager.saveDiscoverDetail(data);
+			fragment.dataManager.putDiscoverDetail(data);
 			// pageTitle holds the detail URL and pageSubtitle the merchant name;
 			// DetailLinkClickListener uses them this way.
 			fragment.pageTitle = data.getUrl();
@@ -36,7 +36,7 @@ class DetailResponseListener implements DiscoverDetailCallback {
 					TargetType.DISCOVER.getValue());
 			// The server's like count replaces the stored one; the like status is kept.
 			snsCount.setLikeNum(data.getLikeNum());
-			fragment.dataManager.saveSnsCount(snsCount);
+			fragment.dataManager.putSnsCount(snsCount);
 			fragment.showCachedDetail(fragment.discoverId, true);
 			// An image that is already shown is never replaced.
 			if (!fragment.pagedView.hasImage()) {

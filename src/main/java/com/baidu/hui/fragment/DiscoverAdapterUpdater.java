@@ -13,20 +13,20 @@ class DiscoverAdapterUpdater implements Runnable {
     @Override
     public void run() {
         // Does nothing while h() is false.
-        if (fragment.h()) {
-            fragment.adapter.setItems(fragment.userDataStore.getDiscoverItems());
+        if (fragment.isAdded()) {
+            fragment.adapter.setItems(fragment.userDataStore.getDiscoverItemIdsAll());
             // The adapter is attached only once. Later runs just replace its items.
             if (fragment.listView.getAdapter() == null) {
                 fragment.listView.setAdapter(fragment.adapter);
             }
             fragment.footerSpacer
-                    .setBackgroundColor(fragment.e().getColor(R.color.main_filter_bar));
+                    .setBackgroundColor(fragment.getResources().getColor(R.color.main_filter_bar));
             fragment.adapter.notifyDataSetChanged();
             // After a later page loads, this scrolls to the first new row. Example: 16 old rows, 1
             // header and 32 rows now scroll to position 17.
             if (fragment.scrollOffset != 0
                     && fragment.adapter.getCount() > fragment.scrollOffset
-                    && 1 != fragment.currentPage && fragment.refreshLayout.isLoading()) {
+                    && 1 != fragment.currentPage && fragment.refreshLayout.isLoadingMore()) {
                 fragment.listView.smoothScrollToPosition(fragment.scrollOffset
                         + fragment.listView.getHeaderViewsCount());
             }

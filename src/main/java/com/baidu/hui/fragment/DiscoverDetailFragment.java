@@ -483,7 +483,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		int i = 0;
 		// The preview drawable is set before the activity starts, so the big-image screen can show
 		// it right away.
-		ImageOptions.setPreviewDrawable(((ImageView) view).getDrawable());
+		ImageOptions.setPlaceholder(((ImageView) view).getDrawable());
 		Intent intent = new Intent(d(), BigImageActivity.class);
 		Bundle bundle = new Bundle();
 		String[] urls = new String[imgUrls.size()];
@@ -864,7 +864,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 
 		imageView.setLayoutParams(params);
 
-		DisplayImageOptions options = ImageOptions.getFirstImageOptions();
+		DisplayImageOptions options = ImageOptions.placeholderOptions();
 
 		ImageLoader.getInstance().displayImage(url, imageView, options);
 
@@ -908,9 +908,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 			DisplayImageOptions options = null;
 
 			if (i == 0) {
-				options = ImageOptions.getFirstImageOptions();
+				options = ImageOptions.placeholderOptions();
 			} else {
-				options = ImageOptions.getImageOptions();
+				options = ImageOptions.defaultOptions();
 			}
 
 			ImageLoader.getInstance().displayImage(realUrl, imageView, options);

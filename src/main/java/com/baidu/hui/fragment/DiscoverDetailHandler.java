@@ -24,7 +24,7 @@ public class DiscoverDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1004:
-                SNSCount count = fragment.dataManager.querySnsCount(fragment.discoverId,
+                SNSCount count = fragment.dataManager.getSnsCount(fragment.discoverId,
                         TargetType.DISCOVER.getValue());
                 // A negative stored like count is shown as 0.
                 int likeCount = Math.max(0, count.getLikeNum());

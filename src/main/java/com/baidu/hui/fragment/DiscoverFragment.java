@@ -364,7 +364,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         // Does nothing before the root view exists or before any error view has been created. The
         // translation is reset before removal.
         if (null == rootView || null == networkErrorView) {
@@ -456,7 +456,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void showLoading(int layoutId) {
+    public void showLoading(int layoutId) {
         if (null == getActivity() || null == rootView) {
             return;
         }
@@ -484,7 +484,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // On restore, ids and page come from the keys written in onSaveInstanceState. The second
         // argument to updateDiscoverItemIds is true only when the saved page is 1.
         if (savedInstanceState != null) {
@@ -505,7 +505,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
             footerSpacer.setBackgroundColor(getResources().getColor(R.color.main_filter_bar));
             adapter.notifyDataSetChanged();
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -520,12 +520,12 @@ public class DiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // Removes pending tasks so none run after this point.
         handler.removeCallbacks(hideTopTask);
         handler.removeCallbacks(showTopTask);
         handler.removeCallbacks(refreshTask);
         handler.removeCallbacks(scrollTask);
-        super.q();
+        super.onDestroyView();
     }
 }

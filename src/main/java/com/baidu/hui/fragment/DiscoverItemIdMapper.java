@@ -38,16 +38,16 @@ class DiscoverItemIdMapper implements Func1 {
         // Page 1 with items replaces everything stored. An empty page 1 keeps the old items.
         if (1 == parent.fragment.currentPage && ids.size() > 0) {
             parent.fragment.userDataStore.clearDiscoverItems();
-            parent.fragment.userDataStore.clearDiscoverIds();
+            parent.fragment.userDataStore.updateDiscoverItemIds(new ArrayList<Long>(), true);
             parent.fragment.handler.post(parent.fragment.refreshTask);
         }
         // Items are saved even when the array is empty.
-        parent.fragment.userDataStore.saveDiscoverItems(this.items);
+        parent.fragment.userDataStore.putDiscoverItems(this.items);
         if (ids.size() > 0) {
             if (1 == parent.fragment.currentPage) {
-                parent.fragment.userDataStore.saveDiscoverIds(ids, true);
+                parent.fragment.userDataStore.updateDiscoverItemIds(ids, true);
             } else {
-                parent.fragment.userDataStore.saveDiscoverIds(ids, false);
+                parent.fragment.userDataStore.updateDiscoverItemIds(ids, false);
             }
         } else {
             // An empty page posts showTopTask instead of saving ids.

@@ -21,7 +21,7 @@ implements DiscoverListListener {
     @Override
     public void onFailure() {
         // Unlike the promotion list, a failure also disables load-more.
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.refreshLayout.setEnableLoadMore(false);
@@ -34,7 +34,7 @@ implements DiscoverListListener {
 
     @Override
     public void onEmptyPage(UniversalPageResponseBean pageBean) {
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.refreshLayout.setEnableLoadMore(false);
@@ -51,7 +51,7 @@ implements DiscoverListListener {
     @Override
     public void onSuccess(String requestUrl, DiscoverItem[] discoverItems, UniversalPageResponseBean pageBean, DiscoverListConditionBean conditionBean) {
         // Logs a stat on every successful response.
-        StatUtils.onEvent(this.fragment.d(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
+        StatUtils.recordEvent(this.fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
         this.fragment.showNoResult(false);
         // Taken from the response, so later checks use the server's page number.
         this.fragment.pageNum = pageBean.getPageNo();

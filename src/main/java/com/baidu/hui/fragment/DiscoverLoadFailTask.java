@@ -12,7 +12,7 @@ class DiscoverLoadFailTask implements Runnable {
     public void run() {
         // Stops both spinners, turns off load more and shows the load-more footer. The footer is
         // added only once.
-        fragment.refreshLayout.restoreProgressOffset(false, fragment.refreshStart, fragment.refreshEnd);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStart, fragment.refreshEnd);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
         fragment.refreshLayout.setEnableLoadMore(false);

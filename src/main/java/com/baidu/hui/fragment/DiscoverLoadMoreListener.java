@@ -18,7 +18,7 @@ implements Callback {
     @Override
     public void onFinished() {
         // The stat is logged on every load-more gesture, even when no load starts.
-        StatUtils.onEvent(this.fragment.d(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
+        StatUtils.recordEvent(this.fragment.getActivity(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
         if (this.fragment.adapter.getCount() > 0 && this.fragment.pageNum >= 1) {
             // Moves the spinner to the bottom offsets so it appears near the list end.
             this.fragment.refreshLayout.setProgressViewOffset(false, (int)this.fragment.getResources().getDimension(R.dimen.top_offset), (int)this.fragment.getResources().getDimension(R.dimen.progress_bottom_offset));

@@ -18,7 +18,7 @@ class DiscoverNoResultClickListener implements View.OnClickListener {
         fragment.mainActivity.onFragmentNoResultClick(view);
         // The offset is set before refreshing, so the spinner shows at the refresh position while
         // page one reloads.
-        fragment.refreshLayout.setProgressOffset(false, fragment.refreshStart, fragment.refreshEnd);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStart, fragment.refreshEnd);
         fragment.refreshLayout.setRefreshing(true);
         fragment.refreshFromTop();
 

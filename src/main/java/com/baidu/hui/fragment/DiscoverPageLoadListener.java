@@ -25,7 +25,7 @@ class DiscoverPageLoadListener implements DiscoverListCallback {
     @Override
     public void onNotModified() {
         // Not modified stops both spinners and hides the no-result view. The shown list is kept.
-        fragment.refreshLayout.restoreProgressOffset(false, fragment.refreshStart, fragment.refreshEnd);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStart, fragment.refreshEnd);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
         // Both tasks have the same delay, so they run in posting order: hide first, then show.
@@ -41,7 +41,7 @@ class DiscoverPageLoadListener implements DiscoverListCallback {
 
     @Override
     public void onPageInfo(UniversalPageResponseBean pageInfo) {
-        fragment.refreshLayout.restoreProgressOffset(false, fragment.refreshStart, fragment.refreshEnd);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStart, fragment.refreshEnd);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
         // Load more is turned off. On page 1 the no-result view is shown. On later pages a

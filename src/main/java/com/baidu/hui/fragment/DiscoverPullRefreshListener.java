@@ -16,8 +16,8 @@ class DiscoverPullRefreshListener implements Callback {
         // The next page loads only when rows are shown and at least one page has loaded. Otherwise
         // the pull does nothing. The offsets come from dimension resources.
         if (fragment.adapter.getCount() > 0 && fragment.currentPage >= 1) {
-            fragment.refreshLayout.setProgressOffset(false, (int) fragment.e().getDimension(R.dimen.top_offset),
-                    (int) fragment.e().getDimension(R.dimen.progress_bottom_offset));
+            fragment.refreshLayout.setProgressViewOffset(false, (int) fragment.getResources().getDimension(R.dimen.top_offset),
+                    (int) fragment.getResources().getDimension(R.dimen.progress_bottom_offset));
             fragment.refreshLayout.setRefreshing(true);
             fragment.loadNextPage();
         }

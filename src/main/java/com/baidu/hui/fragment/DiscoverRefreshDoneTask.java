@@ -14,7 +14,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.refreshLayout.setEnableLoadMore(false);

@@ -16,7 +16,7 @@ implements FinishCallback {
 
     @Override
     public void onFinished() {
-        StatUtils.onEvent(this.fragment.d(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
+        StatUtils.recordEvent(this.fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
         this.fragment.refresh();
     }
 }

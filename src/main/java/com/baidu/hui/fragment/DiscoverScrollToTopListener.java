@@ -17,7 +17,7 @@ implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ListAnimationManager.getInstance().reset();
+        ListAnimationManager.getListAnimator().showHeader();
         // Jumps to row 7 first, so the smooth scroll only covers a few rows.
         if (this.fragment.listView.getFirstVisiblePosition() > 7) {
             this.fragment.listView.setSelection(7);

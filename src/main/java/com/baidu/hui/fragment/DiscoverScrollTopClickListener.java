@@ -15,7 +15,7 @@ class DiscoverScrollTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ListAnimationManager.getListAnimator().reset();
+        ListAnimationManager.getListAnimator().showHeader();
         //dont rush back
         if (fragment.listView.getFirstVisiblePosition() > 7) {
             fragment.listView.setSelection(7);

@@ -39,7 +39,7 @@ class ExpDetailArticleListener implements ArticleDetailListener {
             fragment.closeDetail();
         } else {
             // The detail is saved first, because bindDetail is given only the id.
-            fragment.dataManager.saveArticleDetail(detail);
+            fragment.dataManager.putHuiForArticleDetail(detail);
             fragment.bindDetail(fragment.expId);
         }
     }

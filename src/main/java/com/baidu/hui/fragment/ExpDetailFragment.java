@@ -309,8 +309,8 @@ public class ExpDetailFragment extends BaseFragment implements
         view.setLayoutParams(lp);
         DisplayImageOptions options;
         if (x == 0) {
-          ImageOptions.setLoadingDrawable(loading);
-          options = ImageOptions.coverOptions();
+          ImageOptions.setPlaceholder(loading);
+          options = ImageOptions.placeholderOptions();
         } else {
           options = ImageOptions.defaultOptions();
         }
@@ -337,7 +337,7 @@ public class ExpDetailFragment extends BaseFragment implements
   private void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
     Drawable drawable = ((ImageView) view).getDrawable();
     // The drawable currently shown is remembered before the activity starts.
-    ImageOptions.rememberDrawable(drawable);
+    ImageOptions.setPlaceholder(drawable);
     Intent bigImageIntent = new Intent(d(), BigImageActivity.class);
     Bundle bundle = new Bundle();
     String[] appUrl = new String[detailImageUrls.size()];

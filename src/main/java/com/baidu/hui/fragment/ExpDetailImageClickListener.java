@@ -21,7 +21,7 @@ class ExpDetailImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<DetailImageUrl> imageList = fragment.dataManager.queryDetailImageUrls(fragment.expId,
+        ArrayList<DetailImageUrl> imageList = fragment.dataManager.getDetailImageUrls(fragment.expId,
                 TargetType.SHAIDAN.getValue());
         // The click is recorded before the image check, so it counts even when there are no
         // images.

@@ -30,7 +30,7 @@ class ExpDetailSnsCountListener implements SnsCountListener {
         // Each result is saved and shown. With several results, the last one is what stays on
         // screen.
         for (SNSCount count : snsCountResponseBean.getData().getResult()) {
-            fragment.dataManager.saveSnsCount(count);
+            fragment.dataManager.putSnsCount(count);
             fragment.updateLikeCounts(false, count.getLikeNum(), count.getUnlikeNum());
             // A comment count of zero or below shows the cheap_comment text instead of a number.
             if (count.getCommentNum() > 0) {

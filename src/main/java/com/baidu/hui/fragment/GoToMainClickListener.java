@@ -14,9 +14,9 @@ class GoToMainClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View arg0) {
-			StatUtils.recordEvent(fragment.d(), "1409", "CollectionFragment_goToMain_click", 1);
+			StatUtils.recordEvent(fragment.getActivity(), "1409", "CollectionFragment_goToMain_click", 1);
 			// The clicked view is passed on to the host unchanged.
-			fragment.host.goToMain(arg0);
+			fragment.host.onViewClick(arg0);
 		}
 
 	};

@@ -29,7 +29,7 @@ class ItemActionCallback implements SwipeMenuCallback
     public void onMenuClicked(final View target, final int position, final int flags)
     {
         // Ignored while the data list is empty, so no adapter lookup by position happens.
-        if (fragment.dataManager.getItems().size() > 0)
+        if (fragment.dataManager.getCachedHuiItemIds().size() > 0)
         {
             fragment.cheapItemLayout = (CheapItemLayout) target;
             // The row id stays in pendingFavorId so the collect callbacks later act on the same
@@ -75,7 +75,7 @@ class ItemActionCallback implements SwipeMenuCallback
         {
             fragment.footerAdded = scrolling;
             // A scrollingView of -1 skips the lookup, and so does an empty list.
-            if (ServerConfig.isNetworkAvailableShowingToast() && (scrollingView != -1) && !fragment.dataManager.getItems().isEmpty())
+            if (ServerConfig.isNetworkAvailableShowingToast() && (scrollingView != -1) && !fragment.dataManager.getCachedHuiItemIds().isEmpty())
             {
                 fragment.pendingFavorId = fragment.listView.getAdapter().getItemId(scrollingView);
                 final SNSCount snsCount = fragment.dataManager.getSnsCount(fragment.pendingFavorId, TargetType.YOUHUI.getValue());

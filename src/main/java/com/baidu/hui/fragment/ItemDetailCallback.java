@@ -40,7 +40,7 @@ class ItemDetailCallback implements DetailCallback {
         // Only a non-null, valid detail is saved. Anything else shows a wrong-id toast and leaves
         // the page.
         if (huiDetail != null && huiDetail.isValid()) {
-            fragment.dataManager.saveHuiDetail(huiDetail);
+            fragment.dataManager.putHuiDetail(huiDetail);
             SNSCount snsCount = fragment.dataManager.getSnsCount(fragment.itemId,
                     TargetType.YOUHUI.getValue());
             // The server counts are merged into the stored record. The local like status is not
@@ -50,7 +50,7 @@ class ItemDetailCallback implements DetailCallback {
             snsCount.setFavorStatus(huiDetail.getFavorStatus());
             snsCount.setLikeNum(huiDetail.getLikeNum());
             snsCount.setUnlikeNum(huiDetail.getUnlikeNum());
-            fragment.dataManager.saveSnsCount(snsCount);
+            fragment.dataManager.putSnsCount(snsCount);
             fragment.refreshLocalDetail(fragment.itemId);
             fragment.bindDetail(
                     fragment.dataManager.getDetailImageUrls(fragment.itemId, TargetType.YOUHUI.getValue()), null);

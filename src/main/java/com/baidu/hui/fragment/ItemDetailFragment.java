@@ -508,7 +508,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                         // and color.
                         if (params.highlightId > -1 && params.highlightId < HighlightResources.backgrounds.size()) {
                             featureView.setBackgroundResource(HighlightResources.backgrounds.get(params.highlightId));
-                            featureView.setTextColor(e().getColor(HighlightResources.colors.get(params.highlightId)));
+                            featureView.setTextColor(e().getColor(HighlightResources.textColors.get(params.highlightId)));
                         }
 
                         featureView.setText(params.highlight);
@@ -580,7 +580,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * position. Its drawable is shared so the big-image screen can show it during the transition.
      */
     private void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
-        ImageOptions.setSharedDrawable(((ImageView) view).getDrawable());
+        ImageOptions.setPlaceholder(((ImageView) view).getDrawable());
         Intent intent = new Intent(d(), BigImageActivity.class);
         Bundle bundle = new Bundle();
 

@@ -28,7 +28,7 @@ class ItemSnsCountCallback implements SnsCountListener {
         for (SNSCount snsCount : snsCounts) {
             int likeNum;
             int unLikeNum;
-            fragment.dataManager.saveSnsCount(snsCount);
+            fragment.dataManager.putSnsCount(snsCount);
             // Negative counts are treated as 0.
             likeNum = Math.max(0, snsCount.getLikeNum());
             unLikeNum = Math.max(0, snsCount.getUnlikeNum());

@@ -17,6 +17,6 @@ class LevelClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			StatUtils.recordEvent(fragment.d(), "1316", "userFragment_onLevel_click", 1);
+			StatUtils.recordEvent(fragment.getActivity(), "1316", "userFragment_onLevel_click", 1);
 		}
 	};

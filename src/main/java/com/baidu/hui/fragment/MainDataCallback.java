@@ -51,7 +51,7 @@ class MainDataCallback implements SimpleSearchListListener {
 
     @Override
     public void onNotModified() {
-        fragment.refreshLayout.hideProgressOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
 
@@ -62,7 +62,7 @@ class MainDataCallback implements SimpleSearchListListener {
 
     @Override
     public void onEmptyPage(UniversalPageResponseBean response) {
-        fragment.refreshLayout.hideProgressOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
 

@@ -164,8 +164,8 @@ public class MainFragment extends ViewPagerPvFragment {
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
         }
-        if (null != d()) {
-            toastHelper.show(e().getString(R.string.toast_server_error));
+        if (null != getActivity()) {
+            toastHelper.show(getResources().getString(R.string.toast_server_error));
         }
         // Both spinners are cleared whatever the outcome, so pull-to-refresh and load-more never
         // stay stuck.
@@ -212,7 +212,7 @@ public class MainFragment extends ViewPagerPvFragment {
         // The "no more data" footer is added only when the adapter holds more than 5 items. It is
         // added as not selectable, so taps on it are not item clicks.
         if (adapter.getCount() > 5) {
-            footerView = new NoMoreDataView(d());
+            footerView = new NoMoreDataView(getActivity());
             listView.addFooterView(footerView, null, false);
         }
     }
@@ -230,9 +230,9 @@ public class MainFragment extends ViewPagerPvFragment {
         cmsRequester.setListener(hottopicCallback);
         storeOperator = new CollectionOperateRequester(mainActivity);
         storeOperator.setListener(collectCallback);
-        viewRequester = new SnsCountRequest(d());
+        viewRequester = new SnsCountRequest(getActivity());
         viewRequester.setListener(favorCallback);
-        searchRequester = new SimpleSearchListRequest(d());
+        searchRequester = new SimpleSearchListRequest(getActivity());
         searchRequester.setListener(searchCallback);
     }
 
@@ -240,7 +240,7 @@ public class MainFragment extends ViewPagerPvFragment {
     LikeRequest itemRequester;
 
     final void refreshData() {
-        StatUtils.recordEvent(d(), "1006",
+        StatUtils.recordEvent(getActivity(), "1006",
                 "mainFragment_data_refresh", 1);
         // The overlay is cleared and the list is jumped to the top before page 1 is requested.
         dismissLoading();
@@ -257,7 +257,7 @@ public class MainFragment extends ViewPagerPvFragment {
     private View.OnClickListener goTopClickListener = new MainScrollTopClickListener(this);
 
     final void loadMore() {
-        StatUtils.recordEvent(d(), "1006",
+        StatUtils.recordEvent(getActivity(), "1006",
                 "mainFragment_data_refresh", 1);
         requestList(true);
     }
@@ -280,11 +280,11 @@ public class MainFragment extends ViewPagerPvFragment {
         }
         listView.setVelocityScale(scrollFactor);
         // 根据工具栏移动而移动
-        toolbar = (Toolbar) d().findViewById(R.id.action_bar);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.action_bar);
         //设置列表动画
-        ListAnimationManager.initListAnimator(d(), listView, toolbar, null,
+        ListAnimationManager.initListAnimator(getActivity(), listView, toolbar, null,
                 toolbar.getLayoutParams().height,
-                e().getDimensionPixelOffset(R.dimen.main_toolbar_height));
+                getResources().getDimensionPixelOffset(R.dimen.main_toolbar_height));
         toolbar.setOnTouchListener(toolbarTouchListener);
 
         refreshLayout = (RefreshLayout) view.findViewById(R.id.swipe_layout);
@@ -310,7 +310,7 @@ public class MainFragment extends ViewPagerPvFragment {
             if (null == savedInstanceState) {
                 // Only on a fresh start. When state is restored, f() refills the list from the
                 // saved ids instead of from the network.
-                refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+                refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
                 refreshLayout.setRefreshing(true);
                 //刷新数据
                 refreshData();
@@ -396,10 +396,10 @@ public class MainFragment extends ViewPagerPvFragment {
 
     @Override
     protected void onRetry() {
-        StatUtils.recordEvent(d(), "1008",
+        StatUtils.recordEvent(getActivity(), "1008",
                 "mainFragment_noNetwork_click", 1);
         if (ServerConfig.isNetworkAvailableShowingToast()) {
-            refreshLayout.updateProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             refreshData();
         }
@@ -424,7 +424,7 @@ public class MainFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         // Does nothing when no overlay was ever created. The translation is reset before removal.
         if (null != loadingOverlay) {
             RelativeLayout container =
@@ -444,7 +444,7 @@ public class MainFragment extends ViewPagerPvFragment {
 
     public void refreshWithSpinner() {
         if (null != refreshLayout) {
-            refreshLayout.updateProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             refreshData();
         }
@@ -453,13 +453,13 @@ public class MainFragment extends ViewPagerPvFragment {
     private Runnable scheduleRunnable = new MainReloadRunnable(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        b(true);
+        setHasOptionsMenu(true);
         layoutInflater = inflater;
         rootView =
                 layoutInflater.inflate(R.layout.fragment_main, container, false);
-        mainActivity = (MainActivity) this.d();
+        mainActivity = (MainActivity) this.getActivity();
         dataManager = CacheManager.getInstance();
         toastHelper = AppUtil.getHandler();
         noResultLayout = rootView.findViewById(R.id.main_filter_no_result_layout);
@@ -469,7 +469,7 @@ public class MainFragment extends ViewPagerPvFragment {
         AppUtil.getNetworkNotifier().register(this);
         refreshStartOffset = 0;
         refreshEndOffset =
-                (int) e().getDimension(R.dimen.progress_top_offset);
+                (int) getResources().getDimension(R.dimen.progress_top_offset);
 
         homeHeader = new HomeHeader(mainActivity);
         initRequesters();
@@ -483,16 +483,16 @@ public class MainFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void showLoading(int resId) {
-        if (null != d()) {
+    public void showLoading(int resId) {
+        if (null != getActivity()) {
             // Any old overlay is removed first, so at most one is attached. It is shifted down by
             // the measured height of the view resId, so it sits below that view.
             dismissLoading();
             RelativeLayout container =
                     (RelativeLayout) rootView.findViewById(R.id.main_list_view_container);
-            loadingOverlay = new NetworkErrorView(d());
+            loadingOverlay = new NetworkErrorView(getActivity());
             loadingOverlay.setBackgroundResource(R.color.white);
-            loadingOverlay.setTranslationY(d().findViewById(resId).getMeasuredHeight());
+            loadingOverlay.setTranslationY(getActivity().findViewById(resId).getMeasuredHeight());
             container.addView(loadingOverlay);
             setNoResultVisible(false);
             loadingOverlay.setRetryListener(new RefreshCallback(this));
@@ -504,14 +504,14 @@ public class MainFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         UserSession userSession = AccountSdk.getCurrentUser();
         switch (requestCode) {
             // 10004 is the request code used when onFavorClick opens LoginActivity. If the user
             // came back logged in, the favor on pendingFavorId is tried again.
             case 10004: {
-                if (userSession.isLoggedIn()) {
+                if (userSession.isLogin2()) {
                     userSession.loadUserInfo((UserInfoListener) null);
                     onFavorClick(pendingFavorId);
                 }
@@ -560,13 +560,13 @@ public class MainFragment extends ViewPagerPvFragment {
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 updateLikeCount(count.getLikeNum() + 1, count.getUnlikeNum(), count, newStatus);
             } else {
-                toastHelper.showTip(e().getString(R.string.toast_have_marked));
+                toastHelper.showTip(getResources().getString(R.string.toast_have_marked));
             }
         }
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // Pending posts are removed before mainActivity is dropped, so none of these runnables
         // runs after this point.
         handler.removeCallbacks(resetRunnable);
@@ -577,7 +577,7 @@ public class MainFragment extends ViewPagerPvFragment {
             handler.removeCallbacks(pendingRunnable);
         }
         mainActivity = null;
-        super.q();
+        super.onDestroyView();
     }
 
     public void onDislikeClick(long id) {
@@ -593,7 +593,7 @@ public class MainFragment extends ViewPagerPvFragment {
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 updateLikeCount(count.getLikeNum(), count.getUnlikeNum() + 1, count, newStatus);
             } else {
-                toastHelper.showTip(e().getString(R.string.toast_have_marked));
+                toastHelper.showTip(getResources().getString(R.string.toast_have_marked));
             }
         }
     }
@@ -605,13 +605,13 @@ public class MainFragment extends ViewPagerPvFragment {
         /*
          * 统计收藏点击
          */
-        StatUtils.recordEvent(d(), "1016", "mainFragment_favor_click", 1);
+        StatUtils.recordEvent(getActivity(), "1016", "mainFragment_favor_click", 1);
         UserSession userSession = AccountSdk.getCurrentUser();
         // Offline: nothing more is done here.
         if (!ServerConfig.isNetworkAvailableShowingToast()) {/* do nothing */
-        } else if (!userSession.isLoggedIn()) {
-            Intent intent = new Intent(d(), LoginActivity.class);
-            a(intent, 10004);
+        } else if (!userSession.isLogin2()) {
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            startActivityForResult(intent, 10004);
         } else {
             String bduss = userSession.getBduss();
             boolean refresh = true;
@@ -621,14 +621,13 @@ public class MainFragment extends ViewPagerPvFragment {
                 if (!userSession.requestUserInfo(loginCallback)) {
                     toastHelper.showTipRes(R.string.toast_bduss_null);
                     userSession.clear();
-                    Intent intent = new Intent(d(), LoginActivity.class);
-                    a(intent, 10004);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    startActivityForResult(intent, 10004);
                 }
             } else if (AppUtil.isAccountBlocked()) {
-                toastHelper.showTip(e().getString(R.string.toast_account_block));
+                toastHelper.showTip(getResources().getString(R.string.toast_account_block));
             } else {
                 AccountSdk.getCurrentUser().setBduss(bduss);
-                AccountSdk.getCurrentUser().commit();
                 SNSCount count = dataManager.getSnsCount(promId, TargetType.YOUHUI.getValue());
                 // The local state changes as soon as the request is sent, without waiting for its
                 // reply. Status flips and the favor count moves by one. The view is given the new
@@ -678,7 +677,7 @@ public class MainFragment extends ViewPagerPvFragment {
     public void refreshAfterFadeIn(View view, boolean refresh) {
         resetScrollState();
         if (refresh) {
-            refreshLayout.updateProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             refreshData();
         }
@@ -687,7 +686,7 @@ public class MainFragment extends ViewPagerPvFragment {
     public void refreshAfterFadeOut(View v, boolean refresh) {
         resetScrollState();
         if (refresh) {
-            refreshLayout.updateProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             refreshData();
         }
@@ -696,7 +695,7 @@ public class MainFragment extends ViewPagerPvFragment {
     public void refreshAfterFade(View v, boolean refresh) {
         resetScrollState();
         if (refresh) {
-            refreshLayout.updateProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             refreshData();
         }
@@ -716,15 +715,15 @@ public class MainFragment extends ViewPagerPvFragment {
         Bundle args = (type == 1) ?
                 ItemDetailFragment.buildArgumentsFromItem(item)
                 : ExpDetailFragment.buildArguments(item);
-        if (d() instanceof DetailFragmentContainerActivity) {
-            ((DetailFragmentContainerActivity) d()).showDetailFragment(args, type);
+        if (getActivity() instanceof DetailFragmentContainerActivity) {
+            ((DetailFragmentContainerActivity) getActivity()).showDetailFragment(args, type);
         }
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         if (null != savedInstanceState) {
-            refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             listView.setVisibility(View.VISIBLE);
             // Restored together with the "ids" array written in g(). pageNum falls back to 0 when
             // it is absent. The cache replaces its ids when the restored page is 1.
@@ -738,21 +737,21 @@ public class MainFragment extends ViewPagerPvFragment {
             adapter.setIds(dataManager.getCachedHuiItemIds());
             adapter.notifyDataSetChanged();
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pageNum", pageNum);
         // Saved under the same keys that f() reads back.
         long[] promIds = LongListUtil.toPrimitiveArray(adapter.getIds());
         outState.putLongArray("ids", promIds);
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         if (null != adapter) {
             adapter.notifyDataSetChanged();
         }
@@ -762,8 +761,8 @@ public class MainFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         if (null != banner && banner.isTurning()) {
             banner.stopTurning();
         }

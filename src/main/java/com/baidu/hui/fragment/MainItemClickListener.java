@@ -21,7 +21,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         StatUtils.recordEvent(fragment.getActivity(), "1005", "mainFragment_item_click", 1);
 
         // 如果没有数据，则不尝试跳转
-        if (fragment.dataManager.getItems().size() > 0) {
+        if (fragment.dataManager.getCachedHuiItemIds().size() > 0) {
 
             // While headerAdded is set, taps on rows do nothing.
             if (!fragment.headerAdded) {
@@ -29,7 +29,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
                 // A null adapter item is taken as the footer, and tapping it fetches more.
                 if (item == null) { // 点击 footer
-                    fragment.refreshLayout.showProgressOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
+                    fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
                     fragment.refreshLayout.setRefreshing(true);
                     fragment.refreshData();
                 } else {
@@ -37,7 +37,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
                 }
             }
         } else { // 本地没有缓存数据
-            fragment.refreshLayout.showProgressOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
+            fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
             fragment.refreshLayout.setRefreshing(true);
             fragment.refreshData();
         }

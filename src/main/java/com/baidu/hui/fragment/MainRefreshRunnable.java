@@ -12,7 +12,7 @@ class MainRefreshRunnable implements Runnable {
     public void run() {
         // Ends refresh and loading and turns off load-more. The footer is added only when none
         // exists.
-        fragment.refreshLayout.hideProgressOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
+        fragment.refreshLayout.setProgressViewOffset(false, fragment.refreshStartOffset, fragment.refreshEndOffset);
         fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
         fragment.refreshLayout.setEnableLoadMore(false);

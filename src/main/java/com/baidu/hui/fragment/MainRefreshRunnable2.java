@@ -13,7 +13,7 @@ class MainRefreshRunnable2 implements Runnable
     @Override
     public void run()
     {
-        fragment.adapter.setItems(fragment.dataManager.getItems());
+        fragment.adapter.setItems(fragment.dataManager.getCachedHuiItemIds());
         if (fragment.listView.getAdapter() == null)
         {
             // The adapter is attached only once, on the first run.
@@ -21,7 +21,7 @@ class MainRefreshRunnable2 implements Runnable
         }
         fragment.adapter.notifyDataSetChanged();
         // 如果数据>headerCount时,定位到tag第一行
-        if ((fragment.headerCount != 0) && (fragment.adapter.getCount() > fragment.headerCount) && (1 != fragment.pageNum) && fragment.refreshLayout.isScrolling())
+        if ((fragment.headerCount != 0) && (fragment.adapter.getCount() > fragment.headerCount) && (1 != fragment.pageNum) && fragment.refreshLayout.isLoadingMore())
         {
             // headerCount still holds the previous row count, so this scrolls to the first newly
             // added row.

@@ -15,7 +15,7 @@ class MainScrollTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ListAnimationManager.getListAnimator().reset();
+        ListAnimationManager.getListAnimator().showHeader();
 
         // scroll to top smoothly
         if (fragment.listView.getFirstVisiblePosition() > 7) {

@@ -37,20 +37,20 @@ class MainUpdateMapper implements Func1 {
             snsCount.setCommentNum(item.getCommentNum());
             snsCount.setFavorNum(item.getFavorNum());
             snsCount.setFavorStatus(item.getFavorStatus());
-            parent.fragment.dataManager.saveSnsCount(snsCount);
+            parent.fragment.dataManager.putSnsCount(snsCount);
         }
 
         // Page 1 clears the stored list and cache before saving. Later pages are saved without
         // clearing.
         if (1 == type) { // 首页更新
-            parent.fragment.dataManager.clearItemList();
-            parent.fragment.dataManager.clearItemCache();
-            parent.fragment.dataManager.saveItems(items, true);
+            parent.fragment.dataManager.clearHuiItems();
+            parent.fragment.dataManager.clearListImageUrls();
+            parent.fragment.dataManager.putHuiItems(items, true);
         } else {
-            parent.fragment.dataManager.saveItems(items, false);
+            parent.fragment.dataManager.putHuiItems(items, false);
         }
 
-        parent.fragment.dataManager.updateItems(items);
+        parent.fragment.dataManager.putHuiItemImages(items);
         return "";
     }
 }

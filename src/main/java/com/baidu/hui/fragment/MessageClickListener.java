@@ -18,12 +18,12 @@ class MessageClickListener implements OnClickListener {
 		public void onClick(View arg0) {
 			// Messages need a logged-in user; otherwise the login screen opens instead and no
 			// event is recorded.
-			if (fragment.loginManager.isLogin()) {
-				StatUtils.recordEvent(fragment.d(), "1324",
+			if (fragment.loginManager.isLogin2()) {
+				StatUtils.recordEvent(fragment.getActivity(), "1324",
 						"userFragment_message_click", 1);
 				Intent incloseint = new Intent(fragment.mainActivity,
 						MessageActivity.class);
-				fragment.a(incloseint);
+				fragment.startActivity(incloseint);
 			} else {
 				fragment.startLoginActivity();
 			}

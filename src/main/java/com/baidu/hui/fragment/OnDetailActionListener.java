@@ -3,17 +3,18 @@ package com.baidu.hui.fragment;
 import android.view.View;
 
 /**
- * Callbacks a detail page uses to open comments and share options.
+ * Callbacks the collection list uses to tell its host that the list became empty and that the
+ * go-to-main button was clicked.
  */
 public interface OnDetailActionListener {
 	/**
-	 * 展示评论界面
+	 * 收藏列表为空
 	 */
-	public void showComments();
+	public void onDismiss();
 	
 	/**
-	 * 显示分享选项列表
-	 * @param anchor 用于定位PopupWindow显示在哪个View锚点上面的参数
+	 * 回到首页
+	 * @param hostView 被点击的View
 	 */
-	public void showShareOptions(View anchor);
+	public void onViewClick(View hostView);
 }

@@ -29,7 +29,7 @@ class PostLoadAction implements Action1 {
                 parent.fragment.listView.setVisibility(View.VISIBLE);
                 parent.fragment.refreshLayout.setVisibility(View.VISIBLE);
                 parent.fragment.refreshLayout
-                        .setEnableLoadMore(parent.fragment.userDataStore.getDiscoverItems().size() >= 16);
+                        .setEnableLoadMore(parent.fragment.userDataStore.getDiscoverItemIdsAll().size() >= 16);
                 parent.fragment.handler.postDelayed(parent.fragment.refreshTask, 600);
             }
             parent.fragment.handler.postDelayed(parent.fragment.hideTopTask, 300);

@@ -13,7 +13,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.adapter.setData(this.fragment.dataManager.getItems());
+        this.fragment.adapter.setIds(this.fragment.promotionData.getPromotionItemIdsAll());
         if (this.fragment.listView.getAdapter() == null) {
             this.fragment.listView.setAdapter(this.fragment.adapter);
         }

@@ -59,13 +59,13 @@ class PromotionDetailLoadCallback implements PromotionDetailListener
         else
         {
             final PromotionItem[] data = { promotionItem };
-            this.fragment.dataManager.addItems(data);
+            this.fragment.dataManager.putPromotionItems(data);
             // The comment and like numbers from the item overwrite the stored count before the
             // page loads.
             final SNSCount snsCount = this.fragment.dataManager.getSnsCount(this.fragment.promotionId, TargetType.PROMOTION.getValue());
             snsCount.setCommentNum(promotionItem.getCommentNum());
             snsCount.setLikeNum(promotionItem.getLikeNum());
-            this.fragment.dataManager.updateCount(snsCount);
+            this.fragment.dataManager.putSnsCount(snsCount);
             fragment.loadPromotion(fragment.promotionId);
         }
     }

@@ -148,7 +148,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
      */
     final void addFooterIfNeeded() {
         if (adapter.getCount() > 5) {
-            footerView = new NoMoreDataView(d());
+            footerView = new NoMoreDataView(getActivity());
             listView.addFooterView(footerView, null, false);
         }
     }
@@ -172,8 +172,8 @@ public class PromotionFragment extends ViewPagerPvFragment {
             refreshLayout.setVisibility(View.VISIBLE);
         }
         // The toast needs the host returned by d(), so it is skipped when d() is null.
-        if (d() != null) {
-            toaster.show(e().getString(R.string.toast_server_error));
+        if (getActivity() != null) {
+            toaster.show(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);
@@ -183,7 +183,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
         listView = (ListView) view.findViewById(R.id.filter_promotion_listview);
 
         refreshLayout = (RefreshLayout) view.findViewById(R.id.filter_promotion_swipe_layout);
-        refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+        refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
         refreshLayout.setVisibility(View.VISIBLE);
 
         Toolbar nav = (Toolbar) mainActivity.findViewById(R.id.action_bar);
@@ -193,7 +193,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
                 nav,
                 null,
                 nav.getLayoutParams().height,
-                e().getDimensionPixelOffset(R.dimen.main_toolbar_height));
+                getResources().getDimensionPixelOffset(R.dimen.main_toolbar_height));
 
         // Integer division drops a partly filled page. For example, 40 cached ids give pageNum 2,
         // so the next load more asks for page 3.
@@ -220,7 +220,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
 
             // No saved state: show the spinner and load the first page
             if (savedInstanceState == null) {
-                refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+                refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
                 refreshLayout.setRefreshing(true);
                 resetList();
             }
@@ -295,14 +295,14 @@ public class PromotionFragment extends ViewPagerPvFragment {
     @Override
     protected void onRetry() {
         if (ServerConfig.isNetworkAvailableShowingToast()) {
-            refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             resetList();
         }
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         // Either reference can be null before the first showLoading or before the view is
         // inflated. In that case this does nothing.
         if (rootView != null && loadingOverlay != null) {
@@ -328,18 +328,18 @@ public class PromotionFragment extends ViewPagerPvFragment {
 
     public void refreshFromTop() {
         if (refreshLayout != null) {
-            refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             resetList();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         // The fields below are set before bindViews, which reads mainActivity, promotionData,
         // toaster and both refresh offsets.
         rootView = inflater.inflate(R.layout.fragment_main_promotion_layout, parent, false);
-        mainActivity = (MainActivity) d();
+        mainActivity = (MainActivity) getActivity();
         promotionData = CacheManager.getInstance();
         toaster = AppUtil.getToastHelper();
 
@@ -352,7 +352,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
 
         AppUtil.getFragmentRegistry().register(this);
         refreshStartOffset = 0;
-        refreshEndOffset = (int) e().getDimension(R.dimen.progress_top_offset);
+        refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
 
         initRequestManager();
 
@@ -374,22 +374,22 @@ public class PromotionFragment extends ViewPagerPvFragment {
      */
     public void refreshWhen(final View view, final boolean stmt) {
         if (stmt) {
-            refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             resetList();
         }
     }
 
     @Override
-    protected void showLoading(int layoutId) {
+    public void showLoading(int layoutId) {
         // Calling dismissLoading first keeps at most one overlay attached. The overlay is moved
         // down by the measured height of layoutId so that it starts below that view.
-        if (d() != null && rootView != null) {
+        if (getActivity() != null && rootView != null) {
             dismissLoading();
             RelativeLayout contentView = (RelativeLayout) rootView.findViewById(R.id.main_promotion_list_view_container);
-            loadingOverlay = new NetworkErrorView(d());
+            loadingOverlay = new NetworkErrorView(getActivity());
             loadingOverlay.setBackgroundResource(R.color.white);
-            loadingOverlay.setTranslationY(d().findViewById(layoutId).getMeasuredHeight());
+            loadingOverlay.setTranslationY(getActivity().findViewById(layoutId).getMeasuredHeight());
             contentView.addView(loadingOverlay);
             animateNoResult(false);
             loadingOverlay.setRetryListener(new PromotionThemeListener(this));
@@ -398,15 +398,15 @@ public class PromotionFragment extends ViewPagerPvFragment {
 
     public void refreshOnFlag(final View view, final boolean stmt) {
         if (stmt) {
-            refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             resetList();
         }
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // adapter is null until bindViews has run.
         if (isVisibleToUser && adapter != null) {
             adapter.notifyDataSetChanged();
@@ -414,9 +414,9 @@ public class PromotionFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void f(Bundle savedState) {
+    public void onViewStateRestored(Bundle savedState) {
         if (savedState != null) {
-            refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             listView.setVisibility(View.VISIBLE);
 
             // pageNum defaults to 0 when it was not saved. The second argument is true only when
@@ -433,20 +433,20 @@ public class PromotionFragment extends ViewPagerPvFragment {
             adapter.setIds(promotionData.getPromotionItemIdsAll());
             adapter.notifyDataSetChanged();
         }
-        super.f(savedState);
+        super.onViewStateRestored(savedState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The ids come from the adapter, so f can rebuild the list without a request.
         outState.putInt("pageNum", pageNum);
         outState.putLongArray("ids", LongListUtil.toPrimitiveArray(adapter.getIds()));
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -457,12 +457,12 @@ public class PromotionFragment extends ViewPagerPvFragment {
      * fragment afterwards.
      */
     @Override
-    public void q() {
+    public void onDestroyView() {
         handler.removeCallbacks(refreshRunnable);
         handler.removeCallbacks(loadRunnable);
         handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(showRunnable);
-        super.q();
+        super.onDestroyView();
     }
 
 }

@@ -33,19 +33,19 @@ implements Func1<PromotionItem[], Boolean> {
         // A non-empty first page replaces the stored data. An empty first page keeps the old items
         // and ids.
         if (1 == this.callback.fragment.pageNum && idList.size() > 0) {
-            this.callback.fragment.dataManager.clearItems();
-            this.callback.fragment.dataManager.clearIds();
+            this.callback.fragment.promotionData.clearPromotionItems();
+            this.callback.fragment.promotionData.updatePromotionItemIds(new ArrayList<Long>(), true);
             this.callback.fragment.handler.post(this.callback.fragment.hideRunnable);
         }
-        this.callback.fragment.dataManager.saveItems(this.items);
+        this.callback.fragment.promotionData.putPromotionItems(this.items);
         this.callback.fragment.processItems(this.items);
         // The saveIds flag is true only for page one.
         if (idList.size() > 0) {
             if (1 == this.callback.fragment.pageNum) {
-                this.callback.fragment.dataManager.saveIds(idList, true);
+                this.callback.fragment.promotionData.updatePromotionItemIds(idList, true);
                 return false;
             }
-            this.callback.fragment.dataManager.saveIds(idList, false);
+            this.callback.fragment.promotionData.updatePromotionItemIds(idList, false);
             return false;
         }
         // An empty batch triggers loadRunnable instead of storing ids.

@@ -25,7 +25,7 @@ implements PromotionListListener {
     public void onFailure() {
         // On failure the spinners stop. The list is still redrawn with the data it already has,
         // and the no-result view is hidden.
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.handler.postDelayed(this.fragment.refreshRunnable, 300L);
@@ -40,7 +40,7 @@ implements PromotionListListener {
 
     @Override
     public void onEmptyPage(UniversalPageResponseBean pageBean) {
-        this.fragment.refreshLayout.resetProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.refreshLayout.setEnableLoadMore(false);

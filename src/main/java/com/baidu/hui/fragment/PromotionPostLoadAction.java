@@ -29,7 +29,7 @@ implements Action1<Boolean> {
             this.callback.fragment.listView.setVisibility(0);
             this.callback.fragment.refreshLayout.setVisibility(0);
             // Load-more stays enabled only when at least 16 items are stored.
-            this.callback.fragment.refreshLayout.setEnableLoadMore(this.callback.fragment.dataManager.getItems().size() >= 16);
+            this.callback.fragment.refreshLayout.setEnableLoadMore(this.callback.fragment.promotionData.getPromotionItemIdsAll().size() >= 16);
             // Runs at 600 ms, after the 300 ms redraw.
             this.callback.fragment.handler.postDelayed(this.callback.fragment.hideRunnable, 600L);
         }

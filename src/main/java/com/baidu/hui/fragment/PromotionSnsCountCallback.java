@@ -29,7 +29,7 @@ class PromotionSnsCountCallback implements SnsCountListener
         final SNSCount[] countArray = bean.getData().getResult();
         for (final SNSCount count : countArray)
         {
-            fragment.dataManager.updateCount(count);
+            fragment.dataManager.putSnsCount(count);
             // Negative counts are treated as zero.
             int likeNum = Math.max(0, count.getLikeNum());
             int disLikeNum = Math.max(0, count.getUnlikeNum());

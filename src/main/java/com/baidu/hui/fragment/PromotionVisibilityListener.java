@@ -14,7 +14,7 @@ implements IntCallback {
     }
 
     @Override
-    public void onVisibilityChanged(int visibility) {
+    public void onIndexChanged(int visibility) {
         this.fragment.animateVisibility(this.fragment.goTopImage, visibility);
     }
 }

@@ -106,7 +106,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
      */
     final void addFooterIfNeeded() {
         if (adapter.getCount() > 5) {
-            footerView = new NoMoreDataView(d());
+            footerView = new NoMoreDataView(getActivity());
             listView.addFooterView(footerView, null, false);
         }
     }
@@ -125,8 +125,8 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
         }
-        if (d() != null) {
-            toaster.show(e().getString(R.string.toast_server_error));
+        if (getActivity() != null) {
+            toaster.show(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);
@@ -137,13 +137,13 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
 
         refreshLayout = (RefreshLayout) view.findViewById(R.id.filter_discovery_swipe_layout);
         refreshLayout.setPullDownAnimationEnable(false);
-        refreshLayout.initProgressOffset(false, refreshStartOffset, refreshEndOffset);
+        refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
         refreshLayout.setVisibility(View.VISIBLE);
 
         // add divider as footer
         View footerLine = new View(getHostContext());
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-            e().getDimensionPixelSize(R.dimen.filter_discovery_divider_height));
+            getResources().getDimensionPixelSize(R.dimen.filter_discovery_divider_height));
         footerLine.setLayoutParams(params);
         footerLine.setBackgroundColor(0xFFEFEFEF);
         listView.addFooterView(footerLine);
@@ -207,16 +207,16 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     @Override
     protected void onRetry() {
         // The event is recorded on every retry tap, even when the network check below fails.
-        StatUtils.recordEvent(d(), "1804", "searchResultActivity_noNetwork_onClick", 1);
+        StatUtils.recordEvent(getActivity(), "1804", "searchResultActivity_noNetwork_onClick", 1);
         if (ServerConfig.isNetworkAvailableShowingToast()) {
-            refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             resetList();
         }
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (overlayView != null && rootView != null) {
             RelativeLayout contentView = (RelativeLayout) rootView.findViewById(R.id.result_discover_list_view_container);
             overlayView.setTranslationY(0);
@@ -239,7 +239,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_result_discovery_layout, parent, false);
 
         toaster = AppUtil.getToastHelper();
@@ -252,10 +252,10 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
 
         AppUtil.getFragmentRegistry().register(this);
         refreshStartOffset = 0;
-        refreshEndOffset = (int) e().getDimension(R.dimen.progress_top_offset);
+        refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
         // Missing categoryId or merchantId extras default to 0, and requestDiscovery reads 0 as no
         // filter.
-        Bundle bundle = d().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         searchTitle = bundle.getString("searchTitle");
         categoryId = bundle.getInt("categoryId", 0);
         merchantId = bundle.getInt("merchantId", 0);
@@ -286,7 +286,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
         listView.removeFooterView(footerView);
         footerView = null;
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setProgressOffset(false, refreshStartOffset, refreshEndOffset);
+        refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
         refreshLayout.setRefreshing(true);
         resetList();
     }
@@ -312,13 +312,13 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void showLoading(int layoutId) {
-        if (d() != null && rootView != null) {
+    public void showLoading(int layoutId) {
+        if (getActivity() != null && rootView != null) {
             dismissLoading();
             RelativeLayout contentView = (RelativeLayout) rootView.findViewById(R.id.result_discover_list_view_container);
-            overlayView = new NetworkErrorView(d());
+            overlayView = new NetworkErrorView(getActivity());
             overlayView.setBackgroundResource(R.color.white);
-            overlayView.setTranslationY(d().findViewById(layoutId).getMeasuredHeight());
+            overlayView.setTranslationY(getActivity().findViewById(layoutId).getMeasuredHeight());
             contentView.addView(overlayView);
 
             animateNoResult(false);
@@ -327,7 +327,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void f(Bundle savedState) {
+    public void onViewStateRestored(Bundle savedState) {
         if (savedState != null) {
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -351,27 +351,27 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
 
             refreshLayout.setEnableLoadMore(true);
         }
-        super.f(savedState);
+        super.onViewStateRestored(savedState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pageNum", pageNum);
         // The cast holds while items is an ArrayList, which both assignments in this class ensure.
         outState.putParcelableArrayList("data", (ArrayList<DiscoverItem>) items);
         // Only the first visible row is saved, so f can scroll back to it but not to a pixel
         // offset.
         outState.putInt("listViewPosition", listView.getFirstVisiblePosition());
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // Pending runnables are removed before the superclass call, so none of them runs on this
         // fragment afterwards.
         handler.removeCallbacks(refreshRunnable);
         handler.removeCallbacks(loadRunnable);
-        super.q();
+        super.onDestroyView();
     }
 
 }

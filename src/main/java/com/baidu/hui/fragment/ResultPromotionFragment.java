@@ -109,7 +109,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
      */
     final void addFooterIfNeeded() {
         if (promotionAdapter.getCount() > 5) {
-            loadingFooter = new NoMoreDataView(d());
+            loadingFooter = new NoMoreDataView(getActivity());
             promotionListView.addFooterView(loadingFooter, null, false);
         }
     }
@@ -142,8 +142,8 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
             promotionListView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
         }
-        if (d() != null) {
-            toaster.show(e().getString(R.string.toast_server_error));
+        if (getActivity() != null) {
+            toaster.show(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);
@@ -161,7 +161,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
         // Width -1 is MATCH_PARENT. This footer is added before the adapter is attached; before
         // API 19, ListView rejects addFooterView after setAdapter.
         View divider = new View(getHostContext());
-        divider.setLayoutParams(new AbsListView.LayoutParams(-1, e().getDimensionPixelSize(
+        divider.setLayoutParams(new AbsListView.LayoutParams(-1, getResources().getDimensionPixelSize(
                 R.dimen.filter_promotion_divider_height)));
         divider.setBackgroundColor(0xffefefef);
         promotionListView.addFooterView(divider);
@@ -247,19 +247,19 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
 
     @Override
     protected void onRetry() {
-        StatUtils.recordEvent(d(), "1804",
+        StatUtils.recordEvent(getActivity(), "1804",
                 "searchResultActivity_noNetwork_onClick", 1);
         if (ServerConfig.isNetworkAvailableShowingToast()) {
             // The offsets are reset before refreshing so the spinner starts at the configured
             // position.
-            refreshLayout.resetProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
+            refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             refreshLayout.setRefreshing(true);
             reload();
         }
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         // The overlay exists only after showLoading. Its translation is cleared before removal.
         if (overlayView != null && fragmentView != null) {
             RelativeLayout parent = (RelativeLayout) fragmentView
@@ -282,7 +282,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View fragmentRoot = inflater.inflate(R.layout.fragment_result_promotion_layout,
                 container, false);
@@ -299,9 +299,9 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
         AppUtil.getBus().register(this);
 
         refreshStartOffset = 0;
-        refreshEndOffset = (int) e().getDimension(R.dimen.progress_top_offset);
+        refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
         // Expects the intent to carry extras. A missing id defaults to 0, which means no filter.
-        Bundle data = d().getIntent().getExtras();
+        Bundle data = getActivity().getIntent().getExtras();
         searchTitle = data.getString("searchTitle");
         categoryId = data.getInt("categoryId", 0);
         merchantId = data.getInt("merchantId", 0);
@@ -332,24 +332,24 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
         promotionListView.removeFooterView(loadingFooter);
         loadingFooter = null;
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.resetProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
+        refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
         refreshLayout.setRefreshing(true);
         reload();
     }
 
     @Override
-    protected void showLoading(int refTopViewId) {
+    public void showLoading(int refTopViewId) {
         // dismissLoading() runs first, so the container holds at most one overlay. The overlay is
         // shifted down by the measured height of refTopViewId; if that view is not yet measured,
         // the shift is 0.
-        if (d() != null && fragmentView != null) {
+        if (getActivity() != null && fragmentView != null) {
             dismissLoading();
 
             RelativeLayout parent = (RelativeLayout) fragmentView
                     .findViewById(R.id.result_promotion_list_view_container);
-            overlayView = new NetworkErrorView(d());
+            overlayView = new NetworkErrorView(getActivity());
             overlayView.setBackgroundResource(R.color.white);
-            overlayView.setTranslationY(d().findViewById(refTopViewId).getMeasuredHeight());
+            overlayView.setTranslationY(getActivity().findViewById(refTopViewId).getMeasuredHeight());
 
                 parent.addView(overlayView);
                 toggleNoResultLayout(false);
@@ -359,7 +359,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // The restored list comes from "data". A null list is replaced with an empty one, so the
         // adapter never receives null.
         if (savedInstanceState != null) {
@@ -377,23 +377,23 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
             promotionAdapter.setItems(promotionItems);
             promotionAdapter.notifyDataSetChanged();
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outstate) {
+    public void onSaveInstanceState(Bundle outstate) {
         outstate.putInt("pageNum", pageNum);
         // The cast holds because every list assigned to promotionItems here is an ArrayList.
         outstate.putParcelableArrayList("data", (ArrayList<PromotionItem>) promotionItems);
-        super.g(outstate);
+        super.onSaveInstanceState(outstate);
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // Pending tasks are removed so they cannot touch views after teardown.
         handler.removeCallbacks(adapterUpdateTask);
         handler.removeCallbacks(stopRefreshTask);
-        super.q();
+        super.onDestroyView();
     }
 
 }

@@ -22,7 +22,7 @@ final ResultPromotionFragment fragment;
 	@Override
     public void onNotModified() {
 		// Puts the progress view back at the fragment's saved offsets before the spinners stop.
-		fragment.refreshLayout.restoreProgressViewOffset(false,
+		fragment.refreshLayout.onLoadComplete(false,
 				fragment.refreshStartOffset, fragment.refreshEndOffset);
 		fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
@@ -36,7 +36,7 @@ final ResultPromotionFragment fragment;
 
     @Override
     public void onEmptyPage(final UniversalPageResponseBean bean) {
-    	fragment.refreshLayout.restoreProgressViewOffset(false,
+    	fragment.refreshLayout.onLoadComplete(false,
     			fragment.refreshStartOffset, fragment.refreshEndOffset);
 		fragment.refreshLayout.setLoading(false);
         fragment.refreshLayout.setRefreshing(false);
@@ -57,7 +57,7 @@ final ResultPromotionFragment fragment;
     @Override
     public void onSuccess(String taskTag, PromotionItem[] items,
     		UniversalPageResponseBean pageBean, PromotionListConditionBean condition) {
-    	StatUtils.onEvent(fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
+    	StatUtils.recordEvent(fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
         // A footer left by an earlier empty page is removed before new items arrive, so it never
         // sits mid-list.
         if (null != fragment.loadingFooter) {

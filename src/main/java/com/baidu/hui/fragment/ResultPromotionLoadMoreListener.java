@@ -16,7 +16,7 @@ class ResultPromotionLoadMoreListener implements Callback {
 
 	@Override
 	public void onFinished() {
-		StatUtils.onEvent(fragment.getActivity(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
+		StatUtils.recordEvent(fragment.getActivity(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
 
         int adpterCount = fragment.promotionAdapter.getCount();
         // Skipped while the list is empty or no page has loaded, so load-more never runs before

@@ -15,7 +15,7 @@ class ResultPromotionRefreshListener implements FinishCallback {
 
 	@Override
 	public void onFinished() {
-        StatUtils.onEvent(fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
+        StatUtils.recordEvent(fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
         fragment.reload();
     }
 

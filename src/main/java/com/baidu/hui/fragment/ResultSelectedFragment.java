@@ -96,7 +96,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
 
     final void addFooterIfNeeded() {
         if (selectedAdapter.getCount() > 5) {
-            loadingFooter = new NoMoreDataView(d());
+            loadingFooter = new NoMoreDataView(getActivity());
             resultListView.addFooterView(loadingFooter, null, false);
         }
     }
@@ -193,7 +193,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
      */
     @Override
     protected void onRetry() {
-        StatUtils.recordEvent(d(), "1804",
+        StatUtils.recordEvent(getActivity(), "1804",
                 "searchResultActivity_noNetwork_onClick", 1);
         if (ServerConfig.isNetworkAvailableShowingToast()) {
             dismissLoading();
@@ -207,7 +207,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (overlayView != null && fragmentView != null) {
             RelativeLayout parent = (RelativeLayout) fragmentView
                     .findViewById(R.id.result_selected_list_view_container);
@@ -236,21 +236,21 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         View fragmentRoot = inflater
                 .inflate(R.layout.fragment_selected_result, container, false);
 
         fragmentView = fragmentRoot;
         dataManager = CacheManager.getInstance();
-        app = (App) d().getApplication();
+        app = (App) getActivity().getApplication();
         // Created before initViews, which sets its listener and may send the first request.
         searchRequestManager = new SearchListRequest(App.getInstance());
 
         // Get initial search parameters from the intent.
-        Bundle data = d().getIntent().getExtras();
+        Bundle data = getActivity().getIntent().getExtras();
         searchTitle = data.getString("searchTitle");
         categoryId = data.getInt("categoryId", 0);
         merchantId = data.getInt("merchantId", 0);
@@ -258,8 +258,8 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
         pageNum = -1;
         toaster = AppUtil.getHandler();
         noResultLayout = (ViewGroup) fragmentRoot.findViewById(R.id.no_result_layout);
-        refreshStartOffset = (int) e().getDimension(R.dimen.progress__collection_top_offset);
-        refreshEndOffset = (int) e().getDimension(R.dimen.progress__filter_top_offset);
+        refreshStartOffset = (int) getResources().getDimension(R.dimen.progress__collection_top_offset);
+        refreshEndOffset = (int) getResources().getDimension(R.dimen.progress__filter_top_offset);
         goTopImage = (ImageView) fragmentRoot.findViewById(R.id.go_top_image);
         goTopImage.setOnClickListener(goTopClickListener);
 
@@ -290,22 +290,22 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
         resultListView.removeFooterView(loadingFooter);
         loadingFooter = null;
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.resetProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
+        refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
         refreshLayout.setRefreshing(true);
         loadFirstPage();
     }
 
     @Override
-    protected void showLoading(int refTopViewId) {
-        if (d() != null && fragmentView != null) {
+    public void showLoading(int refTopViewId) {
+        if (getActivity() != null && fragmentView != null) {
             // Clears any existing overlay first, so only one is ever attached.
             dismissLoading();
 
             RelativeLayout parent = (RelativeLayout) fragmentView
                     .findViewById(R.id.result_selected_list_view_container);
-            overlayView = new NetworkErrorView(d());
+            overlayView = new NetworkErrorView(getActivity());
             overlayView.setBackgroundResource(R.color.white);
-            overlayView.setTranslationY(d().findViewById(refTopViewId).getMeasuredHeight());
+            overlayView.setTranslationY(getActivity().findViewById(refTopViewId).getMeasuredHeight());
 
                 parent.addView(overlayView);
                 toggleNoResultLayout(false);
@@ -315,7 +315,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             refreshLayout.setVisibility(View.VISIBLE);
             // The adapter is refilled from the cached item ids, not the bundle. This depends on
@@ -325,22 +325,22 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
             pageNum = savedInstanceState.getInt("pageNum", 0);
             refreshLayout.setEnableLoadMore(true);
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outstate) {
+    public void onSaveInstanceState(Bundle outstate) {
         outstate.putInt("pageNum", pageNum);
-        super.g(outstate);
+        super.onSaveInstanceState(outstate);
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         handler.removeCallbacks(loadingTask);
         // Runs the clear hook and cancels pending requests before teardown continues.
         onBeforeClear();
         cancelRequests();
-        super.q();
+        super.onDestroyView();
     }
 
 }

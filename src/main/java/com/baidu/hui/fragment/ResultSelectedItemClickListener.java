@@ -24,9 +24,9 @@ class ResultSelectedItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		fragment.beforeShowDetail();
         // Each row view is cast to CheapItemView. Its image is cached before the detail opens.
-        ImageOptions.cacheDrawable(((CheapItemView) view).getItemImageDrawable());
+        ImageOptions.setPlaceholder(((CheapItemView) view).getItemImageDrawable());
         // The click position must be a valid index into the data manager's id list.
-        Long huiItemId = fragment.dataManager.getHuiItemIds().get(position);
+        Long huiItemId = fragment.dataManager.getHuiItemSetIds().get(position);
         HuiItem huiItem = fragment.dataManager.getHuiItem(huiItemId);
         Bundle bundle;
         int indexType;

@@ -58,7 +58,7 @@ class ResultSelectedListener implements SearchListListener {
     @Override
     public void onSuccess(String taskTag, HuiItem[] items,
     		UniversalPageResponseBean pageBean, SearchListConditionBean condition) {
-    	StatUtils.onEvent(fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
+    	StatUtils.recordEvent(fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
     	fragment.toggleNoResultLayout(false);
     	fragment.refreshLayout.setVisibility(View.VISIBLE);
         // Removes any end-of-list footer before the new page is stored.

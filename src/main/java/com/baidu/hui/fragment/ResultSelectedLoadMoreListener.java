@@ -13,7 +13,7 @@ class ResultSelectedLoadMoreListener implements Callback {
 
 	@Override
 	public void onFinished() {
-		StatUtils.onEvent(fragment.getActivity(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
+		StatUtils.recordEvent(fragment.getActivity(), "1803", "searchResultActivity_refreshLayout_onLoad", 1);
 		// No empty-list or page check comes first. The spinner is moved and shown after the next
 		// page is requested.
 		fragment.loadNextPage();

@@ -12,7 +12,7 @@ class ResultSelectedRefreshListener implements FinishCallback {
 
 	@Override
 	public void onFinished() {
-		StatUtils.onEvent(fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
+		StatUtils.recordEvent(fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
 		// The adapter is reset before page 1 is requested.
 		fragment.selectedAdapter.reset();
 		fragment.loadFirstPage();

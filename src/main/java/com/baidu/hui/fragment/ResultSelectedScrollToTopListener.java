@@ -15,7 +15,7 @@ class ResultSelectedScrollToTopListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Resets the shared list animator before scrolling. The rest matches the promotion tab's
 		// scroll-to-top.
-		ListAnimationManager.getListAnimator().reset();
+		ListAnimationManager.getListAnimator().showHeader();
         if (fragment.resultListView.getFirstVisiblePosition() > 7) {
         	fragment.resultListView.setSelection(7);
         }

@@ -27,12 +27,12 @@ class ResultSelectedSubscribeFunc implements OnSubscribe<String> {
 		owner.fragment.pageNum = pageBean.getPageNo();
         // Page 1 clears the old ids, so a refresh replaces the list instead of appending.
         if (1 == owner.fragment.pageNum) {
-        	owner.fragment.dataManager.clearHuiItemIds();
+        	owner.fragment.dataManager.clearHuiItemSet();
         }
-        owner.fragment.dataManager.saveHuiItems(huiItems);
-        owner.fragment.dataManager.addHuiItemIds(huiItems);
+        owner.fragment.dataManager.putHuiItemSet(huiItems);
+        owner.fragment.dataManager.putHuiItemImages(huiItems);
         owner.fragment.selectedAdapter
-                .setItemIds(owner.fragment.dataManager.getHuiItemIds());
+                .setItemIds(owner.fragment.dataManager.getHuiItemSetIds());
         subscriber.onCompleted();
 	}
 

@@ -14,7 +14,7 @@ class SelectAllClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View arg0) {
-			StatUtils.recordEvent(fragment.d(), "1408", "CollectionFragment_allSelect_click", 1);
+			StatUtils.recordEvent(fragment.getActivity(), "1408", "CollectionFragment_allSelect_click", 1);
 			// The new state is the opposite of the button's state, so each tap toggles between all
 			// and none.
 			boolean isSelected = !fragment.selectAllButton.isSelected();

@@ -18,16 +18,16 @@ class SignInClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Recorded before the login check, so every tap is counted.
-			StatUtils.recordEvent(fragment.d(), "1313",
+			StatUtils.recordEvent(fragment.getActivity(), "1313",
 					"userFragment_signIn_click", 1);
-			boolean isLogin = fragment.loginManager.isLogin();
+			boolean isLogin = fragment.loginManager.isLogin2();
 			if (isLogin) {
 				if (!AppUtil.isOnline()) {
 					fragment.signInRequester.sendRequest("/facade/user/signin",
 							new SignInRequestPackager(), UserFragment.TAG);
 					return;
 				} else {
-					fragment.settings.showToast(fragment.e().getString(
+					fragment.settings.showToast(fragment.getResources().getString(
 							R.string.toast_account_block));
 				}
 			} else {

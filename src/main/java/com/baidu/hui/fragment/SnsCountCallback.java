@@ -26,7 +26,7 @@ class SnsCountCallback implements SnsCountListener
         // Every count is stored before any redraw, so the single notify below sees all of them.
         for (final SNSCount count : counts)
         {
-            fragment.dataManager.updateCount(count);
+            fragment.dataManager.putSnsCount(count);
         }
         // 全部更新完刷新一次
         if (16 == counts.length)

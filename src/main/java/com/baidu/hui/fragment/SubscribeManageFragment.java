@@ -27,12 +27,12 @@ import com.baidu.hui.request.ManageListCallback;
 import com.baidu.hui.request.ManageListRequester;
 import com.baidu.hui.customview.TouchScrollHelper;
 import com.baidu.hui.data.DataManager;
-import com.baidu.hui.data.LoginState;
+import com.baidu.hui.data.UserSession;
 import com.baidu.hui.green.SubscribeListItem;
 import com.baidu.hui.json.subscribe.SubscribeDeleteRequestPackager;
 import com.baidu.hui.json.subscribe.SubscribeListRequestPackager;
 import com.baidu.hui.json.subscribe.SubscribeTagBean;
-import com.baidu.hui.util.AccountHelper;
+import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DisplayUtil;
 import com.baidu.hui.util.LoadMoreListener;
@@ -70,7 +70,7 @@ public class SubscribeManageFragment extends BaseFragment {
     private ManageDeleteRequester deleteRequester;
     private TouchScrollHelper scrollHelper = new TouchScrollHelper(new ManageScrollCallback(this));
     private AnimatorSet animatorSet;
-    private LoginState userManager;
+    private UserSession userManager;
     private View bottomBar;
     private Button emptyButton;
     private ManageAdapterListener adapterListener = new ManageAdapterCallback(this);
@@ -312,7 +312,7 @@ public class SubscribeManageFragment extends BaseFragment {
         activity = (SubscribeActivity) d();
         dataManager = DataManager.getInstance();
         statsTracker = AppUtil.getAppSettings();
-        userManager = AccountHelper.getLoginState();
+        userManager = AccountSdk.getCurrentUser();
 
         View rootView = inflater.inflate(R.layout.fragment_subscribe_manage, container,
                 false);

@@ -19,10 +19,10 @@ class SystemNoticeClickListener implements OnClickListener {
 		 */
 		@Override
 		public void onClick(View arg0) {
-			StatUtils.recordEvent(fragment.d(), "1318",
+			StatUtils.recordEvent(fragment.getActivity(), "1318",
 					"userFragment_systemNotice_click", 1);
 			Intent anIntent = new Intent(fragment.mainActivity,
 					AnnouncementActivity.class);
-			fragment.a(anIntent);
+			fragment.startActivity(anIntent);
 		}
 	};

@@ -1,12 +1,12 @@
 package com.baidu.hui.fragment;
 
-import com.baidu.hui.data.UserChangeCallback;
+import com.baidu.hui.data.UserInfoListener;
 import com.baidu.hui.green.UserInfo;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.StatUtils;
 
 class UserChangeListener implements
-		UserChangeCallback {
+		UserInfoListener {
 	final UserFragment fragment;
 	
 	UserChangeListener(UserFragment fragment) {
@@ -20,8 +20,8 @@ class UserChangeListener implements
 
 	@Override
 	public void onInfoReady(String displayName, String portrait) {
-		if (fragment.h()) {
-			StatUtils.onEvent(fragment.getActivity(), "1320",
+		if (fragment.isAdded()) {
+			StatUtils.recordEvent(fragment.getActivity(), "1320",
 					"userFragment_userChange_onSuccess", 1);
 
 			fragment.displayNameText.setText(displayName);
@@ -30,7 +30,7 @@ class UserChangeListener implements
 			fragment.showMedals(fragment.userData.getUserInfo());
 
 			UserInfo userInfo = new UserInfo(displayName, portrait);
-			fragment.userData.saveUserInfo(userInfo, true);
+			fragment.userData.putUserInfo(userInfo, true);
 		}
 	}
 
@@ -48,7 +48,7 @@ class UserChangeListener implements
 	 */
 	@Override
 	public void onBdussExpired() {
-		StatUtils.onEvent(fragment.getActivity(), "1322",
+		StatUtils.recordEvent(fragment.getActivity(), "1322",
 				"userFragment_userChange_onBdussExpired", 1);
 		AppUtil.logInfo(UserFragment.TAG,
 				"!!! CAUTION !!! : The sessionId has expired.");

@@ -174,7 +174,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * is sent and its listener fills the views.
 	 */
 	final void updateUserView() {
-		if (!h()) {
+		if (!isAdded()) {
 			return;
 		}
 
@@ -219,7 +219,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * level shows the level label followed by "1".
 	 */
 	final void showLoggedOutState() {
-		if (!h()) {
+		if (!isAdded()) {
 			return;
 		}
 
@@ -240,27 +240,27 @@ public class UserFragment extends ViewPagerPvFragment {
 		maskImage.setVisibility(View.GONE);
 
 		specialStatusText.setVisibility(View.GONE);
-		checkinText.setText(e().getString(R.string.user_checkin));
+		checkinText.setText(getResources().getString(R.string.user_checkin));
 		// Setting a listener makes the layout clickable again after bindUserInfo turned clicking
 		// off for a day already signed.
 		checkinLayout.setOnClickListener(checkinClickListener);
 		medalLayout.removeAllViews();
 
-		pointsText.setTextColor(e().getColor(
+		pointsText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		collectionText.setTextColor(e().getColor(
+		collectionText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		messageText.setTextColor(e().getColor(
+		messageText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		experienceText.setTextColor(e().getColor(
+		experienceText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		pointsTagText.setTextColor(e().getColor(
+		pointsTagText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		collectionTagText.setTextColor(e().getColor(
+		collectionTagText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		messageTagText.setTextColor(e().getColor(
+		messageTagText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
-		experienceTagText.setTextColor(e().getColor(
+		experienceTagText.setTextColor(getResources().getColor(
 				R.color.collectionColor));
 
 		checkinLayout
@@ -282,7 +282,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 */
 	private void bindUserInfo(UserInfo user) {
 
-		if (!h() || user == null) {
+		if (!isAdded() || user == null) {
 			hideLoading();
 			return;
 		}
@@ -302,21 +302,21 @@ public class UserFragment extends ViewPagerPvFragment {
 		collectionText.setVisibility(View.VISIBLE);
 		messageText.setVisibility(View.VISIBLE);
 		experienceText.setVisibility(View.VISIBLE);
-		pointsText.setTextColor(e().getColor(
+		pointsText.setTextColor(getResources().getColor(
 				R.color.white));
-		collectionText.setTextColor(e().getColor(
+		collectionText.setTextColor(getResources().getColor(
 				R.color.white));
-		messageText.setTextColor(e().getColor(
+		messageText.setTextColor(getResources().getColor(
 				R.color.white));
-		experienceText.setTextColor(e().getColor(
+		experienceText.setTextColor(getResources().getColor(
 				R.color.white));
-		pointsTagText.setTextColor(e().getColor(
+		pointsTagText.setTextColor(getResources().getColor(
 				R.color.white));
-		collectionTagText.setTextColor(e().getColor(
+		collectionTagText.setTextColor(getResources().getColor(
 				R.color.white));
-		messageTagText.setTextColor(e().getColor(
+		messageTagText.setTextColor(getResources().getColor(
 				R.color.white));
-		experienceTagText.setTextColor(e().getColor(
+		experienceTagText.setTextColor(getResources().getColor(
 				R.color.white));
 		middleLineText.setVisibility(View.VISIBLE);
 		collectionIcon.setImageResource(R.drawable.user_collection_enable);
@@ -329,11 +329,11 @@ public class UserFragment extends ViewPagerPvFragment {
 
 		// sign status
 		if (1 == user.getHasSigned()) {
-			checkinText.setText(e().getString(
+			checkinText.setText(getResources().getString(
 					R.string.user_checkin_over));
 			checkinLayout.setClickable(false);
 		} else {
-			checkinText.setText(e().getString(
+			checkinText.setText(getResources().getString(
 					R.string.user_checkin));
 			checkinLayout.setOnClickListener(checkinClickListener);
 		}
@@ -393,7 +393,7 @@ public class UserFragment extends ViewPagerPvFragment {
 		ImageManager.clean();
 		ImageManager.getInstance().setMaxNumOfPixels(104857);
 		
-		ImageManager.getInstance().loadImage(d(),
+		ImageManager.getInstance().loadImage(getActivity(),
 				Uri.parse(imageURL), new AvatarImageCallback(this, imageView));
 	}
 	
@@ -412,10 +412,10 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 	
 	final void startLoginActivity() {
-		final Intent intent = new Intent(d(), LoginActivity.class);
+		final Intent intent = new Intent(getActivity(), LoginActivity.class);
 		// Request code 10005 must match the case in a(int, int, Intent) that refreshes after
 		// login.
-		a(intent, 10005);
+		startActivityForResult(intent, 10005);
 	}
 
 
@@ -438,13 +438,13 @@ public class UserFragment extends ViewPagerPvFragment {
 				params.setMargins(
 						0,
 						0,
-						e().getDimensionPixelSize(
+						getResources().getDimensionPixelSize(
 								R.dimen.user_medal_right_margin), 0);
-				params.height = e()
+				params.height = getResources()
 						.getDimensionPixelSize(
 								R.dimen.user_medal_layout_height);
 				// Width reuses the height dimension, so each medal is square.
-				params.width = e().getDimensionPixelSize(
+				params.width = getResources().getDimensionPixelSize(
 						R.dimen.user_medal_layout_height);
 				ImageView imageView = new ImageView(mainActivity);
 				imageView.setLayoutParams(params);
@@ -477,22 +477,22 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * anything if l() is null or has no loading layout.
 	 */
 	public void showLoading() {
-		if (l() == null) {
+		if (getView() == null) {
 			return;
 		}
 
-		if (loadingLayout == null && l() != null) {
-			loadingLayout = (RelativeLayout) l().findViewById(
+		if (loadingLayout == null && getView() != null) {
+			loadingLayout = (RelativeLayout) getView().findViewById(
 					R.id.loading_layout);
 			if (loadingLayout == null) {
 				return;
 			}
 
-			final ImageView image = (ImageView) l().findViewById(
+			final ImageView image = (ImageView) getView().findViewById(
 					R.id.loading_view);
 			loadingDrawable = new LoadingDrawable(mainActivity, loadingLayout);
 			loadingDrawable.setOffset(0);
-			refreshAnimation = (AnimationDrawable) e().getDrawable(
+			refreshAnimation = (AnimationDrawable) getResources().getDrawable(
 					R.drawable.animation_hui_refresh);
 			image.setBackgroundDrawable(loadingDrawable);
 			image.setImageDrawable(refreshAnimation);
@@ -574,9 +574,9 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * loading views are built here so hideLoading can run before showLoading.
 	 */
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		mainActivity = (MainActivity) d();
+		mainActivity = (MainActivity) getActivity();
 		app = (App) mainActivity.getApplication();
 		userData = CacheManager.getInstance();
 		loginManager = AccountSdk.getCurrentUser();
@@ -683,7 +683,7 @@ public class UserFragment extends ViewPagerPvFragment {
 				.findViewById(R.id.loading_view);
 		loadingDrawable = new LoadingDrawable(mainActivity, loadingLayout);
 		loadingDrawable.setOffset(0);
-		refreshAnimation = (AnimationDrawable) e().getDrawable(
+		refreshAnimation = (AnimationDrawable) getResources().getDrawable(
 				R.drawable.animation_hui_refresh);
 		image.setBackgroundDrawable(loadingDrawable);
 		image.setImageDrawable(refreshAnimation);
@@ -708,9 +708,9 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode,
+	public void onActivityResult(int requestCode, int resultCode,
 			final Intent data) {
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
 		case 10005: {
@@ -724,7 +724,7 @@ public class UserFragment extends ViewPagerPvFragment {
 
 				// login channelid
 				final SharedPreferences preferences = App
-						.a().getSharedPreferences(
+						.getInstance().getSharedPreferences(
 								"BaiduHuiProperties",
 								Context.MODE_PRIVATE);
 
@@ -767,9 +767,9 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
-		if (null == l() || !isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (null == getView() || !isVisibleToUser) {
 			return;
 		}
 
@@ -788,12 +788,12 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onResume() {
+		super.onResume();
 
 		// The delayed refresh runs only when pager item 3 is current.
-		if (d() instanceof MainActivity) {
-			if (((MainActivity) d()).getMainViewPager()
+		if (getActivity() instanceof MainActivity) {
+			if (((MainActivity) getActivity()).getMainViewPager()
 					.getCurrentItem() == 3) {
 				handler.postDelayed(refreshUserRunnable, 1000);
 			}
@@ -809,8 +809,8 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * reaches it later sees null.
 	 */
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroyView() {
+		super.onDestroyView();
 		channelRequester.cancelRequests(requestFilter);
 		signInRequester.cancelRequests(requestFilter);
 		userInfoRequester.cancelRequests(requestFilter);

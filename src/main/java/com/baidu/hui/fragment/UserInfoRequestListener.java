@@ -18,7 +18,7 @@ class UserInfoRequestListener implements
 	public void onError(int errCode) // 网络返回错误
 	{
 		// All view updates in these callbacks are guarded by fragment.h().
-		if (fragment.h()) {
+		if (fragment.isAdded()) {
 			// On a network error the stored user info, if any, is shown instead. The loading view
 			// is hidden either way.
 			if (fragment.userData.getUserInfo() != null) {
@@ -36,13 +36,13 @@ class UserInfoRequestListener implements
 
 	@Override
 	public void onSuccess(String taskTag, UserInfo info) {
-		if (fragment.h()) {
-			StatUtils.onEvent(fragment.getActivity(), "1311",
+		if (fragment.isAdded()) {
+			StatUtils.recordEvent(fragment.getActivity(), "1311",
 					"userFragment_userInfo_onSucceed", 1);
 			fragment.bindUserInfo(info);
 			// The info is saved before name and head image are read back from the store, so they
 			// show the saved values.
-			fragment.userData.saveUserInfo(info, false);
+			fragment.userData.putUserInfo(info, false);
 			String displayName = fragment.userData.getUserInfo()
 					.getPassportDisplayName();
 			String headImageUrl = fragment.userData.getUserInfo().getHeadImageUrl();

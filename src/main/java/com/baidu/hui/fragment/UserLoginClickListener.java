@@ -13,7 +13,7 @@ class UserLoginClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        StatUtils.onEvent(fragment.getActivity(), "1303", "userFragment_login_click", 1);
+        StatUtils.recordEvent(fragment.getActivity(), "1303", "userFragment_login_click", 1);
         // Logs the click, then leaves login handling to ensureLoggedIn.
         fragment.ensureLoggedIn();
     }

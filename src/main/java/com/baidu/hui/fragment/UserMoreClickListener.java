@@ -15,7 +15,7 @@ class UserMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		StatUtils.onEvent(fragment.getActivity(), "1304", "userFragment_more_click", 1);
+		StatUtils.recordEvent(fragment.getActivity(), "1304", "userFragment_more_click", 1);
 		Intent intent = new Intent(fragment.getActivity(), MoreActivity.class);
 		// Request code 10002 identifies this launch when the fragment receives the activity
 		// result.

@@ -15,7 +15,7 @@ class UserSignInListener implements
 	@Override
 	public void onError(int code) // 网络返回错误
 	{
-		if (fragment.h()) {
+		if (fragment.isAdded()) {
 			fragment.hideLoading();
 			fragment.settings.showToast(R.string.toast_no_network);
 		}
@@ -24,8 +24,8 @@ class UserSignInListener implements
 	@Override
 	public void onSuccess(String taskTag, SignInResultBean signInResultBean,
 			int errCode) {
-		if (fragment.h()) {
-			StatUtils.onEvent(fragment.getActivity(), "1314",
+		if (fragment.isAdded()) {
+			StatUtils.recordEvent(fragment.getActivity(), "1314",
 					"userFragment_signIn_onSucceed", 1);
 			// errCode 0: toast with points and experience, animate, block further taps. errCode 1:
 			// already-done toast only. Other codes: nothing.

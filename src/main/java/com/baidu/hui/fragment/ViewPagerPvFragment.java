@@ -17,23 +17,23 @@ public class ViewPagerPvFragment extends BaseFragment {
 	 * page start and end in n() and o().
 	 */
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		StatUtils.setPageVisible(getClass().getSimpleName(), isVisibleToUser);
 	}
 	
 	@Override
-	public void n() {
-		super.n();
-		if(k()) {
+	public void onResume() {
+		super.onResume();
+		if(getUserVisibleHint()) {
 			StatUtils.onPageStart(getClass().getSimpleName());
 		}
 	}
 
 	@Override
-	public void o() {
-		super.o();
-		if(k()) {
+	public void onPause() {
+		super.onPause();
+		if(getUserVisibleHint()) {
 			StatUtils.onPageEnd(getClass().getSimpleName());
 		}
 	}

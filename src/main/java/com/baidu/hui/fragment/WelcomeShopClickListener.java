@@ -17,7 +17,7 @@ class WelcomeShopClickListener implements OnClickListener {
 		public void onClick(View v) {
 			// The cast assumes the host activity is a WelcomeActivity; any other host throws
 			// ClassCastException.
-			StatUtils.recordEvent(fragment.d(),"3603","WelcomeFragment_startShopping_onClick",1);
+			StatUtils.recordEvent(fragment.getActivity(),"3603","WelcomeFragment_startShopping_onClick",1);
 			((WelcomeActivity) fragment.activity).markShownAndFinish();
 		}
 	}

@@ -4,23 +4,67 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.a.a.a_2;
-import de.a.a.c.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps CollectHuiItem to COLLECT_HUI_ITEM. The Long key is RANK_INDEX, not ID, so several rows may
  * share one ID.
  */
-public class CollectHuiItemDao extends a_2<CollectHuiItem, Long> {
+public class CollectHuiItemDao extends AbstractDao<CollectHuiItem, Long> {
 
     public static final String TABLENAME = "COLLECT_HUI_ITEM";
 
+    /** Properties of entity CollectHuiItem.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals must equal the column positions in createTable. RankIndex is the only entry marked
+         * true and the only one naming the primary key column; its boxed Long type lets it be null
+         * before insert.
+         */
+        public final static Property RankIndex = new Property(0, Long.class, "rankIndex", true, "RANK_INDEX");
+        /**
+         * Primitive types such as Long.TYPE pair with NOT NULL columns, while boxed or String types
+         * pair with columns that allow NULL.
+         */
+        public final static Property Id = new Property(1, Long.TYPE, "id", false, "ID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Price = new Property(3, String.class, "price", false, "PRICE");
+        public final static Property UpdateTime = new Property(4, Long.TYPE, "updateTime", false, "UPDATE_TIME");
+        public final static Property PublishTime = new Property(5, Long.TYPE, "publishTime", false, "PUBLISH_TIME");
+        public final static Property RevealerName = new Property(6, String.class, "revealerName", false, "REVEALER_NAME");
+        public final static Property CategoryId = new Property(7, Long.TYPE, "categoryId", false, "CATEGORY_ID");
+        public final static Property CategoryName = new Property(8, String.class, "categoryName", false, "CATEGORY_NAME");
+        public final static Property MerchantId = new Property(9, Long.TYPE, "merchantId", false, "MERCHANT_ID");
+        public final static Property MerchantName = new Property(10, String.class, "merchantName", false, "MERCHANT_NAME");
+        public final static Property ItemType = new Property(11, Integer.TYPE, "itemType", false, "ITEM_TYPE");
+        public final static Property Url = new Property(12, String.class, "url", false, "URL");
+        public final static Property LikeNum = new Property(13, Integer.TYPE, "likeNum", false, "LIKE_NUM");
+        public final static Property UnlikeNum = new Property(14, Integer.TYPE, "unlikeNum", false, "UNLIKE_NUM");
+        public final static Property FavorNum = new Property(15, Integer.TYPE, "favorNum", false, "FAVOR_NUM");
+        public final static Property CommentNum = new Property(16, Integer.TYPE, "commentNum", false, "COMMENT_NUM");
+        public final static Property LikeStatus = new Property(17, Integer.TYPE, "likeStatus", false, "LIKE_STATUS");
+        public final static Property FavorStatus = new Property(18, Integer.TYPE, "favorStatus", false, "FAVOR_STATUS");
+        public final static Property FavorTime = new Property(19, Long.TYPE, "favorTime", false, "FAVOR_TIME");
+        public final static Property Rank = new Property(20, Integer.TYPE, "rank", false, "RANK");
+        public final static Property StamperStatus = new Property(21, Integer.TYPE, "stamperStatus", false, "STAMPER_STATUS");
+        /**
+         * The boxed Boolean matches APP_PRICE_ONLY, which allows NULL and holds 1 or 0 otherwise.
+         */
+        public final static Property AppPriceOnly = new Property(22, Boolean.class, "appPriceOnly", false, "APP_PRICE_ONLY");
+        public final static Property PriceHighlight = new Property(23, String.class, "priceHighlight", false, "PRICE_HIGHLIGHT");
+        public final static Property PriceHighlightId = new Property(24, Integer.TYPE, "priceHighlightId", false, "PRICE_HIGHLIGHT_ID");
+        public final static Property HotDegree = new Property(25, Integer.TYPE, "hotDegree", false, "HOT_DEGREE");
+    }
 
-    public CollectHuiItemDao(a config) {
+    public CollectHuiItemDao(DaoConfig config) {
         super(config);
     }
     
-    public CollectHuiItemDao(a config, DaoSession daoSession) {
+    public CollectHuiItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,22 +4,33 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.a.a.a_2;
-import de.a.a.c.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps CollectIdList to COLLECT_ID_LIST, keyed by the _id column.
  */
-public class CollectIdListDao extends a_2<CollectIdList, Long> {
+public class CollectIdListDao extends AbstractDao<CollectIdList, Long> {
 
     public static final String TABLENAME = "COLLECT_ID_LIST";
 
+    /** Properties of entity CollectIdList.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The column is named "_id", not "ID", matching createTable.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CollectList = new Property(1, Long.TYPE, "collectList", false, "COLLECT_LIST");
+    }
 
-    public CollectIdListDao(a config) {
+    public CollectIdListDao(DaoConfig config) {
         super(config);
     }
     
-    public CollectIdListDao(a config, DaoSession daoSession) {
+    public CollectIdListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

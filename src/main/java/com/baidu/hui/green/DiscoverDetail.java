@@ -1,6 +1,7 @@
 package com.baidu.hui.green;
 
 import com.baidu.hui.json.discovery.DiscoverTagBean;
+import com.baidu.hui.json.itemdetail.SubscribeInfo;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DiscoverItemSerializer;
 
@@ -178,6 +179,28 @@ public class DiscoverDetail {
 
     public String getTags() {
         return tags;
+    }
+
+    /**
+     * Parses tags as subscription entries {id, name, subscribed}. Null when no tags are stored.
+     */
+    public SubscribeInfo[] getSubscribeInfos() {
+        return AppUtil.deserialize(tags, SubscribeInfo[].class);
+    }
+
+    /**
+     * True when at least one tag is subscribed.
+     */
+    public boolean hasSubscribed() {
+        SubscribeInfo[] infos = getSubscribeInfos();
+        if (infos != null) {
+            for (SubscribeInfo info : infos) {
+                if (1 == info.getSubscribed()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public String getTitle() {

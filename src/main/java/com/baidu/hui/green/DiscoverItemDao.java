@@ -4,25 +4,52 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.a.a.a_2;
-import de.a.a.c.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Stores DiscoverItem rows in DISCOVER_ITEM, keyed by ID. Every method here relies on one column
  * order, 0 to 14. createTable lays it out, bindValues binds position + 1, readEntity reads offset
- * + position, and DiscoverItemDao$Properties repeats it, so a column change must be made in all of
+ * + position, and Properties repeats it, so a column change must be made in all of
  * them.
  */
-public class DiscoverItemDao extends a_2<DiscoverItem, Long> {
+public class DiscoverItemDao extends AbstractDao<DiscoverItem, Long> {
 
     public static final String TABLENAME = "DISCOVER_ITEM";
 
+    /**
+     * Properties of entity DiscoverItem.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column's position in DISCOVER_ITEM, in the same 0 to 14 order
+         * DiscoverItemDao uses. Only Id passes true, and it is the table's single primary-key
+         * column. These entries must change together with any column change in createTable.
+         */
+        public final static Property Id = new Property(0, long.class, "id", true, "ID");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property SubTitle = new Property(2, String.class, "subTitle", false, "SUB_TITLE");
+        public final static Property PublishTime = new Property(3, long.class, "publishTime", false, "PUBLISH_TIME");
+        public final static Property MerchantId = new Property(4, long.class, "merchantId", false, "MERCHANT_ID");
+        public final static Property MerchantName = new Property(5, String.class, "merchantName", false, "MERCHANT_NAME");
+        public final static Property MerchantAlias = new Property(6, String.class, "merchantAlias", false, "MERCHANT_ALIAS");
+        public final static Property ImgUrl = new Property(7, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property Url = new Property(8, String.class, "url", false, "URL");
+        public final static Property FallRate = new Property(9, String.class, "fallRate", false, "FALL_RATE");
+        public final static Property PromoReason = new Property(10, String.class, "promoReason", false, "PROMO_REASON");
+        public final static Property PricePromoType = new Property(11, String.class, "pricePromoType", false, "PRICE_PROMO_TYPE");
+        public final static Property AppPriceOnly = new Property(12, String.class, "appPriceOnly", false, "APP_PRICE_ONLY");
+        public final static Property Stock = new Property(13, String.class, "stock", false, "STOCK");
+        public final static Property Status = new Property(14, int.class, "status", false, "STATUS");
+    }
 
-    public DiscoverItemDao(a config) {
+    public DiscoverItemDao(DaoConfig config) {
         super(config);
     }
     
-    public DiscoverItemDao(a config, DaoSession daoSession) {
+    public DiscoverItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,24 +4,55 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.a.a.a_2;
-import de.a.a.c.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Stores HotComment rows in HOT_COMMENT, keyed by ID. createTable, bindValues (position + 1),
- * readEntity (offset + position) and HotCommentDao$Properties all rely on one column order, 0 to
+ * readEntity (offset + position) and Properties all rely on one column order, 0 to
  * 17. Any column change must be made in every one of them and in the HotComment constructor.
  */
-public class HotCommentDao extends a_2<HotComment, Long> {
+public class HotCommentDao extends AbstractDao<HotComment, Long> {
 
     public static final String TABLENAME = "HOT_COMMENT";
 
+    /**
+     * Properties of entity HotComment.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column's position in HOT_COMMENT, in the same 0 to 17 order
+         * HotCommentDao uses. Only Id passes true, and it is the single primary-key column. Each
+         * class argument matches the HotComment field type, and each last argument matches the
+         * column name in createTable, so these entries must change together with that table.
+         */
+        public final static Property Id = new Property(0, long.class, "id", true, "ID");
+        public final static Property UserId = new Property(1, long.class, "userId", false, "USER_ID");
+        public final static Property UserName = new Property(2, String.class, "userName", false, "USER_NAME");
+        public final static Property UserIp = new Property(3, String.class, "userIp", false, "USER_IP");
+        public final static Property TargetType = new Property(4, int.class, "targetType", false, "TARGET_TYPE");
+        public final static Property TargetId = new Property(5, long.class, "targetId", false, "TARGET_ID");
+        public final static Property Layer = new Property(6, int.class, "layer", false, "LAYER");
+        public final static Property Level = new Property(7, int.class, "level", false, "LEVEL");
+        public final static Property ParentId = new Property(8, long.class, "parentId", false, "PARENT_ID");
+        public final static Property Portrait = new Property(9, String.class, "portrait", false, "PORTRAIT");
+        public final static Property LikeNum = new Property(10, int.class, "likeNum", false, "LIKE_NUM");
+        public final static Property LikeStatus = new Property(11, int.class, "likeStatus", false, "LIKE_STATUS");
+        public final static Property UnlikeNum = new Property(12, int.class, "unlikeNum", false, "UNLIKE_NUM");
+        public final static Property PublishTime = new Property(13, long.class, "publishTime", false, "PUBLISH_TIME");
+        public final static Property CCount = new Property(14, int.class, "cCount", false, "C_COUNT");
+        public final static Property Content = new Property(15, String.class, "content", false, "CONTENT");
+        public final static Property Ctime = new Property(16, String.class, "ctime", false, "CTIME");
+        public final static Property Deleted = new Property(17, int.class, "deleted", false, "DELETED");
+    }
 
-    public HotCommentDao(a config) {
+    public HotCommentDao(DaoConfig config) {
         super(config);
     }
     
-    public HotCommentDao(a config, DaoSession daoSession) {
+    public HotCommentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

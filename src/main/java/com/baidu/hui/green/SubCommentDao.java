@@ -4,21 +4,44 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.a.a.a_2;
-import de.a.a.c.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "SUB_COMMENT".
 */
-public class SubCommentDao extends a_2<SubComment, Long> {
+public class SubCommentDao extends AbstractDao<SubComment, Long> {
 
     public static final String TABLENAME = "SUB_COMMENT";
 
-    public SubCommentDao(a config) {
+    /**
+     * Properties of entity SubComment, referencing its column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument of each entry matches the column's position in createTable and
+         * readEntity, and the last is the column name. Only Id passes true. Reordering columns
+         * means updating both places.
+         */
+        public final static Property Id = new Property(0, long.class, "id", true, "ID");
+        public final static Property UserName = new Property(1, String.class, "userName", false, "USER_NAME");
+        public final static Property UserId = new Property(2, long.class, "userId", false, "USER_ID");
+        public final static Property TargetUserName = new Property(3, String.class, "targetUserName", false, "TARGET_USER_NAME");
+        public final static Property TargetUserId = new Property(4, long.class, "targetUserId", false, "TARGET_USER_ID");
+        public final static Property Content = new Property(5, String.class, "content", false, "CONTENT");
+        public final static Property Portrait = new Property(6, String.class, "portrait", false, "PORTRAIT");
+        public final static Property PublishTime = new Property(7, long.class, "publishTime", false, "PUBLISH_TIME");
+        public final static Property Deleted = new Property(8, int.class, "deleted", false, "DELETED");
+        public final static Property Ctime = new Property(9, String.class, "ctime", false, "CTIME");
+        public final static Property CommentId = new Property(10, long.class, "commentId", false, "COMMENT_ID");
+    }
+
+    public SubCommentDao(DaoConfig config) {
         super(config);
     }
     
-    public SubCommentDao(a config, DaoSession daoSession) {
+    public SubCommentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -28,7 +51,7 @@ public class SubCommentDao extends a_2<SubComment, Long> {
         // without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the bind indices in bindValues (1-based), the cursor
-        // offsets in readEntity (0-based) and the ordinals in SubCommentDao$Properties.
+        // offsets in readEntity (0-based) and the ordinals in Properties.
         db.execSQL("CREATE TABLE " + constraint + "'SUB_COMMENT' (" + //
                 "'ID' INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "'USER_NAME' TEXT," + // 1: userName

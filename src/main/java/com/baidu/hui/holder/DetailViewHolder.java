@@ -10,16 +10,16 @@ import android.widget.TextView;
  * Public fields only; nothing is set here, so every view reference starts out null.
  */
 public class DetailViewHolder {
-    public View divider;
-    public RelativeLayout root;
-    public TextView titleView;
-    public ImageView thumbView;
-    public TextView priceView;
-    public TextView reasonView;
-    public CheckBox likeCheckBox;
-    public TextView likeCountView;
-    public TextView commentCountView;
-    public ImageView shareIcon;
-    public TextView timeView;
-    public TextView mallView;
+    public View priceDisableLine;
+    public RelativeLayout collectionLayout;
+    public TextView titleText;
+    public ImageView itemImage;
+    public TextView priceText;
+    public TextView rmbSymbolText;
+    public CheckBox selectCheckBox;
+    public TextView featureText;
+    public TextView multiPriceText;
+    public ImageView stampImage;
+    public TextView timeText;
+    public TextView mallText;
 }

@@ -132,7 +132,7 @@ public class SubscribeItemLayout extends ViewGroup {
         }
         int totalHeight = getPaddingTop() + itemHeight * countY
                 + (countY - 1) * cellHeightGap + getPaddingBottom();
-        setMeasuredDimension(widthMeasureSpec, totalHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), totalHeight);
     }
 
     /**

@@ -18,12 +18,12 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue.RequestFilter;
 import com.baidu.hui.App;
 import com.baidu.hui.R;
-import com.baidu.hui.manager.AppSettings;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.http.ManageDeleteCallback;
 import com.baidu.hui.http.ManageDeleteRequester;
 import com.baidu.hui.http.SubscribeAddHttpRequest;
 import com.baidu.hui.http.SubscribeAddHttpResultListener;
-import com.baidu.hui.data.DataManager;
+import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.DiscoverDetail;
 import com.baidu.hui.green.HuiDetail;
 import com.baidu.hui.json.itemdetail.SubscribeInfo;
@@ -31,7 +31,7 @@ import com.baidu.hui.json.subscribe.SubscribeAddRequestPackager;
 import com.baidu.hui.json.subscribe.SubscribeDeleteRequestPackager;
 import com.baidu.hui.json.subscribe.SubscribeTagBean;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.hui.util.ClickTracker;
+import com.baidu.hui.util.StatUtils;
 import com.baidu.hui.util.RequestTag;
 import com.baidu.hui.util.RequestTagJson;
 
@@ -72,7 +72,7 @@ public class SubscribePopupView extends RelativeLayout {
 
     SubscribeAddHttpRequest subscribeAddHttpRequest;
 
-    AppSettings toastManager;
+    ToastHelper toastManager;
     SubscribeListener subscribeListener;
 
     long itemId;
@@ -129,7 +129,7 @@ public class SubscribePopupView extends RelativeLayout {
     //添加订阅HttpRequest标记
     String requestAddTag;
     String requestMinusTag;
-    private DataManager dataManager;
+    private CacheManager dataManager;
     ManageDeleteRequester subscribeDeleteHttpRequest;
 
     public SubscribePopupView(Context context) {
@@ -143,8 +143,8 @@ public class SubscribePopupView extends RelativeLayout {
     public SubscribePopupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        dataManager = DataManager.getInstance();
-        toastManager = AppUtil.getToastManager();
+        dataManager = CacheManager.getInstance();
+        toastManager = AppUtil.getHandler();
         // A random suffix per instance keeps the two filters matching only this view's own add or
         // delete requests, so releaseResource never cancels another view's requests.
         requestAddTag = TAG + UUID.randomUUID().toString();
@@ -181,7 +181,7 @@ public class SubscribePopupView extends RelativeLayout {
                 // 是同一个item的订阅
                 SubscribeInfo subscribeInfo = (SubscribeInfo)tempView.getTag();
                 if (subscribeId == subscribeInfo.getId()) {
-                    AppUtil.log(TAG, "itemId = " + currentItemId + ", subscribeId = " + subscribeId + ", viewIndex = "
+                    AppUtil.logInfo(TAG, "itemId = " + currentItemId + ", subscribeId = " + subscribeId + ", viewIndex = "
                         + viewIndex + ", subscribeInfo = " + subscribeInfo);
                     subscribeInfo.setSubscribed(1);
                     tempView.setTag(subscribeInfo);// 更新订阅状态和selected状态即可
@@ -206,12 +206,12 @@ public class SubscribePopupView extends RelativeLayout {
         @Override
         public void onError(int statusCode) {
             toastManager.showToast(getResources().getString(R.string.toast_server_error));
-            AppUtil.log(TAG, "DELETE onError reason " + statusCode);
+            AppUtil.logInfo(TAG, "DELETE onError reason " + statusCode);
         }
 
         @Override
         public void onSucceed(RequestTag requestTag) {
-            AppUtil.log(TAG, "DELETE onSucceed");
+            AppUtil.logInfo(TAG, "DELETE onSucceed");
             // Uses the same id-list layout and the same stale-reply checks as the add listener.
             List<Long> idList = requestTag.getIdList();
             long currentItemId = idList.get(0);
@@ -222,7 +222,7 @@ public class SubscribePopupView extends RelativeLayout {
                 // 是同一个item的订阅
                 SubscribeInfo subscribeInfo = (SubscribeInfo)tempView.getTag();
                 if (subscribeId == subscribeInfo.getId()) {
-                    AppUtil.log(TAG, "itemId = " + currentItemId + ", subscribeId = " + subscribeId + ", viewIndex = "
+                    AppUtil.logInfo(TAG, "itemId = " + currentItemId + ", subscribeId = " + subscribeId + ", viewIndex = "
                             + viewSubIndex + ", subscribeInfo = " + subscribeInfo);
                     subscribeInfo.setSubscribed(0);
                     tempView.setTag(subscribeInfo);
@@ -281,9 +281,9 @@ public class SubscribePopupView extends RelativeLayout {
                 // The click event is recorded only for adds. The second argument tells the two
                 // parent screens apart.
                 if (fromParentTag == TAG_FROM_ITEM_DETAIL) {
-                    ClickTracker.onEvent(App.getContext(), "hui-21", "1");
+                    StatUtils.onEventLabel(App.getContext(), "hui-21", "1");
                 } else if (fromParentTag == TAG_FROM_DISCOVER_DETAIL) {
-                    ClickTracker.onEvent(App.getContext(), "hui-21", "2");
+                    StatUtils.onEventLabel(App.getContext(), "hui-21", "2");
                 }
             }
         }
@@ -439,14 +439,14 @@ public class SubscribePopupView extends RelativeLayout {
             if (fromParentTag == TAG_FROM_ITEM_DETAIL) {
                 HuiDetail huiDetail = dataManager.getHuiDetail(itemId);
                 huiDetail.setTags(buffer.toString());
-                dataManager.updateHuiDetail(huiDetail);
+                dataManager.putHuiDetail(huiDetail);
                 // 更新外部的Hui item层订阅按钮selected状态
                 updateParentSubscribeStatus(huiDetail.hasSubscribed());
             }
             else if (fromParentTag == TAG_FROM_DISCOVER_DETAIL) {
                 DiscoverDetail discoverDetail = dataManager.getDiscoverDetail(itemId);
                 discoverDetail.setTags(buffer.toString());
-                dataManager.updateDiscoverDetail(discoverDetail);
+                dataManager.putDiscoverDetail(discoverDetail);
                 // 更新外部的Discover item层订阅按钮selected状态
                 updateParentSubscribeStatus(discoverDetail.hasSubscribed());
             }

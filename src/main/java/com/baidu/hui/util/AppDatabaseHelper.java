@@ -51,7 +51,7 @@ public class AppDatabaseHelper extends DaoMaster.DevOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Cases fall through on purpose. From version 1 every step runs in order, 2 skips the
         // HUI_ITEM copy, and 4 and 6 only rebuild the discover tables. Version 5 and any other
-        // version get only the preference reset.
+        // version get no step of their own.
         switch (oldVersion) {
             case 1:
                 migrateHuiItemTable(db);
@@ -66,7 +66,9 @@ public class AppDatabaseHelper extends DaoMaster.DevOpenHelper {
             default:
                 break;
         }
-        // Runs on every upgrade, including versions with no schema step.
+        // Runs on every upgrade, including versions with no schema step: tables missing from the
+        // old version are created, and the preferences are reset.
+        DaoMaster.createAllTables(db, true);
         clearPreferences();
     }
 

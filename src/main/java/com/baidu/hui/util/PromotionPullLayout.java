@@ -205,7 +205,7 @@ public class PromotionPullLayout extends ScrollView {
 		case MotionEvent.ACTION_MOVE:
 			pullDistance = 0;
 			this.maxY = Math.max(maxY, event.getY());
-			this.minY = Math.min(maxY, event.getY());
+			this.minY = minY < 0 ? event.getY() : Math.min(minY, event.getY());
 
 			// While the content is scrolled, the anchor follows the finger, so the pull counts
 			// only from the point where the top is reached.

@@ -212,7 +212,7 @@ public class PullLayout extends ScrollView {
 		case MotionEvent.ACTION_MOVE:
 			pullDistance = 0;
 			this.maxY = Math.max(maxY, event.getY());
-			this.minY = Math.min(maxY, event.getY());
+			this.minY = minY < 0 ? event.getY() : Math.min(minY, event.getY());
 
 			if (getScrollY() != 0) {
 				this.downY = event.getY();

@@ -112,10 +112,10 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 		ViewTag viewTag = (ViewTag) getTag();
 		switch (viewTag) {
 		case MAIN_FRAGMENT:
-			onLoadListener = AppUtil.getInstance().getMainFragment().getOnLoadListener();
+			onLoadListener = AppUtil.getCollectionManager().getMainFragment().getOnLoadListener();
 			break;
 		case COLLECTION:
-			onLoadListener = AppUtil.getInstance().getCollectionFragment().getOnLoadListener();
+			onLoadListener = AppUtil.getCollectionManager().getCollectionFragment().getOnLoadListener();
 			break;
 		default:
 			break;
@@ -129,12 +129,12 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 		}
 	}
 
-	public void setRefreshingInternal(boolean enableLoadMore, boolean loadMoreBlocked) {
+	public void setLoadMoreState(boolean enableLoadMore, boolean loadMoreBlocked) {
 		this.enableLoadMore = enableLoadMore;
 		this.loadMoreBlocked = loadMoreBlocked;
 	}
 	
-	public boolean createCircleView() {
+	public boolean isLoadingMore() {
 		return !touching && atBottom;
 	}
 
@@ -245,14 +245,14 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 
 		if (autoHideListener != null && isPreHoneycomb()) {
 			if (firstVisibleItem == 0) {
-				autoHideListener.onScrolledToTop();
+				autoHideListener.show();
 			}
 			// A scroll-down is reported only while flinging toward later items.
 			if (firstVisibleItem > 0
 					&& firstVisibleItem > lastFirstVisibleItem
 					&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 
-				autoHideListener.onScrollDown();
+				autoHideListener.hide();
 			}
 		}
 		lastFirstVisibleItem = firstVisibleItem;

@@ -132,7 +132,7 @@ public class StatUtils {
     public static void onFragmentResume(Fragment fragment) {
         // Resuming the fragment that is already current is ignored, so repeated visibility calls
         // are reported only once.
-        if (fragment != currentFragment && fragment.k()) {
+        if (fragment != currentFragment && fragment.getUserVisibleHint()) {
             currentFragment = fragment;
             StatService.onResume(fragment);
             if (resumed) {
