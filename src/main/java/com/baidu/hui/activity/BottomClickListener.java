@@ -12,11 +12,11 @@ class BottomClickListener implements View.OnClickListener {
 		// Forwards the click to the subtitle of the first open panel, checked in the order
 		// category, merchant, sort.
 		if (View.VISIBLE == activity.categoryPanel.getVisibility()) {
-			activity.categorySubtitle.performClick();
+			activity.categoryText.performClick();
 		} else if (View.VISIBLE == activity.merchantPanel.getVisibility()) {
-			activity.merchantSubtitle.performClick();
+			activity.merchantText.performClick();
 		} else if (View.VISIBLE == activity.sortPanel.getVisibility()) {
-			activity.sortSubtitle.performClick();
+			activity.sortText.performClick();
 		} 
 	}
 }

@@ -18,8 +18,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must index both the category names and ids lists. Otherwise the primary
         // label falls back to its placeholder.
-        if (position >= 0 && position < activity.categoryNames.size() && position < activity.categoryIds.size()) {
-            activity.categoryAdapter.setSelectedPosition(position);
+        if (position >= 0 && position < activity.categoryTitles.size() && position < activity.categoryIds.size()) {
+            activity.categoryAdapter.setSelected(position);
             // The event id is "12" followed by position plus 10. For example, position 0 gives
             // "1210" and position 5 gives "1215".
             String sId = "12" + (position + 10);
@@ -28,58 +28,58 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
             long lastId1 = activity.filterId1;
             long lastId2= activity.filterId2;
-            long lastId3 = activity.sortFilterId;
+            long lastId3 = activity.homeSortId;
             // An item id of 0 falls back to the id stored at that position.
             if (position > -1 && 0 == id) {
                 id = activity.categoryIds.get(position);
             }
-            activity.filterHelper.selectCategory(position, id);
+            activity.selectionPrefs.saveCategory(position, id);
             // The label changes only for a non-zero id. A zero id still sets filterId1 to 0 below.
             if (0 != id) {
-                String name = activity.categoryNames.get(position);
-                activity.primaryLabel.setText(name);
-                activity.primaryLabel.setVisibility(View.VISIBLE);
-                activity.primaryPlaceholder.setVisibility(View.INVISIBLE);
-                activity.primaryArrow.setImageResource(R.drawable.common_select_no);
+                String name = activity.categoryTitles.get(position);
+                activity.categoryText.setText(name);
+                activity.categoryText.setVisibility(View.VISIBLE);
+                activity.categoryDefaultText.setVisibility(View.INVISIBLE);
+                activity.categoryArrow.setImageResource(R.drawable.common_select_no);
             }
             activity.filterId1 = (int) id;
-            activity.filterKey1 = activity.filterId1;
-            activity.filterIndex1 = position;
+            activity.categoryFilterId = activity.filterId1;
+            activity.homeCategoryPosition = position;
 
             // Choosing a category clears the mall and sort selections.
             if (null != activity.merchantAdapter) {
-                activity.merchantAdapter.setSelectedPosition(-1);
+                activity.merchantAdapter.setSelected(-1);
             }
             if (null != activity.sortAdapter) {
-                activity.sortAdapter.setSelectedPosition(-1);
+                activity.sortAdapter.setSelected(-1);
             }
-            activity.secondaryArrow.setImageResource(R.drawable.common_down_arrow);
-            activity.secondaryLabel.setVisibility(View.INVISIBLE);
-            activity.secondaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.merchantText.setVisibility(View.INVISIBLE);
+            activity.merchantDefaultText.setVisibility(View.VISIBLE);
             activity.filterId2 = 0;
-            activity.filterKey4 = 0L;
-            activity.filterIndex4 = -1;
+            activity.merchantFilterId = 0L;
+            activity.homeMerchantPosition = -1;
 
             // Sort returns to id 1 and paging restarts at offset 0.
-            activity.sortFilterId = 1;
+            activity.homeSortId = 1;
             activity.pageOffset = 0;
             activity.sortArrow.setImageResource(R.drawable.common_down_arrow);
-            activity.sortLabel.setVisibility(View.INVISIBLE);
-            activity.sortPlaceholder.setVisibility(View.VISIBLE);
+            activity.sortText.setVisibility(View.INVISIBLE);
+            activity.sortDefaultText.setVisibility(View.VISIBLE);
 
             // The sort id counts too. Resetting sortFilterId to 1 from another value refreshes
             // even when both filter ids are unchanged.
-            if (lastId1 != activity.filterId1 || lastId2 != activity.filterId2 || lastId3 != activity.sortFilterId) {
+            if (lastId1 != activity.filterId1 || lastId2 != activity.filterId2 || lastId3 != activity.homeSortId) {
                 if (parent != view) {
-                    AppUtil.getInstance().getMainFragment().onFilterChanged();
+                    AppUtil.getCollectionManager().getMainFragment().refreshWithSpinner();
                 }
             }
             activity.hideFilters(true);
         }
         else {
-            activity.primaryLabel.setVisibility(View.INVISIBLE);
-            activity.primaryPlaceholder.setVisibility(View.VISIBLE);
-            activity.primaryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.categoryText.setVisibility(View.INVISIBLE);
+            activity.categoryDefaultText.setVisibility(View.VISIBLE);
+            activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
         }
     }
 }

@@ -18,55 +18,55 @@ class FirstFilterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must index both the names and ids lists. Otherwise the primary label falls
         // back to its placeholder.
-        if (position >= 0 && position < activity.firstFilterNames.size() && position < activity.firstFilterIds.size()) {
-            activity.discoverCategoryAdapter.setSelectedPosition(position);
+        if (position >= 0 && position < activity.discoverCategoryTitles.size() && position < activity.discoverCategoryIds.size()) {
+            activity.discoverCategoryAdapter.setSelected(position);
             long lastId1 = activity.filterId1;
             long lastId2 = activity.filterId2;
             // An item id of 0 falls back to the id stored at that position.
-            if (0 ==  id && position < activity.firstFilterIds.size()) {
-                id = activity.firstFilterIds.get(position);
+            if (0 ==  id && position < activity.discoverCategoryIds.size()) {
+                id = activity.discoverCategoryIds.get(position);
             }
-            activity.filterHelper.selectDiscoverCategory(position, id);
+            activity.selectionPrefs.saveDiscoverCategory(position, id);
             // The label changes only for a non-zero id. A zero id still sets filterId1 to 0 below.
             if (0 != id) {
-                String name = activity.firstFilterNames.get(position);
-                activity.primaryLabel.setText(name);
-                activity.primaryLabel.setVisibility(View.VISIBLE);
-                activity.primaryPlaceholder.setVisibility(View.INVISIBLE);
-                activity.primaryArrow.setImageResource(R.drawable.common_select_no);
+                String name = activity.discoverCategoryTitles.get(position);
+                activity.categoryText.setText(name);
+                activity.categoryText.setVisibility(View.VISIBLE);
+                activity.categoryDefaultText.setVisibility(View.INVISIBLE);
+                activity.categoryArrow.setImageResource(R.drawable.common_select_no);
             }
             activity.filterId1 = (int) id;
-            activity.filterKey2 = activity.filterId1;
-            activity.filterIndex2 = position;
+            activity.promotionCategoryId = activity.filterId1;
+            activity.discoverCategoryPosition = position;
 
             // Choosing a first-level filter clears the second-level one, so at most one of the two
             // stays active.
             if (null != activity.discoverMerchantAdapter) {
-                activity.discoverMerchantAdapter.setSelectedPosition(-1);
+                activity.discoverMerchantAdapter.setSelected(-1);
             }
-            activity.secondaryArrow.setImageResource(R.drawable.common_down_arrow);
-            activity.secondaryLabel.setVisibility(View.INVISIBLE);
-            activity.secondaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.merchantText.setVisibility(View.INVISIBLE);
+            activity.merchantDefaultText.setVisibility(View.VISIBLE);
             activity.filterId2 = 0;
-            activity.filterKey5 = 0L;
-            activity.filterIndex5 = -1;
+            activity.sortFilterId = 0L;
+            activity.discoverMerchantPosition = -1;
 
             // Refreshes only if either id changed. The refresh is skipped when the AdapterView
             // itself is passed as the clicked view.
             if (lastId1 != activity.filterId1 || lastId2 != activity.filterId2) {
                 if (parent != view) {
-                    AppUtil.getInstance().getDiscoverFragment().onFilterChanged();
+                    AppUtil.getCollectionManager().getDiscoverFragment().refreshIfReady();
                 }
             }
             activity.hideFilters(true);
 
             // Logs whatever text the primary label holds after the update.
-            StatUtils.recordEvent(activity, "hui-2", activity.primaryLabel.getText().toString(), 1);//发现一级分类
+            StatUtils.recordEvent(activity, "hui-2", activity.categoryText.getText().toString(), 1);//发现一级分类
         }
         else {
-            activity.primaryLabel.setVisibility(View.INVISIBLE);
-            activity.primaryPlaceholder.setVisibility(View.VISIBLE);
-            activity.primaryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.categoryText.setVisibility(View.INVISIBLE);
+            activity.categoryDefaultText.setVisibility(View.VISIBLE);
+            activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
         }
     }
 }

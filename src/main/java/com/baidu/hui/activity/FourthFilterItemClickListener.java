@@ -18,56 +18,56 @@ class FourthFilterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must index both the promotion merchant names and ids lists. Otherwise the
         // secondary label falls back to its placeholder.
-        if (position >= 0 && position < activity.fourthFilterNames.size() && position < activity.fourthFilterIds.size()) {
-            activity.promotionMerchantAdapter.setSelectedPosition(position);
+        if (position >= 0 && position < activity.promotionMerchantTitles.size() && position < activity.promotionMerchantIds.size()) {
+            activity.promotionMerchantAdapter.setSelected(position);
             long lastId1 = activity.filterId2;
             long lastId2 = activity.filterId1;
 
             // An item id of 0 falls back to the id stored at that position.
             if (0 == id) {
-                id = activity.fourthFilterIds.get(position);
+                id = activity.promotionMerchantIds.get(position);
             }
 
-            activity.filterHelper.selectPromotionMerchant(position, id);
+            activity.selectionPrefs.savePromotionMerchant(position, id);
             // The label changes only for a non-zero id. A zero id still sets filterId2 to 0 below.
             if (0 !=  id) {
-                String name = activity.fourthFilterNames.get(position);
-                activity.secondaryLabel.setText(name);
-                activity.secondaryLabel.setVisibility(View.VISIBLE);
-                activity.secondaryPlaceholder.setVisibility(View.INVISIBLE);
-                activity.secondaryArrow.setImageResource(R.drawable.common_select_no);
+                String name = activity.promotionMerchantTitles.get(position);
+                activity.merchantText.setText(name);
+                activity.merchantText.setVisibility(View.VISIBLE);
+                activity.merchantDefaultText.setVisibility(View.INVISIBLE);
+                activity.merchantArrow.setImageResource(R.drawable.common_select_no);
             }
             activity.filterId2 = (int) id;
-            activity.filterKey6 = activity.filterId2;
-            activity.filterIndex6 = position;
+            activity.promotionMerchantId = activity.filterId2;
+            activity.promotionMerchantPosition = position;
 
             // A merchant choice clears the promotion category selection, so at most one of the two
             // stays active.
             if (null != activity.promotionCategoryAdapter) {
-                activity.promotionCategoryAdapter.setSelectedPosition(-1);
+                activity.promotionCategoryAdapter.setSelected(-1);
             }
-            activity.primaryArrow.setImageResource(R.drawable.common_down_arrow);
-            activity.primaryLabel.setVisibility(View.INVISIBLE);
-            activity.primaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.categoryText.setVisibility(View.INVISIBLE);
+            activity.categoryDefaultText.setVisibility(View.VISIBLE);
             activity.filterId1 = 0;
-            activity.filterKey3 = 0L;
-            activity.filterIndex3 = -1;
+            activity.homeMerchantId = 0L;
+            activity.promotionCategoryPosition = -1;
 
             // lastId1 holds the old filterId2 and lastId2 the old filterId1. The refresh is
             // skipped when the AdapterView itself is passed as the view.
             if (lastId1 != activity.filterId2 || lastId2 != activity.filterId1) {
                 if (parent != view) {
-                    AppUtil.getInstance().getPromotionFragment().onFilterChanged();
+                    AppUtil.getCollectionManager().getPromotionFragment().refreshFromTop();
                 }
             }
             activity.hideFilters(true);
 
-            StatUtils.recordEvent(activity, "hui-11", activity.secondaryLabel.getText().toString(), 1);//优惠活动分类第二级点击
+            StatUtils.recordEvent(activity, "hui-11", activity.merchantText.getText().toString(), 1);//优惠活动分类第二级点击
         }
         else {
-            activity.secondaryLabel.setVisibility(View.INVISIBLE);
-            activity.secondaryPlaceholder.setVisibility(View.VISIBLE);
-            activity.secondaryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.merchantText.setVisibility(View.INVISIBLE);
+            activity.merchantDefaultText.setVisibility(View.VISIBLE);
+            activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
         }
     }
 }

@@ -29,8 +29,8 @@ import com.baidu.hui.adapter.CategoryAdapter;
 import com.baidu.hui.adapter.FragmentListAdapter2;
 import com.baidu.hui.adapter.MerchantAdapter;
 import com.baidu.hui.adapter.TitleAdapter;
-import com.baidu.hui.manager.CollectionManager;
-import com.baidu.hui.manager.ToastHelper;
+import com.baidu.hui.common.CollectionManager;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.MainViewPager;
 import com.baidu.hui.customview.PressedView;
 import com.baidu.hui.data.CacheManager;
@@ -49,7 +49,7 @@ import com.baidu.hui.request.SignInListener;
 import com.baidu.hui.request.SignInRequest;
 import com.baidu.hui.request.StartScreenCallback;
 import com.baidu.hui.request.StartScreenRequest;
-import com.baidu.hui.request.VersionCallback2;
+import com.baidu.hui.request.VersionGetCallback;
 import com.baidu.hui.request.VersionRequester;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
@@ -72,7 +72,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
     View menuPromotions;
     View menuMine;
     Activity activity;
-    private SignInRequest signInRequest;
+    SignInRequest signInRequest;
     private StartScreenRequest advRequest;
     private CmsRequester mainInfoRequest;
     private CmsRequester categoryRequest;
@@ -179,6 +179,14 @@ public class MainActivity extends DetailFragmentContainerActivity {
     long sortFilterId;
     long promotionMerchantId;
 
+    /**
+     * The primary and secondary filter ids last chosen on the current tab; the item listeners
+     * compare them to tell whether a choice changed the filter.
+     */
+    int filterId1;
+    int filterId2;
+    int pageOffset;
+
     CategoryAdapter promotionCategoryAdapter;
 
     MerchantAdapter promotionMerchantAdapter;
@@ -198,7 +206,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
 
     private SignInListener signInListener = new SignInCallback(this);
 
-    private VersionCallback2 versionCallback = new VersionCheckListener(this);
+    private VersionGetCallback versionCallback = new VersionCheckListener(this);
 
     private CmsCallback cmsCallback = new MainCmsCallback(this);
 
@@ -214,9 +222,9 @@ public class MainActivity extends DetailFragmentContainerActivity {
 
     View.OnClickListener sortClickListener = new SortClickListener(this);
 
-    View.OnClickListener categoryClickListener = new CategoryClickListener(this);
+    View.OnClickListener categoryClickListener = new CategoryToggleListener(this);
 
-    View.OnClickListener merchantClickListener = new MerchantClickListener(this);
+    View.OnClickListener merchantClickListener = new MerchantToggleListener(this);
 
     private View.OnClickListener bottomClickListener = new MenuClickListener(this);
 
@@ -338,9 +346,9 @@ public class MainActivity extends DetailFragmentContainerActivity {
             if (pageNum == 0) {
                 AppUtil.getCollectionManager().getMainFragment().onAfterRequest();
             } else if (pageNum == 1) {
-                AppUtil.getCollectionManager().getDiscoverFragment().onAfterRequest();
+                AppUtil.getCollectionManager().getDiscoverFragment().onVisibleHook();
             } else if (pageNum == 2) {
-                AppUtil.getCollectionManager().getPromotionFragment().onAfterRequest();
+                AppUtil.getCollectionManager().getPromotionFragment().noopHook();
             }
             SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
             // Defaults to 0 when no update time was ever stored, so the request then asks for the
@@ -374,8 +382,8 @@ public class MainActivity extends DetailFragmentContainerActivity {
 
         promotionCategoryPosition = selectionPrefs.getPromotionCategoryPosition();
         promotionMerchantPosition = selectionPrefs.getPromotionMerchantPosition();
-        homeMerchantId = selectionPrefs.getPromotionMerchantId();
-        promotionMerchantId = selectionPrefs.getPromotionCategoryId();
+        homeMerchantId = selectionPrefs.getPromotionCategoryId();
+        promotionMerchantId = selectionPrefs.getPromotionMerchantId();
 
         homeSortPosition = selectionPrefs.getSortOrderByPosition();
         homeSortId = selectionPrefs.getSortOrderId();
@@ -561,12 +569,12 @@ public class MainActivity extends DetailFragmentContainerActivity {
     }
 
     /**
-     * Returns the first of the four tab fragments for which k() is true, or null when none is; the
-     * tag getters above return null in that case.
+     * Returns the first of the four tab fragments that is the visible page, or null when none is;
+     * the tag getters above return null in that case.
      */
     private Fragment getCurrentFragment() {
         for (Fragment f : fragments) {
-            if (f.k()) {
+            if (f.getUserVisibleHint()) {
                 return f;
             }
         }
@@ -584,7 +592,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
         return intent;
     }
 
-    private void showUpdateDialog(String versionName, String url, boolean forced) {
+    void showUpdateDialog(String versionName, String url, boolean forced) {
         Intent intent = new Intent(this, UpdateDialogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
@@ -595,7 +603,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
         startActivity(intent);
     }
 
-    private void scheduleFilterHide(int tab) {
+    void scheduleFilterHide(int tab) {
         float desiredHeight = tab < 3 ? 60 : (tab < 4 ? (80f) : (150f));
         hideFilterBackground();
         hideFilterRunnable = new SetHeightRunnable(this, desiredHeight);
@@ -828,7 +836,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
     public boolean popDetailFragment() {
         if (fragments != null) {
             for (Fragment f : fragments) {
-                if (f.k()) {
+                if (f.getUserVisibleHint()) {
                     StatUtils.onPageStart(f.getClass().getSimpleName());
                 }
             }
@@ -888,7 +896,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in the returned list gets the result, including those that did not start
         // the request; each must ignore request codes that are not its own.
-        List<Fragment> fragments = getSupportFragmentManager().c();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment f : fragments) {
                 f.onActivityResult(requestCode, resultCode, data);

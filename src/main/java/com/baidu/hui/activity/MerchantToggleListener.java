@@ -22,32 +22,32 @@ class MerchantToggleListener implements View.OnClickListener {
 		boolean needUpdate = false;
 		// Only a click on the arrow while a merchant is selected clears it. This is the only path
 		// where needUpdate is true.
-		if (0 != activity.merchantState && v == activity.merchantArrow) {
+		if (0 != activity.merchantFilterState && v == activity.merchantArrow) {
 			//切换为失焦状态
 			// needUpdate 为true需要刷新列表，为false则不需要刷新，因为只是收缩筛选面板，列表不发生变化
 			needUpdate = true;
 			// switch from positive to negative
-			activity.merchantSubtitle.setText(activity.getString(R.string.subtitle_text_merchant));
-			activity.merchantSubtitle.setVisibility(View.INVISIBLE);
-			activity.merchantListView.setVisibility(View.VISIBLE);
+			activity.merchantText.setText(activity.getString(R.string.subtitle_text_merchant));
+			activity.merchantText.setVisibility(View.INVISIBLE);
+			activity.merchantDefaultText.setVisibility(View.VISIBLE);
 			activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
-			activity.merchantState = 0;
+			activity.merchantFilterState = 0;
 			// 将全部筛选置为遍历。
 			if (activity.pageNum == 0) {
-				activity.filterResetter.resetHomeFilters();
-				activity.homeMerchantId = 0;
+				activity.selectionPrefs.clearCategorySelection();
+				activity.merchantFilterId = 0;
 				activity.homeMerchantPosition = -1;
-				activity.merchantAdapter.setSelectedPosition(-1);
+				activity.merchantAdapter.setSelected(-1);
 			} else if (activity.pageNum == 1) {
-				activity.filterResetter.resetDiscoverFilters();
-				activity.discoverMerchantId = 0;
+				activity.selectionPrefs.clearDiscoverSelection();
+				activity.sortFilterId = 0;
 				activity.discoverMerchantPosition = -1;
-				activity.discoverMerchantAdapter.setSelectedPosition(-1);
+				activity.discoverMerchantAdapter.setSelected(-1);
 			} else if (activity.pageNum == 2) {
-				activity.filterResetter.resetPromotionFilters();
+				activity.selectionPrefs.clearPromotionSelection();
 				activity.promotionMerchantId = 0;
 				activity.promotionMerchantPosition = -1;
-				activity.promotionMerchantAdapter.setSelectedPosition(-1);
+				activity.promotionMerchantAdapter.setSelected(-1);
 			}
 			activity.hideFilters(true);
 		} else {
@@ -58,7 +58,7 @@ class MerchantToggleListener implements View.OnClickListener {
 				activity.hideFilters(false);
 				StatUtils.onPageStart(activity.getMerchantFilterTag());
 				activity.merchantPanel.setVisibility(View.VISIBLE);
-				activity.merchantPanel.setAnimation(activity.panelAnimation);
+				activity.merchantPanel.setAnimation(activity.titleInAnimation);
 				if (activity.pageNum == 0) {
 					activity.scheduleFilterHide(activity.merchantAdapter.getCount());
 				} else if (activity.pageNum == 1) {
@@ -66,33 +66,33 @@ class MerchantToggleListener implements View.OnClickListener {
 				} else if (activity.pageNum == 2) {
 					activity.scheduleFilterHide(activity.promotionMerchantAdapter.getCount());
 				}
-				activity.panelAnimation.start();
-				activity.sortIndicator.setVisibility(View.INVISIBLE);
-				activity.categoryIndicator.setVisibility(View.INVISIBLE);
-				activity.merchantIndicator.setVisibility(View.VISIBLE);
+				activity.titleInAnimation.start();
+				activity.sortSelectedIcon.setVisibility(View.INVISIBLE);
+				activity.categorySelectedIcon.setVisibility(View.INVISIBLE);
+				activity.merchantSelectedIcon.setVisibility(View.VISIBLE);
 			} else {
 				activity.hideFilters(true);
 			}
 
-			if (0 == activity.categoryState) {
+			if (0 == activity.categoryFilterState) {
 				activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
 			} 	
-			if (1 == activity.sortSelectedId) {
+			if (1 == activity.homeSortId) {
 				activity.sortArrow.setImageResource(R.drawable.common_down_arrow);
 			}
 		}
 
 		// Sets the arrow from the panel state after the toggle. It points up only while the panel
 		// is open and no merchant is selected.
-		if (0 == activity.merchantState) {
+		if (0 == activity.merchantFilterState) {
 			if (View.GONE == activity.merchantPanel.getVisibility()) {
 				activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
 			} else {
 				activity.merchantArrow.setImageResource(R.drawable.common_up_arrow);
-				if (0 == activity.categoryState) {
+				if (0 == activity.categoryFilterState) {
 					activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
 				}
-				if (1 == activity.sortSelectedId) {
+				if (1 == activity.homeSortId) {
 					activity.sortArrow.setImageResource(R.drawable.common_down_arrow);
 				}
 			}
@@ -101,11 +101,11 @@ class MerchantToggleListener implements View.OnClickListener {
 		// needUpdate makes the page reload only when the selection was cleared. Just opening or
 		// closing the panel leaves the list as it is.
 		if (activity.pageNum == 0) {
-	    	AppUtil.getPageHolder().getHomePage().onMerchantFilterClick(v, needUpdate);
+	    	AppUtil.getCollectionManager().getMainFragment().refreshAfterFadeOut(v, needUpdate);
 		} else if (activity.pageNum == 1) {
-	    	AppUtil.getPageHolder().getDiscoverPage().onMerchantFilterClick(v, needUpdate);
+	    	AppUtil.getCollectionManager().getDiscoverFragment().refreshOnFocus(v, needUpdate);
 		} else if (activity.pageNum == 2) {
-			AppUtil.getPageHolder().getPromotionPage().onMerchantFilterClick(v, needUpdate);
+			AppUtil.getCollectionManager().getPromotionFragment().refreshOnFlag(v, needUpdate);
 		}
 	
 	}

@@ -143,8 +143,11 @@ public class RouterActivity extends BaseActivity {
                 String title = "";
                 int categoryId = 0;
                 int merchantId = 0;
+                String keyword = null;
                 for (String key : uri.getQueryParameterNames()) {
-                    if ("srctype".equals(key)) {
+                    if ("keyword".equals(key) || "tag".equals(key)) {
+                        keyword = uri.getQueryParameter(key);
+                    } else if ("srctype".equals(key)) {
                         srcType = Integer.valueOf(uri.getQueryParameter(key));
                     } else if ("title".equals(key)) {
                         title = uri.getQueryParameter(key);
@@ -156,7 +159,7 @@ public class RouterActivity extends BaseActivity {
                 }
 
                 context.startActivity(SearchResultActivity.createIntent(context,
-                        srcType, title, categoryId, merchantId));
+                        srcType, title, categoryId, merchantId).putExtra("searchTitle", keyword));
                 ret = true;
 
             }
@@ -211,6 +214,11 @@ public class RouterActivity extends BaseActivity {
                 bundle.putLong("huiExpId", Long.parseLong(paramVal));
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
+            }
+            // Without a type, a link with an id goes through the in-app grammar of route(), for
+            // example baiduhui://detail?id=N.
+            else if (typeParam == null && paramVal != null) {
+                route(activity, uri.toString());
             }
         }
 

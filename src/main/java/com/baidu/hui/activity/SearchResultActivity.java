@@ -99,7 +99,6 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
 
         indicatorLeftMargin = getResources().getDimensionPixelSize(R.dimen.search_indicator_left_margin);
         setupPages(sourceType);
-        // Needs setupPages to have set an adapter, which only happens for sourceType -1 to 6.
         updateIndicatorWidth(viewPager.getAdapter().getCount());
         setSwipeBackEdgeSize(50);
     }
@@ -119,28 +118,28 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
 
         fragments = new ArrayList<Fragment>();
 
-        // Sources -1 and 6 get all three pages. Sources 2, 5 and 4 get two, with the missing tab
-        // and one divider hidden so the visible tabs line up with the pages.
-        if (-1 == sourceType || 6 == sourceType || 2 == sourceType || 5 == sourceType || 4 == sourceType) {
+        // Sources 2, 5 and 4 get two pages, with the missing tab and one divider hidden so the
+        // visible tabs line up with the pages; 0, 1 and 3 get one; any other source gets all three.
+        if (0 != sourceType && 1 != sourceType && 3 != sourceType) {
             if (2 == sourceType) {
                 fragments.add(cm.getSelectedFragment());
-                fragments.add(cm.getDiscoverFragment());
+                fragments.add(cm.getResultDiscoverFragment());
                 navigationBar.findViewById(R.id.search_navigation_promotion_title).setVisibility(View.GONE);
                 navigationBar.findViewById(R.id.search_navigation_divider_2).setVisibility(View.GONE);
             } else if (5 == sourceType) {
-                fragments.add(cm.getDiscoverFragment());
-                fragments.add(cm.getPromotionFragment());
+                fragments.add(cm.getResultDiscoverFragment());
+                fragments.add(cm.getResultPromotionFragment());
                 navigationBar.findViewById(R.id.search_navigation_selected_title).setVisibility(View.GONE);
                 navigationBar.findViewById(R.id.search_navigation_divider_1).setVisibility(View.GONE);
             } else if (4 == sourceType) {
                 fragments.add(cm.getSelectedFragment());
-                fragments.add(cm.getPromotionFragment());
+                fragments.add(cm.getResultPromotionFragment());
                 navigationBar.findViewById(R.id.search_navigation_discover_title).setVisibility(View.GONE);
                 navigationBar.findViewById(R.id.search_navigation_divider_2).setVisibility(View.GONE);
             } else { //默认的搜索
                 fragments.add(cm.getSelectedFragment());
-                fragments.add(cm.getDiscoverFragment());
-                fragments.add(cm.getPromotionFragment());
+                fragments.add(cm.getResultDiscoverFragment());
+                fragments.add(cm.getResultPromotionFragment());
             }
 
             final FragmentListAdapter2 pagerAdapter = new FragmentListAdapter2(getSupportFragmentManager(), fragments);
@@ -158,12 +157,12 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
             viewPager.setAdapter(pagerAdapter);
             navigationBar.setVisibility(View.GONE);  //只有一页，隐藏导航栏
         } else if (1 == sourceType) {
-            fragments.add(cm.getDiscoverFragment());
+            fragments.add(cm.getResultDiscoverFragment());
             final FragmentListAdapter2 pagerAdapter = new FragmentListAdapter2(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             navigationBar.setVisibility(View.GONE);
         } else if (3 == sourceType) {
-            fragments.add(cm.getPromotionFragment());
+            fragments.add(cm.getResultPromotionFragment());
             final FragmentListAdapter2 pagerAdapter = new FragmentListAdapter2(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             navigationBar.setVisibility(View.GONE);
@@ -322,9 +321,9 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
         historyList.setVisibility(View.GONE);
 
         // All three fragments are told to search, whatever pages this sourceType shows.
-        AppUtil.getCollectionManager().getSelectedFragment().search(searchTitle);
-        AppUtil.getCollectionManager().getDiscoverFragment().search(searchTitle);
-        AppUtil.getCollectionManager().getPromotionFragment().search(searchTitle);
+        AppUtil.getCollectionManager().getSelectedFragment().setSearchTitle(searchTitle);
+        AppUtil.getCollectionManager().getResultDiscoverFragment().applySearchTitle(searchTitle);
+        AppUtil.getCollectionManager().getResultPromotionFragment().setSearchTitle(searchTitle);
 
         hideKeyboard();
     }
@@ -369,9 +368,9 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
                 // A hidden list means results are showing. Fragments are reset and the keyword is
                 // returned with 1001 for SearchHistoryActivity.
                 if (historyList.getVisibility() == View.GONE) {
-                    AppUtil.getCollectionManager().getSelectedFragment().resetSearch();
-                    AppUtil.getCollectionManager().getDiscoverFragment().resetSearchResult();
-                    AppUtil.getCollectionManager().getPromotionFragment().resetSearchResult();
+                    AppUtil.getCollectionManager().getSelectedFragment().refresh();
+                    AppUtil.getCollectionManager().getResultDiscoverFragment().noopHook();
+                    AppUtil.getCollectionManager().getResultPromotionFragment().onEmptyHook();
                     setResult(1001, new Intent().putExtra("searchKeyWord", searchEdit.getText().toString()));
                     finish();
                 } else {
@@ -390,8 +389,8 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
     public boolean popDetailFragment() {
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                // Fragments for which k() is true get a page-start stat before the pop.
-                if (fragment.k()) {
+                // The visible page gets a page-start stat before the pop.
+                if (fragment.getUserVisibleHint()) {
                     StatUtils.onPageStart(fragment.getClass().getSimpleName());
                 }
             }

@@ -18,57 +18,57 @@ class SecondFilterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must index both the names and ids lists. Otherwise the secondary label
         // falls back to its placeholder.
-        if (position >= 0 && position < activity.secondFilterNames.size() && position < activity.secondFilterIds.size()) {
-            activity.discoverMerchantAdapter.setSelectedPosition(position);
+        if (position >= 0 && position < activity.discoverMerchantTitles.size() && position < activity.discoverMerchantIds.size()) {
+            activity.discoverMerchantAdapter.setSelected(position);
             long lastId1 = activity.filterId2;
             long lastId2 = activity.filterId1;
 
             // An item id of 0 falls back to the id stored at that position.
             if (0 == id) {
-                id = activity.secondFilterIds.get(position);
+                id = activity.discoverMerchantIds.get(position);
             }
 
-            activity.filterHelper.selectDiscoverMerchant(position, id);
+            activity.selectionPrefs.saveDiscoverMerchant(position, id);
             // The label changes only for a non-zero id. A zero id still sets filterId2 to 0 below.
             if (0 !=  id) {
-                String name = activity.secondFilterNames.get(position);
-                activity.secondaryLabel.setText(name);
-                activity.secondaryLabel.setVisibility(View.VISIBLE);
-                activity.secondaryPlaceholder.setVisibility(View.INVISIBLE);
-                activity.secondaryArrow.setImageResource(R.drawable.common_select_no);
+                String name = activity.discoverMerchantTitles.get(position);
+                activity.merchantText.setText(name);
+                activity.merchantText.setVisibility(View.VISIBLE);
+                activity.merchantDefaultText.setVisibility(View.INVISIBLE);
+                activity.merchantArrow.setImageResource(R.drawable.common_select_no);
             }
             activity.filterId2 = (int) id;
-            activity.filterKey5 = activity.filterId2;
-            activity.filterIndex5 = position;
+            activity.sortFilterId = activity.filterId2;
+            activity.discoverMerchantPosition = position;
 
             // Choosing a second-level filter clears the first-level one, so at most one of the two
             // stays active.
             if (null != activity.discoverCategoryAdapter) {
-                activity.discoverCategoryAdapter.setSelectedPosition(-1);
+                activity.discoverCategoryAdapter.setSelected(-1);
             }
-            activity.primaryArrow.setImageResource(R.drawable.common_down_arrow);
-            activity.primaryLabel.setVisibility(View.INVISIBLE);
-            activity.primaryPlaceholder.setVisibility(View.VISIBLE);
+            activity.categoryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.categoryText.setVisibility(View.INVISIBLE);
+            activity.categoryDefaultText.setVisibility(View.VISIBLE);
             activity.filterId1 = 0;
-            activity.filterKey2 = 0L;
-            activity.filterIndex2 = -1;
+            activity.promotionCategoryId = 0L;
+            activity.discoverCategoryPosition = -1;
 
             // lastId1 holds the old filterId2 and lastId2 the old filterId1, so each is compared
             // with its own field.
             if (lastId1 != activity.filterId2 || lastId2 != activity.filterId1) {
                 if (parent != view) {
-                    AppUtil.getInstance().getDiscoverFragment().onFilterChanged();
+                    AppUtil.getCollectionManager().getDiscoverFragment().refreshIfReady();
                 }
             }
             activity.hideFilters(true);
 
             // Logs whatever text the secondary label holds after the update.
-            StatUtils.recordEvent(activity, "hui-3", activity.secondaryLabel.getText().toString(), 1);//发现二级分类
+            StatUtils.recordEvent(activity, "hui-3", activity.merchantText.getText().toString(), 1);//发现二级分类
         }
         else {
-            activity.secondaryLabel.setVisibility(View.INVISIBLE);
-            activity.secondaryPlaceholder.setVisibility(View.VISIBLE);
-            activity.secondaryArrow.setImageResource(R.drawable.common_down_arrow);
+            activity.merchantText.setVisibility(View.INVISIBLE);
+            activity.merchantDefaultText.setVisibility(View.VISIBLE);
+            activity.merchantArrow.setImageResource(R.drawable.common_down_arrow);
         }
     }
 }

@@ -18,7 +18,7 @@ class SetHeightRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.targetView.setVisibility(View.VISIBLE);
-        activity.targetView.getLayoutParams().height = DisplayUtil.dpToPx(heightDp);
+        activity.categoryBg.setVisibility(View.VISIBLE);
+        activity.categoryBg.getLayoutParams().height = DisplayUtil.dpToPx(heightDp);
     }
 }

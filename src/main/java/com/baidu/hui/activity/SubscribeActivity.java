@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.hui.R;
-import com.baidu.hui.adapter.SubscribePagerAdapter;
+import com.baidu.hui.adapter.FragmentListAdapter2;
 import com.baidu.hui.bean.AppSettings;
 import com.baidu.hui.base.BaseActivity;
 import com.baidu.hui.http.SubscribeAddHttpRequest;
@@ -463,7 +463,7 @@ public class SubscribeActivity extends BaseActivity {
 
         fragments.add(notificationFragment);
         fragments.add(manageFragment);
-        SubscribePagerAdapter adapter = new SubscribePagerAdapter(fm, fragments);
+        FragmentListAdapter2 adapter = new FragmentListAdapter2(fm, fragments);
         // A limit of 2 keeps both pages alive, so switching tabs never destroys either fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);

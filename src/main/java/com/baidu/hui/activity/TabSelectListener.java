@@ -18,23 +18,23 @@ class TabSelectListener implements PageSelectListener {
 		if (3 == index) {
 			// Tab 3 hides the filter background completely. Tabs 1 and 2 hide only the filter
 			// entry.
-			activity.filterBackground.setVisibility(View.GONE);
+			activity.actionBar.setVisibility(View.GONE);
 		} else {
-			activity.filterBackground.setVisibility(View.VISIBLE);						
+			activity.actionBar.setVisibility(View.VISIBLE);						
 		}
 		if (1 == index  || 2 == index) {
-			activity.mainFilterEntry.setVisibility(View.GONE);
+			activity.sortLayout.setVisibility(View.GONE);
 		} else {
-			activity.mainFilterEntry.setVisibility(View.VISIBLE);	
+			activity.sortLayout.setVisibility(View.VISIBLE);	
 		}
         // pageNum is set before the filters are set up, because the filter listeners choose their
         // page from it.
         activity.pageNum = index;
         
-        activity.homeTab.setSelected(0 == index);
-        activity.discoverTab.setSelected(1 == index);
-        activity.promotionTab.setSelected(2 == index);
-        activity.mineTab.setSelected(3 == index);
+        activity.menuSelected.setSelected(0 == index);
+        activity.menuDiscover.setSelected(1 == index);
+        activity.menuPromotions.setSelected(2 == index);
+        activity.menuMine.setSelected(3 == index);
         
         
         // Tab 3 sets up no filters.

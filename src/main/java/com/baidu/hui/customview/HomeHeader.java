@@ -152,9 +152,12 @@ public class HomeHeader extends LinearLayout {
 
 		if (container != null && startInterfaces != null && startInterfaces.size() > 0) {
 			List<String> imgUrlList = new LinkedList<>();
+			// The holders get the shown entries only, so a page's position indexes both lists.
+			List<StartInterface> shownList = new LinkedList<>();
 			for (StartInterface startInterface : startInterfaces) {
 				if (startInterface != null && startInterface.getIsShow() == ShowState.SHOW.getValue()) {
 					imgUrlList.add(startInterface.getImgUrl());
+					shownList.add(startInterface);
 				}
 			}
 
@@ -164,7 +167,7 @@ public class HomeHeader extends LinearLayout {
 
 			banner = (ConvenientBanner) container.findViewById(R.id.home_header_banner);
 			banner.setVisibility(View.VISIBLE);
-			banner.a(new HomeHeaderBannerHolderFactory(this, startInterfaces), imgUrlList)
+			banner.a(new HomeHeaderBannerHolderFactory(this, shownList), imgUrlList)
 					.a(com.bigkoo.convenientbanner.i.DefaultTransformer);
 			// The drawable pair is passed only when there are two or more images.
 			if (imgUrlList.size() > 1) {

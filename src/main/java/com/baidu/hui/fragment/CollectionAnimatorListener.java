@@ -21,9 +21,9 @@ class CollectionAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         if (show) { // show animation
-            // On show, the footer is added only if showFooterView allows it for the current child
+            // On show, the footer is added only if isOffScreen allows it for the current child
             // count.
-            if (fragment.showFooterView(fragment.listView.getChildCount())) {
+            if (fragment.isOffScreen(fragment.listView.getChildCount())) {
                 fragment.listView.addFooterView(fragment.footerView);
             }
             view.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ implements CollectionOperateCallback {
     @Override
     public void onFailure(int errorCode, String message) {
         this.fragment.toastHelper.show(this.fragment.getResources().getString(R.string.toast_server_error));
-        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.collectionTopOffset, this.fragment.filterTopOffset);
     }
 
     @Override
@@ -36,27 +36,27 @@ implements CollectionOperateCallback {
             while (this.fragment.selectedIds.size() > 0) {
                 // Removing from the front empties selectedIds by the time the loop ends.
                 long id = (Long)this.fragment.selectedIds.remove(0);
-                SNSCount sNSCount = this.fragment.dbHelper.getSnsCount(id, TargetType.YOUHUI.getValue());
+                SNSCount sNSCount = this.fragment.collectionStore.getSnsCount(id, TargetType.YOUHUI.getValue());
                 sNSCount.setFavorStatus(FavorStatus.UNCOLLECTED.getValue());
                 // Lowers the stored favourite count by one for each removed item.
                 sNSCount.setFavorNum(sNSCount.getFavorNum() - 1);
-                this.fragment.dbHelper.saveSnsCount(sNSCount);
-                this.fragment.adapter.removeItem(id);
-                this.fragment.dbHelper.deleteCollection(id);
+                this.fragment.collectionStore.putSnsCount(sNSCount);
+                this.fragment.adapter.removeId(id);
+                this.fragment.collectionStore.removeCollectHuiItem(id);
             }
             // Reloads the list from the database, so it matches the rows that remain.
-            this.fragment.adapter.setData(this.fragment.dbHelper.getCollectionList());
+            this.fragment.adapter.setItemIds(this.fragment.collectionStore.getCollectHuiItemIds());
             this.fragment.adapter.notifyDataSetChanged();
-            if (this.fragment.activity.hasFooter() && !this.fragment.needsFooter(this.fragment.dbHelper.getCollectionList().size())) {
+            if (this.fragment.listView.getFooterViewsCount() > 0 && !this.fragment.isOffScreen(this.fragment.collectionStore.getCollectHuiItemIds().size())) {
                 this.fragment.listView.removeFooterView(this.fragment.footerView);
             }
             // Nothing is selected any more, so the label goes back to "select all".
-            this.fragment.selectAllText.setText(this.fragment.getResources().getString(R.string.select_all_defult));
+            this.fragment.selectAllButton.setText(this.fragment.getResources().getString(R.string.select_all_defult));
             // With nothing left, the first page of 16 favourites is requested again.
             if (this.fragment.adapter.getCount() == 0) {
-                this.fragment.requestHelper.request("/facade/store/app/page", new CollectionRequestPackager(TargetType.YOUHUI.getValue(), 1, 16), CollectionFragment.requestTag);
+                this.fragment.pageSender.sendTaggedRequest("/facade/store/app/page", new CollectionRequestPackager(TargetType.YOUHUI.getValue(), 1, 16), this.fragment.requestTag);
             }
         }
-        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
+        this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.collectionTopOffset, this.fragment.filterTopOffset);
     }
 }

@@ -256,7 +256,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     // True when the given number of rows no longer fits above the bottom bar.
-    private boolean isOffScreen(int itemId) {
+    boolean isOffScreen(int itemId) {
         boolean isOffScreen = false;
 
         if (listView.getCount() > 0) {
@@ -335,7 +335,7 @@ public class CollectionFragment extends BaseFragment {
         collectionStore = CacheManager.getInstance();
         toastHelper = AppUtil.getHandler();
         userSession = AccountSdk.getCurrentUser();
-        AppUtil.getEventBus().register(this);
+        AppUtil.getCollectionManager().register(this);
         View root = inflater.inflate(R.layout.fragment_collection, container, false);
         host = activity.getFragmentListener();
         // Senders and userSession must exist before initViews, because setupListView may call

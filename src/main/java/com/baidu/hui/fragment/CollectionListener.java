@@ -31,7 +31,7 @@ class CollectionListener implements CollectionCallback {
             // Other errors keep stored items. With none, the list is hidden; otherwise the stored
             // items are shown again.
             if (fragment.collectionStore.getCollectHuiItemIds().size() == 0) {
-            	fragment.cancelCollection(R.id.user_collection_title);
+            	fragment.showLoading(R.id.user_collection_title);
             	fragment.listView.setVisibility(View.GONE);
             	fragment.refreshLayout.setVisibility(View.GONE);
             } else {
@@ -50,7 +50,7 @@ class CollectionListener implements CollectionCallback {
                 fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_server_error));
                 fragment.refreshLayout.setEnableLoadMore(false);
             }
-            fragment.activity.dismissProgress();
+            fragment.activity.updateEditState();
             // The progress view returns to the collection and filter offsets after every error
             // except code 1.
             fragment.refreshLayout.onLoadComplete(false,
@@ -105,8 +105,8 @@ class CollectionListener implements CollectionCallback {
             	fragment.refreshLayout.setLoadMoreState(false, true);
             }
         }
-        // Progress is dismissed and offsets restored on every successful page, not only the first.
-        fragment.activity.dismissProgress();
+        // The edit button is updated and offsets restored on every successful page, not only the first.
+        fragment.activity.updateEditState();
         fragment.refreshLayout.onLoadComplete(false,
         		fragment.collectionTopOffset, fragment.filterTopOffset);
     }

@@ -13,7 +13,7 @@ class CollectionRefreshListener implements FinishCallback {
     @Override
     public void onFinished() {
         // Editing mode is turned off before the first page reloads.
-        fragment.activity.setEditing(false);
+        fragment.activity.setEditMode(false);
         fragment.loadFirstPage();
     }
 }

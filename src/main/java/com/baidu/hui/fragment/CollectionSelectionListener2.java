@@ -23,7 +23,7 @@ class CollectionSelectionListener2 implements SwipeCallback
         {
             final long itemId = (Long) fragment.collectionStore.getCollectHuiItemIds().get(position);
             fragment.cancelCollection(itemId);
-            fragment.adapter.removeItem(position);
+            fragment.adapter.removeAt(position);
         }
     }
     

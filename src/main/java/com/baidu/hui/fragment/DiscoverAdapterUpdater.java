@@ -12,9 +12,9 @@ class DiscoverAdapterUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing while h() is false.
+        // Does nothing while isAdded() is false.
         if (fragment.isAdded()) {
-            fragment.adapter.setItems(fragment.userDataStore.getDiscoverItemIdsAll());
+            fragment.adapter.setIds(fragment.userDataStore.getDiscoverItemIdsAll());
             // The adapter is attached only once. Later runs just replace its items.
             if (fragment.listView.getAdapter() == null) {
                 fragment.listView.setAdapter(fragment.adapter);

@@ -13,7 +13,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.adapter.setData(this.fragment.items);
+        this.fragment.adapter.setItems(this.fragment.items);
         if (this.fragment.listView.getAdapter() == null) {
             this.fragment.listView.setAdapter(this.fragment.adapter);
         }

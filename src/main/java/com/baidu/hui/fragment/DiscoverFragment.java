@@ -21,7 +21,7 @@ import com.baidu.hui.NetworkState;
 import com.baidu.hui.R;
 import com.baidu.hui.ViewTag;
 import com.baidu.hui.activity.MainActivity;
-import com.baidu.hui.adapter.DiscoverListAdapter;
+import com.baidu.hui.adapter.DiscoverAdapter2;
 import com.baidu.hui.customview.DiscoverSelectedView;
 import com.baidu.hui.customview.FinishCallback;
 import com.baidu.hui.customview.ListViewScrollListener;
@@ -55,7 +55,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
 
     MainActivity mainActivity;
     private View rootView;
-    DiscoverListAdapter adapter;
+    DiscoverAdapter2 adapter;
     ListView listView;
     View footerSpacer;
     private DiscoverSelectedView headerView;
@@ -84,7 +84,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
     int currentPage = -1;
     Handler handler = new Handler();
     /**
-     * q removes all four tasks from handler.
+     * onDestroyView removes all four tasks from handler.
      */
     Runnable hideTopTask = new DiscoverAdapterUpdater(this);
     Runnable showTopTask = new DiscoverHideLoadingTask(this);
@@ -120,7 +120,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
         discoverSender.sendTaggedRequest("/facade/hui/app/dscv/list", packager, requestTag);
     }
 
-    private void saveShowCase(String shoCaseResponse) {
+    void saveShowCase(String shoCaseResponse) {
         SharedPreferences pref = getHostContext().getSharedPreferences("BaiduHuiProperties",
                 Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -136,7 +136,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
      * @param blnShow   should the header be shown
      * @param selectEDs items shown in the header
      */
-    private void updateHeader(boolean blnShow, DiscoverItem[] selectEDs) {
+    void updateHeader(boolean blnShow, DiscoverItem[] selectEDs) {
         SharedPreferences pref = getActivity().getSharedPreferences("BaiduHuiProperties",
                 Activity.MODE_PRIVATE);
         String newsFlashSwitch = pref.getString("discover_newsflash_recommend", "");
@@ -262,7 +262,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
         ArrayList<Long> itemIds = userDataStore.getDiscoverItemIds();
         // Integer division: 40 cached ids give page 2, and 15 give page 0.
         currentPage = itemIds.size() / 16;
-        adapter = new DiscoverListAdapter(this);
+        adapter = new DiscoverAdapter2(this);
         adapter.setIds(itemIds);
         refreshLayout.setAutoHideListener(mainActivity.getBackListener());
         refreshLayout.setOnLoadListener(getLoadListener());
@@ -275,7 +275,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
         int networkState = ServerConfig.getNetworkType();
 
         // Offline with nothing cached shows the error view. Otherwise a fresh start triggers a
-        // full reload with the spinner, and a restore is handled in f.
+        // full reload with the spinner, and a restore is handled in onViewStateRestored.
         if (NetworkState.NO_NETWORK.getValue() == networkState && itemIds.size() == 0) {
             showLoading(R.id.main_option_layout);
             refreshLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
         }
     }
 
-    private void toggleNoResultView(boolean blnShow) {
+    void toggleNoResultView(boolean blnShow) {
         // Shown only when online. Hiding fades only a view that is not already GONE.
         if (blnShow && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
             fadeView(noResultView, 0f, 1f);
@@ -422,7 +422,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
         noResultView = rootView.findViewById(R.id.main_filter_no_result_layout);
         noResultView.setOnClickListener(null);
         noResultView.findViewById(R.id.main_see_all_items_button).setOnClickListener(seeAllClickListener);
-        AppUtil.getEventBus().register(this);
+        AppUtil.getCollectionManager().register(this);
         // refreshStart and refreshEnd must be set before setupListView, which passes them to the
         // refresh layout.
         refreshStart = 0;
@@ -510,8 +510,8 @@ public class DiscoverFragment extends ViewPagerPvFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saves the adapter's ids along with the page, so f can rebuild the list without a
-        // request.
+        // Saves the adapter's ids along with the page, so onViewStateRestored can rebuild the list
+        // without a request.
         outState.putInt("pageNum", currentPage);
         List<Long> itemIds = adapter.getIds();
         long[] primitive = LongListUtil.toPrimitiveArray(itemIds);

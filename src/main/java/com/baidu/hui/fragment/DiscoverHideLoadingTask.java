@@ -12,7 +12,7 @@ class DiscoverHideLoadingTask implements Runnable {
     public void run() {
         // Skipped when the fragment has no main activity.
         if (fragment.mainActivity != null) {
-            fragment.mainActivity.setLoadingVisible(false);
+            fragment.mainActivity.updateLastUpdateTime(false);
         }
     }
 }

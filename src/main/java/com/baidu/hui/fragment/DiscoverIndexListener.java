@@ -15,7 +15,7 @@ class DiscoverIndexListener implements IntCallback {
 
     @Override
     public void onIndexChanged(int type) {
-        // Each index change is passed straight to updateGoTopView with the go-top image.
-        fragment.updateGoTopView(fragment.goTopImage, type);
+        // Each index change is passed straight to fadeView with the go-top image.
+        fragment.fadeView(fragment.goTopImage, type);
     }
 }

@@ -3,7 +3,6 @@ package com.baidu.hui.fragment;
 import com.baidu.hui.green.DiscoverItem;
 import com.baidu.hui.json.discovery.DiscoverListConditionBean;
 import com.baidu.hui.json.searchlist.UniversalPageResponseBean;
-import com.baidu.hui.network.DiscoverListListener;
 import com.baidu.hui.util.StatUtils;
 
 /**
@@ -11,7 +10,7 @@ import com.baidu.hui.util.StatUtils;
  * the no-result view.
  */
 class DiscoverListCallback
-implements DiscoverListListener {
+implements com.baidu.hui.request.DiscoverListCallback {
     final ResultDiscoverFragment fragment;
 
     DiscoverListCallback(ResultDiscoverFragment resultDiscoverFragment) {
@@ -19,7 +18,7 @@ implements DiscoverListListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onNotModified() {
         // Unlike the promotion list, a failure also disables load-more.
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
@@ -33,7 +32,7 @@ implements DiscoverListListener {
     }
 
     @Override
-    public void onEmptyPage(UniversalPageResponseBean pageBean) {
+    public void onPageInfo(UniversalPageResponseBean pageBean) {
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);
@@ -42,9 +41,9 @@ implements DiscoverListListener {
         // footer, only once.
         if (pageBean.getPageNo() == 1) {
             boolean noResult = pageBean.getPageNo() == 1 || this.fragment.adapter.getCount() == 0;
-            this.fragment.showNoResult(noResult);
+            this.fragment.animateNoResult(noResult);
         } else if (this.fragment.footerView == null) {
-            this.fragment.addNoMoreFooter();
+            this.fragment.addFooterIfNeeded();
         }
     }
 
@@ -52,7 +51,7 @@ implements DiscoverListListener {
     public void onSuccess(String requestUrl, DiscoverItem[] discoverItems, UniversalPageResponseBean pageBean, DiscoverListConditionBean conditionBean) {
         // Logs a stat on every successful response.
         StatUtils.recordEvent(this.fragment.getActivity(), "1805", "searchResultActivity_listHttp_onSucceed", 1);
-        this.fragment.showNoResult(false);
+        this.fragment.animateNoResult(false);
         // Taken from the response, so later checks use the server's page number.
         this.fragment.pageNum = pageBean.getPageNo();
         this.fragment.refreshLayout.setLoading(false);
@@ -89,6 +88,6 @@ implements DiscoverListListener {
         }
         // An empty batch shows the no-result view on any page.
         boolean noResult = discoverItems.length == 0;
-        this.fragment.showNoResult(noResult);
+        this.fragment.animateNoResult(noResult);
     }
 }

@@ -20,7 +20,7 @@ implements Runnable {
         this.fragment.refreshLayout.setEnableLoadMore(false);
         // A non-null footerView means the no-more footer is already present.
         if (this.fragment.footerView == null) {
-            this.fragment.addNoMoreFooter();
+            this.fragment.addFooterIfNeeded();
         }
     }
 }

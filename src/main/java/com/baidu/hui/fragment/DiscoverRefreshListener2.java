@@ -17,6 +17,6 @@ implements FinishCallback {
     @Override
     public void onFinished() {
         StatUtils.recordEvent(this.fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
-        this.fragment.refresh();
+        this.fragment.resetList();
     }
 }

@@ -18,7 +18,7 @@ class DiscoverResetListener implements RetryListener {
     public void onRetry() {
         // A retry here also retries the main tab and the side tab fragments, in that order.
         fragment.onRetry();
-        AppUtil.getInstance().getMainTabFragment().onRetry();
-        AppUtil.getInstance().getSideTabFragment().onRetry();
+        AppUtil.getCollectionManager().getMainFragment().onRetry();
+        AppUtil.getCollectionManager().getPromotionFragment().onRetry();
     }
 }

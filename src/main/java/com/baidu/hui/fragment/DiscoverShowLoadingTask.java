@@ -12,7 +12,7 @@ class DiscoverShowLoadingTask implements Runnable {
     public void run() {
         // Skipped when the fragment has no main activity.
         if (fragment.mainActivity != null) {
-            fragment.mainActivity.setLoadingVisible(true);
+            fragment.mainActivity.updateLastUpdateTime(true);
         }
     }
 }

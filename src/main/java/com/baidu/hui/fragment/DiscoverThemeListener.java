@@ -17,8 +17,8 @@ implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.fragment.reload();
-        AppUtil.getInstance().getResultPeerFragment().reload();
-        AppUtil.getInstance().getResultOtherPeerFragment().reload();
+        this.fragment.onRetry();
+        AppUtil.getCollectionManager().getSelectedFragment().onRetry();
+        AppUtil.getCollectionManager().getResultPromotionFragment().onRetry();
     }
 }

@@ -12,7 +12,7 @@ class MainBannerHideRunnable implements Runnable {
     public void run() {
         // Does nothing once mainActivity is null.
         if (fragment.mainActivity != null) {
-            fragment.mainActivity.showBanner(false);
+            fragment.mainActivity.updateLastUpdateTime(false);
         }
     }
 }

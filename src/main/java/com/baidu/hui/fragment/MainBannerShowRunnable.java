@@ -12,7 +12,7 @@ class MainBannerShowRunnable implements Runnable {
     public void run() {
         // Does nothing once mainActivity is null.
         if (fragment.mainActivity != null) {
-            fragment.mainActivity.showBanner(true);
+            fragment.mainActivity.updateLastUpdateTime(true);
         }
     }
 }

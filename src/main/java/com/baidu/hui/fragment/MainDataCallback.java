@@ -57,7 +57,7 @@ class MainDataCallback implements SimpleSearchListListener {
 
         // hideRunnable runs 300 ms later, and the list is shown as non-empty.
         fragment.handler.postDelayed(fragment.hideRunnable, 300);
-        fragment.showEmptyList(false);
+        fragment.setNoResultVisible(false);
     }
 
     @Override
@@ -70,7 +70,7 @@ class MainDataCallback implements SimpleSearchListListener {
         // Load-more is off either way. An empty first page shows the empty list, and an empty
         // later page only adds the footer, once.
         if (response.getPageNo().intValue() == 1) {
-            fragment.showEmptyList(response.getPageNo().intValue() == 1);
+            fragment.setNoResultVisible(response.getPageNo().intValue() == 1);
         } else {
             if (fragment.footerView == null) {
                 fragment.addFooter();

@@ -200,8 +200,8 @@ public class MainFragment extends ViewPagerPvFragment {
         banner = homeHeader.getBanner();
         if (null != banner) {
             if (!banner.isTurning()) {
-                // Started only if not already turning. It pages every 5000 ms. n() restarts it and
-                // o() stops it.
+                // Started only if not already turning. It pages every 5000 ms. onResume() restarts it and
+                // onPause() stops it.
                 banner.startTurning(5000L);
             }
             banner.setOnHorizontalSlideListener(bannerSlideListener);
@@ -308,7 +308,7 @@ public class MainFragment extends ViewPagerPvFragment {
         } else {
             dismissLoading();
             if (null == savedInstanceState) {
-                // Only on a fresh start. When state is restored, f() refills the list from the
+                // Only on a fresh start. When state is restored, onViewStateRestored() refills the list from the
                 // saved ids instead of from the network.
                 refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
                 refreshLayout.setRefreshing(true);
@@ -382,7 +382,7 @@ public class MainFragment extends ViewPagerPvFragment {
         }
     }
 
-    private void setNoResultVisible(boolean visible) {
+    void setNoResultVisible(boolean visible) {
         // The empty-result view is shown only while a network is present. Hiding fades it out only
         // if it is not already GONE.
         if (visible && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
@@ -466,7 +466,7 @@ public class MainFragment extends ViewPagerPvFragment {
         noResultLayout.setOnClickListener(null);
         noResultLayout.findViewById(R.id.main_see_all_items_button).setOnClickListener(
                 seeAllClickListener);
-        AppUtil.getNetworkNotifier().register(this);
+        AppUtil.getCollectionManager().register(this);
         refreshStartOffset = 0;
         refreshEndOffset =
                 (int) getResources().getDimension(R.dimen.progress_top_offset);
@@ -624,7 +624,7 @@ public class MainFragment extends ViewPagerPvFragment {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 10004);
                 }
-            } else if (AppUtil.isAccountBlocked()) {
+            } else if (AppUtil.isOnline()) {
                 toastHelper.showTip(getResources().getString(R.string.toast_account_block));
             } else {
                 AccountSdk.getCurrentUser().setBduss(bduss);
@@ -725,7 +725,7 @@ public class MainFragment extends ViewPagerPvFragment {
         if (null != savedInstanceState) {
             refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);
             listView.setVisibility(View.VISIBLE);
-            // Restored together with the "ids" array written in g(). pageNum falls back to 0 when
+            // Restored together with the "ids" array written in onSaveInstanceState(). pageNum falls back to 0 when
             // it is absent. The cache replaces its ids when the restored page is 1.
             pageNum = savedInstanceState.getInt("pageNum", 0);
             long[] promIds =
@@ -743,7 +743,7 @@ public class MainFragment extends ViewPagerPvFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pageNum", pageNum);
-        // Saved under the same keys that f() reads back.
+        // Saved under the same keys that onViewStateRestored() reads back.
         long[] promIds = LongListUtil.toPrimitiveArray(adapter.getIds());
         outState.putLongArray("ids", promIds);
         super.onSaveInstanceState(outState);

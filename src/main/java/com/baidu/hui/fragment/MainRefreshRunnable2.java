@@ -13,7 +13,7 @@ class MainRefreshRunnable2 implements Runnable
     @Override
     public void run()
     {
-        fragment.adapter.setItems(fragment.dataManager.getCachedHuiItemIds());
+        fragment.adapter.setIds(fragment.dataManager.getCachedHuiItemIds());
         if (fragment.listView.getAdapter() == null)
         {
             // The adapter is attached only once, on the first run.

@@ -16,7 +16,7 @@ class MainSwipeRefreshListener implements FinishCallback {
         StatUtils.recordEvent(fragment.getActivity(), "1007", "mainFragment_swipe_onRefresh", 1);
 
         // The adapter is reset before refetching, so a pull-to-refresh starts the list over.
-        fragment.adapter.reset();
+        fragment.adapter.clearShown();
         fragment.refreshData();
     }
 }

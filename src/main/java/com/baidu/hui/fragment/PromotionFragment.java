@@ -130,7 +130,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
      * read, updated and written back, so any other fields it holds stay as they were. An empty
      * array changes nothing.
      */
-    private void updateSnsCounts(PromotionItem[] list) {
+    void updateSnsCounts(PromotionItem[] list) {
         SNSCount count;
         PromotionItem item;
         for (int i = 0; i < list.length; i++) {
@@ -171,7 +171,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
         }
-        // The toast needs the host returned by d(), so it is skipped when d() is null.
+        // The toast needs the host returned by getActivity(), so it is skipped when getActivity() is null.
         if (getActivity() != null) {
             toaster.show(getResources().getString(R.string.toast_server_error));
         }
@@ -284,7 +284,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
      * The no-result view fades in only when there is a network. It fades out only when it is not
      * already GONE.
      */
-    private void animateNoResult(boolean show) {
+    void animateNoResult(boolean show) {
         if (show && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
             fadeView(noResultLayout, 0, 1);
         } else if (noResultLayout.getVisibility() != View.GONE) {
@@ -341,7 +341,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
         rootView = inflater.inflate(R.layout.fragment_main_promotion_layout, parent, false);
         mainActivity = (MainActivity) getActivity();
         promotionData = CacheManager.getInstance();
-        toaster = AppUtil.getToastHelper();
+        toaster = AppUtil.getHandler();
 
         goTopImage = (ImageView) rootView.findViewById(R.id.go_top_image);
         goTopImage.setOnClickListener(goTopClickListener);
@@ -350,7 +350,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
         noResultLayout.setOnClickListener(null);
         noResultLayout.findViewById(R.id.main_see_all_items_button).setOnClickListener(seeAllClickListener);
 
-        AppUtil.getFragmentRegistry().register(this);
+        AppUtil.getCollectionManager().register(this);
         refreshStartOffset = 0;
         refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
 
@@ -438,7 +438,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The ids come from the adapter, so f can rebuild the list without a request.
+        // The ids come from the adapter, so onViewStateRestored can rebuild the list without a request.
         outState.putInt("pageNum", pageNum);
         outState.putLongArray("ids", LongListUtil.toPrimitiveArray(adapter.getIds()));
         super.onSaveInstanceState(outState);

@@ -38,7 +38,7 @@ implements Func1<PromotionItem[], Boolean> {
             this.callback.fragment.handler.post(this.callback.fragment.hideRunnable);
         }
         this.callback.fragment.promotionData.putPromotionItems(this.items);
-        this.callback.fragment.processItems(this.items);
+        this.callback.fragment.updateSnsCounts(this.items);
         // The saveIds flag is true only for page one.
         if (idList.size() > 0) {
             if (1 == this.callback.fragment.pageNum) {

@@ -22,7 +22,7 @@ implements PromotionListListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onNotModified() {
         // On failure the spinners stop. The list is still redrawn with the data it already has,
         // and the no-result view is hidden.
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
@@ -30,7 +30,7 @@ implements PromotionListListener {
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.handler.postDelayed(this.fragment.refreshRunnable, 300L);
         this.fragment.handler.postDelayed(this.fragment.loadRunnable, 300L);
-        this.fragment.showNoResult(false);
+        this.fragment.animateNoResult(false);
     }
 
     @Override
@@ -47,9 +47,9 @@ implements PromotionListListener {
         // An empty first page means no results at all. An empty later page adds the no-more
         // footer, only once.
         if (pageBean.getPageNo() == 1) {
-            this.fragment.showNoResult(true);
+            this.fragment.animateNoResult(true);
         } else if (this.fragment.footerView == null) {
-            this.fragment.addNoMoreFooter();
+            this.fragment.addFooterIfNeeded();
         }
     }
 
@@ -67,6 +67,6 @@ implements PromotionListListener {
         Observable.just(promotionItems).map(new PromotionItemMapper(this, pageBean, promotionItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PromotionPostLoadAction(this, promotionItems));
         // This runs before the mapping finishes and depends only on the size of this batch.
         boolean noResult = promotionItems.length == 0;
-        this.fragment.showNoResult(noResult);
+        this.fragment.animateNoResult(noResult);
     }
 }

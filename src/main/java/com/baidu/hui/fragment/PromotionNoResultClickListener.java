@@ -15,9 +15,9 @@ implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.fragment.fragmentListener.onFragmentNoResultClick(view);
+        this.fragment.mainActivity.onFragmentNoResultClick(view);
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setRefreshing(true);
-        this.fragment.refresh();
+        this.fragment.resetList();
     }
 }

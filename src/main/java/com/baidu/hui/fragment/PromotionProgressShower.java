@@ -13,8 +13,8 @@ implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.fragmentListener != null) {
-            this.fragment.fragmentListener.showLoading(true);
+        if (this.fragment.mainActivity != null) {
+            this.fragment.mainActivity.updateLastUpdateTime(true);
         }
     }
 }

@@ -21,7 +21,7 @@ implements Runnable {
         // A non-null footerView means the no-more footer is already present, so it is never added
         // twice.
         if (this.fragment.footerView == null) {
-            this.fragment.addNoMoreFooter();
+            this.fragment.addFooterIfNeeded();
         }
     }
 }

@@ -15,6 +15,6 @@ implements FinishCallback {
 
     @Override
     public void onFinished() {
-        this.fragment.refresh();
+        this.fragment.resetList();
     }
 }

@@ -13,16 +13,16 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.adapter.setData(this.fragment.promotionItems);
-        if (this.fragment.listView.getAdapter() == null) {
-            this.fragment.listView.setAdapter(this.fragment.adapter);
+        this.fragment.promotionAdapter.setItems(this.fragment.promotionItems);
+        if (this.fragment.promotionListView.getAdapter() == null) {
+            this.fragment.promotionListView.setAdapter(this.fragment.promotionAdapter);
         }
-        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.promotionAdapter.notifyDataSetChanged();
         // extraOffset holds the previous row count, and 0 means this is the first fill. Page 1
         // never scrolls.
-        if (this.fragment.extraOffset != 0 && this.fragment.adapter.getCount() > this.fragment.extraOffset && 1 != this.fragment.pageNum && this.fragment.refreshLayout.isLoadingMore()) {
-            this.fragment.listView.smoothScrollToPosition(this.fragment.extraOffset + this.fragment.listView.getHeaderViewsCount());
+        if (this.fragment.extraOffset != 0 && this.fragment.promotionAdapter.getCount() > this.fragment.extraOffset && 1 != this.fragment.pageNum && this.fragment.refreshLayout.isLoadingMore()) {
+            this.fragment.promotionListView.smoothScrollToPosition(this.fragment.extraOffset + this.fragment.promotionListView.getHeaderViewsCount());
         }
-        this.fragment.extraOffset = this.fragment.adapter.getCount();
+        this.fragment.extraOffset = this.fragment.promotionAdapter.getCount();
     }
 }

@@ -17,8 +17,8 @@ implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.fragment.reload();
-        AppUtil.getInstance().getHomePeerFragment().reload();
-        AppUtil.getInstance().getHomeOtherPeerFragment().reload();
+        this.fragment.onRetry();
+        AppUtil.getCollectionManager().getMainFragment().onRetry();
+        AppUtil.getCollectionManager().getDiscoverFragment().onRetry();
     }
 }

@@ -15,6 +15,6 @@ implements IntCallback {
 
     @Override
     public void onIndexChanged(int visibility) {
-        this.fragment.animateVisibility(this.fragment.goTopImage, visibility);
+        this.fragment.fadeView(this.fragment.goTopImage, visibility);
     }
 }

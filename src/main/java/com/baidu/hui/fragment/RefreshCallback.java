@@ -16,9 +16,9 @@ class RefreshCallback implements RetryListener
     @Override
     public void onRetry()
     {
-        // Retry runs on the fragment first, then on the item requester and the side requester.
+        // Retry runs on the fragment first, then on the discover and promotion tabs.
         fragment.onRetry();
-        AppUtil.getRequestManager().getItemRequester().onRetry();
-        AppUtil.getRequestManager().getSideRequester().onRetry();
+        AppUtil.getCollectionManager().getDiscoverFragment().onRetry();
+        AppUtil.getCollectionManager().getPromotionFragment().onRetry();
     }
 }

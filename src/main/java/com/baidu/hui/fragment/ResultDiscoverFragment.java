@@ -23,7 +23,6 @@ import com.baidu.hui.customview.NetworkErrorView;
 import com.baidu.hui.customview.NoMoreDataView;
 import com.baidu.hui.green.DiscoverItem;
 import com.baidu.hui.json.discovery.DiscoverListRequestPackager;
-import com.baidu.hui.request.DiscoverListListener;
 import com.baidu.hui.request.DiscoverListRequester;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.Callback;
@@ -55,7 +54,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     private View.OnClickListener goTopClickListener;
     private Callback loadListener;
     private FinishCallback refreshListener;
-    private DiscoverListListener discoverResListener;
+    private com.baidu.hui.request.DiscoverListCallback discoverResListener;
     private RequestQueue.RequestFilter requestFilter;
     private final String tag = "ResultDiscoverFragment";
     private NetworkErrorView overlayView;
@@ -195,7 +194,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
         requestDiscovery(searchTitle, page);
     }
 
-    private void animateNoResult(boolean show) {
+    void animateNoResult(boolean show) {
         if (show && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
             // Fading from the current alpha lets an interrupted fade go on without a jump.
             fadeView(noResultLayout, noResultLayout.getAlpha(), 1);
@@ -242,7 +241,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_result_discovery_layout, parent, false);
 
-        toaster = AppUtil.getToastHelper();
+        toaster = AppUtil.getHandler();
 
         goTopImage = (ImageView) rootView.findViewById(R.id.go_top_image);
         goTopImage.setOnClickListener(goTopClickListener);
@@ -250,7 +249,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
         noResultLayout = rootView.findViewById(R.id.no_result_layout);
         noResultLayout.setOnClickListener(null);
 
-        AppUtil.getFragmentRegistry().register(this);
+        AppUtil.getCollectionManager().register(this);
         refreshStartOffset = 0;
         refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
         // Missing categoryId or merchantId extras default to 0, and requestDiscovery reads 0 as no
@@ -359,7 +358,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
         outState.putInt("pageNum", pageNum);
         // The cast holds while items is an ArrayList, which both assignments in this class ensure.
         outState.putParcelableArrayList("data", (ArrayList<DiscoverItem>) items);
-        // Only the first visible row is saved, so f can scroll back to it but not to a pixel
+        // Only the first visible row is saved, so onViewStateRestored can scroll back to it but not to a pixel
         // offset.
         outState.putInt("listViewPosition", listView.getFirstVisiblePosition());
         super.onSaveInstanceState(outState);

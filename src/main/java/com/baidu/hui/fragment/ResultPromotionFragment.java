@@ -58,7 +58,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
     List<PromotionItem> promotionItems;
     Handler handler = new Handler();
     /**
-     * Both tasks run on handler. q() removes them, so neither runs after q().
+     * Both tasks run on handler. onDestroyView() removes them, so neither runs after onDestroyView().
      */
     Runnable adapterUpdateTask = new PromotionResultAdapterUpdater(this);
     Runnable stopRefreshTask = new ResultPromotionStopRunnable(this);
@@ -166,7 +166,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
         divider.setBackgroundColor(0xffefefef);
         promotionListView.addFooterView(divider);
 
-        // Not attached to the list here. f() attaches it when the list has no adapter.
+        // Not attached to the list here. onViewStateRestored() attaches it when the list has no adapter.
         promotionAdapter = new ResultPromotionAdapter(this);
 
         refreshLayout.setOnLoadListener(getLoadListener());
@@ -175,7 +175,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
                 R.color.swipe_color_3, R.color.swipe_color_4);
 
         // Offline, the error overlay is shown and nothing is requested. Online, the first load
-        // runs only on a fresh start; on restore, f() rebuilds the list from the saved items.
+        // runs only on a fresh start; on restore, onViewStateRestored() rebuilds the list from the saved items.
         if (ServerConfig.getNetworkType() == NetworkState.NO_NETWORK.getValue()) {
             showLoading(R.id.search_navigation_bar);
             refreshLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
      * Fades in only when asked and the device has a network. Otherwise it fades out, unless the
      * layout is already GONE.
      */
-    private void toggleNoResultLayout(boolean value) {
+    void toggleNoResultLayout(boolean value) {
         if (value && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
             fadeView(noResultLayout, 0, 1);
         } else {
@@ -296,7 +296,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
         noResultLayout = fragmentRoot.findViewById(R.id.no_result_layout);
         noResultLayout.setOnClickListener(null);
 
-        AppUtil.getBus().register(this);
+        AppUtil.getCollectionManager().register(this);
 
         refreshStartOffset = 0;
         refreshEndOffset = (int) getResources().getDimension(R.dimen.progress_top_offset);
@@ -354,7 +354,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
                 parent.addView(overlayView);
                 toggleNoResultLayout(false);
 
-            overlayView.setOnRetryListener(new ResultPromotionRefreshHandler(this));
+            overlayView.setRetryListener(new ResultPromotionRefreshHandler(this));
         }
     }
 

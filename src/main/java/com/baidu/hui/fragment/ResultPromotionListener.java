@@ -104,9 +104,9 @@ final ResultPromotionFragment fragment;
         }
         // Both tasks use the same 300 ms delay and are posted in this order, so the list refresh
         // runs before the no-more-data task.
-        fragment.handler.postDelayed(fragment.refreshListTask, 300);
+        fragment.handler.postDelayed(fragment.adapterUpdateTask, 300);
         if (items.length < 16) {
-        	fragment.handler.postDelayed(fragment.noMoreDataTask, 300);
+        	fragment.handler.postDelayed(fragment.stopRefreshTask, 300);
         }
         // The no-result layout is shown for any empty page here, including later pages.
         fragment.toggleNoResultLayout(items.length == 0);

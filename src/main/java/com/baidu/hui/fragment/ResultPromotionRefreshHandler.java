@@ -12,10 +12,10 @@ class ResultPromotionRefreshHandler implements RetryListener {
 
 	@Override
 	public void onRetry() {
-		// Retrying here also retries the selected and result fragments held by AppUtil.
+		// Retrying here also retries the selected and discover result fragments held by the CollectionManager.
 		fragment.onRetry();
-        AppUtil.getInstance().getSelectedFragment().onRetry();
-        AppUtil.getInstance().getResultFragment().onRetry();
+        AppUtil.getCollectionManager().getSelectedFragment().onRetry();
+        AppUtil.getCollectionManager().getResultDiscoverFragment().onRetry();
     }
 
 }

@@ -81,7 +81,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
     Handler handler = new Handler();
     private Callback loadListener = new ResultSelectedLoadMoreListener(this);
     /**
-     * Removed in q(), so it does not run after teardown.
+     * Removed in onDestroyView(), so it does not run after teardown.
      */
     Runnable loadingTask = new ResultSelectedStopRunnable(this);
     private SearchListListener requestListener = new ResultSelectedListener(this);
@@ -105,10 +105,13 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
      * Loads the first page of results for the current search title.
      */
     final void loadFirstPage() {
-        // Always requests page 1 with market type 1 and no category, merchant or tag filter.
-        // categoryId and merchantId are not passed here.
-        long[] ids = null;
-        requestSearchList(searchTitle, 1, ids, ids, ids, 1);
+        // Always requests page 1 with market type 1 and no tag filter. A categoryId or merchantId
+        // of 0 is sent as no filter.
+        requestSearchList(searchTitle, 1, filterIds(categoryId), filterIds(merchantId), null, 1);
+    }
+
+    private static long[] filterIds(int id) {
+        return id == 0 ? null : new long[] { id };
     }
 
     private void requestSearchList(String queryString, int page, long[] categoryId,
@@ -125,7 +128,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
      */
     final void loadNextPage() {
         if (pageNum > 0) {
-            requestSearchList(searchTitle, pageNum + 1, null, null, null, 1);
+            requestSearchList(searchTitle, pageNum + 1, filterIds(categoryId), filterIds(merchantId), null, 1);
         } else {
             refreshLayout.setRefreshing(false);
         }
@@ -161,7 +164,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
                 dataManager.clearHuiItemSet();
             }
 
-            // On restore, no request is made. f() refills the adapter from the cached ids that
+            // On restore, no request is made. onViewStateRestored() refills the adapter from the cached ids that
             // were kept above.
             if (savedInstanceState == null) {
                 loadFirstPage();
@@ -177,7 +180,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
         resultListView.setOnItemClickListener(itemClickListener);
     }
 
-    private void toggleNoResultLayout(boolean value) {
+    void toggleNoResultLayout(boolean value) {
         if (value && ServerConfig.getNetworkType() != NetworkState.NO_NETWORK.getValue()) {
             // Starting from the current alpha keeps an interrupted fade from jumping.
             fadeView(noResultLayout, noResultLayout.getAlpha(), 1.0f);
@@ -263,7 +266,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
         goTopImage = (ImageView) fragmentRoot.findViewById(R.id.go_top_image);
         goTopImage.setOnClickListener(goTopClickListener);
 
-        AppUtil.getBus().register(this);
+        AppUtil.getCollectionManager().register(this);
 
         initViews(fragmentRoot, savedInstanceState);
 
@@ -310,7 +313,7 @@ public class ResultSelectedFragment extends ViewPagerPvFragment {
                 parent.addView(overlayView);
                 toggleNoResultLayout(false);
 
-            overlayView.setOnRetryListener(new ResultSelectedRefreshHandler(this));
+            overlayView.setRetryListener(new ResultSelectedRefreshHandler(this));
         }
     }
 

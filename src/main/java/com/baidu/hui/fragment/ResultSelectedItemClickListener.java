@@ -22,7 +22,7 @@ class ResultSelectedItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		fragment.beforeShowDetail();
+		fragment.reportPageView();
         // Each row view is cast to CheapItemView. Its image is cached before the detail opens.
         ImageOptions.setPlaceholder(((CheapItemView) view).getItemImageDrawable());
         // The click position must be a valid index into the data manager's id list.
@@ -39,7 +39,7 @@ class ResultSelectedItemClickListener implements AdapterView.OnItemClickListener
             bundle = ItemDetailFragment.buildArgumentsFromItem(huiItem);
             indexType = 1;
         }
-        // Hosts other than DetailFragmentContainerActivity show nothing, though beforeShowDetail
+        // Hosts other than DetailFragmentContainerActivity show nothing, though reportPageView
         // has already run.
         if (fragment.getActivity() instanceof DetailFragmentContainerActivity) {
             ((DetailFragmentContainerActivity) fragment.getActivity()).showDetailFragment(

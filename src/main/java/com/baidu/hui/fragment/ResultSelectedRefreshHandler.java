@@ -12,10 +12,10 @@ class ResultSelectedRefreshHandler implements RetryListener {
 
 	@Override
 	public void onRetry() {
-		// Retrying here also retries the result and promotion fragments held by AppUtil.
+		// Retrying here also retries the discover and promotion result fragments held by the CollectionManager.
 		fragment.onRetry();
-        AppUtil.getInstance().getResultFragment().onRetry();
-        AppUtil.getInstance().getPromotionFragment().onRetry();
+        AppUtil.getCollectionManager().getResultDiscoverFragment().onRetry();
+        AppUtil.getCollectionManager().getResultPromotionFragment().onRetry();
 	}
 
 }

@@ -14,7 +14,7 @@ class ResultSelectedRefreshListener implements FinishCallback {
 	public void onFinished() {
 		StatUtils.recordEvent(fragment.getActivity(), "1812", "searchResultActivity_refreshLayout_onRefresh", 1);
 		// The adapter is reset before page 1 is requested.
-		fragment.selectedAdapter.reset();
+		fragment.selectedAdapter.clearShown();
 		fragment.loadFirstPage();
 	}
 

@@ -32,7 +32,7 @@ class ResultSelectedSubscribeFunc implements OnSubscribe<String> {
         owner.fragment.dataManager.putHuiItemSet(huiItems);
         owner.fragment.dataManager.putHuiItemImages(huiItems);
         owner.fragment.selectedAdapter
-                .setItemIds(owner.fragment.dataManager.getHuiItemSetIds());
+                .setIds(owner.fragment.dataManager.getHuiItemSetIds());
         subscriber.onCompleted();
 	}
 

@@ -10,7 +10,7 @@ class SelectFirstTabRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Switches the host pager to its first page, index 0.
-			fragment.mainActivity.getViewPager().setCurrentItem(0);
+			fragment.mainActivity.getMainViewPager().setCurrentItem(0);
 		}
 
 	}

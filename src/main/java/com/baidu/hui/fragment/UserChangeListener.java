@@ -44,7 +44,7 @@ class UserChangeListener implements
 	}
 
 	/**
-	 * Has no fragment.h() guard, unlike onInfoReady. Switches the view to the logged-out state.
+	 * Has no fragment.isAdded() guard, unlike onInfoReady. Switches the view to the logged-out state.
 	 */
 	@Override
 	public void onBdussExpired() {

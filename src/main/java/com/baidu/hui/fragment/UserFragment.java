@@ -107,11 +107,11 @@ public class UserFragment extends ViewPagerPvFragment {
 	SignInRequest signInRequester;
 	/**
 	 * Bound to the thread that creates the fragment; the delayed refreshes and the progress task
-	 * go through it and are removed in q().
+	 * go through it and are removed in onDestroyView().
 	 */
 	Handler handler = new Handler();
 	/**
-	 * Last posted progress task, kept so q() can remove it; null until updateExperienceProgress
+	 * Last posted progress task, kept so onDestroyView() can remove it; null until updateExperienceProgress
 	 * first posts one.
 	 */
 	private Runnable pendingRunnable = null;
@@ -121,7 +121,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	CacheManager userData;
 	/**
 	 * One-shot gate for the progress animation. showLoading, bindUserInfo, visibility changes and
-	 * n() set it; updateExperienceProgress clears it once it posts a task.
+	 * onResume() set it; updateExperienceProgress clears it once it posts a task.
 	 */
 	boolean refreshPending = false;
 	private int creditToday;
@@ -169,7 +169,7 @@ public class UserFragment extends ViewPagerPvFragment {
 			this);
 
 	/**
-	 * Does nothing while h() is false. Offline, a logged-in user is shown from the cached
+	 * Does nothing while isAdded() is false. Offline, a logged-in user is shown from the cached
 	 * UserInfo, or only the session display name when nothing is cached. Online, the info request
 	 * is sent and its listener fills the views.
 	 */
@@ -277,7 +277,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 
 	/**
-	 * A null user, or h() being false, only hides the loading view and leaves the current values
+	 * A null user, or isAdded() being false, only hides the loading view and leaves the current values
 	 * on screen.
 	 */
 	private void bindUserInfo(UserInfo user) {
@@ -413,7 +413,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	
 	final void startLoginActivity() {
 		final Intent intent = new Intent(getActivity(), LoginActivity.class);
-		// Request code 10005 must match the case in a(int, int, Intent) that refreshes after
+		// Request code 10005 must match the case in onActivityResult(int, int, Intent) that refreshes after
 		// login.
 		startActivityForResult(intent, 10005);
 	}
@@ -473,8 +473,8 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 
 	/**
-	 * Rebuilds the loading views from l() when they were not created yet. Returns without showing
-	 * anything if l() is null or has no loading layout.
+	 * Rebuilds the loading views from getView() when they were not created yet. Returns without showing
+	 * anything if getView() is null or has no loading layout.
 	 */
 	public void showLoading() {
 		if (getView() == null) {
@@ -511,7 +511,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	}
 
 	/**
-	 * Expects the loading views built in a(...) or showLoading to exist.
+	 * Expects the loading views built in onCreateView(...) or showLoading to exist.
 	 */
 	public void hideLoading() {
 		refreshAnimation.stop();
@@ -700,7 +700,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	public void updateExperienceProgress(int userExperience, int lastlevelExperience, int nextLevelExperience) {
 		int progress = (int) (((double) userExperience - lastlevelExperience) / ((double) nextLevelExperience - lastlevelExperience) * 1000);
 		if (refreshPending) {
-			// Posted 200 ms later and kept in pendingRunnable so q() can remove it.
+			// Posted 200 ms later and kept in pendingRunnable so onDestroyView() can remove it.
 			pendingRunnable = new ProgressUpdateTask(this, progress);
 			handler.postDelayed(pendingRunnable, 200);
 			refreshPending = false;

@@ -17,7 +17,7 @@ class UserInfoRequestListener implements
 	@Override
 	public void onError(int errCode) // 网络返回错误
 	{
-		// All view updates in these callbacks are guarded by fragment.h().
+		// All view updates in these callbacks are guarded by fragment.isAdded().
 		if (fragment.isAdded()) {
 			// On a network error the stored user info, if any, is shown instead. The loading view
 			// is hidden either way.

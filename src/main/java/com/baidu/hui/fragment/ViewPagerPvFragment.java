@@ -14,7 +14,7 @@ public class ViewPagerPvFragment extends BaseFragment {
 	
 	/**
 	 * Each subclass reports under its own simple class name: visibility changes are reported here,
-	 * page start and end in n() and o().
+	 * page start and end in onResume() and onPause().
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {

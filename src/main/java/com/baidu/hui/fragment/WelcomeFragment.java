@@ -26,7 +26,7 @@ public final class WelcomeFragment extends BaseGuideFragment {
 	}
 
 	/**
-	 * guidePage stays null until a(...) has run for pages 1–4, so earlier calls do nothing. Each
+	 * guidePage stays null until onCreateView(...) has run for pages 1–4, so earlier calls do nothing. Each
 	 * guide view must be a BaseGuidePageView for the cast.
 	 */
 	@Override
