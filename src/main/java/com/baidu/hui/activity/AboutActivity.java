@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity {
     };
 
     @Override
-    protected boolean handleBackEnabled() {
+    protected boolean shouldEnableSwipeBack() {
         return true;
     }
 
@@ -313,16 +313,16 @@ public class AboutActivity extends BaseActivity {
         }
 
         currentVersionView = (TextView) findViewById(R.id.about_current_version);
-        String currentVersion = AppUtil.getCurrentVersion(this);
+        String currentVersion = AppUtil.getVersionNameFromPackage(this);
         // When the version string is empty, the label keeps whatever text the layout gives it.
         if (!currentVersion.isEmpty()) {
             currentVersionView.setText(getResources().getString(R.string.about_current_version) + " " + currentVersion);
         }
         latestVersionView = (TextView) findViewById(R.id.about_latest_version);
-        String latestVersion = AppUtil.getLatestVersion(this);
+        String latestVersion = AppUtil.getVersionName(this);
         // The latest version is shown only if it is known and AppUtil reports a newer version.
         // Otherwise the label is cleared and removed from layout.
-        if (!TextUtils.isEmpty(latestVersion) && AppUtil.hasNewVersion()) {
+        if (!TextUtils.isEmpty(latestVersion) && AppUtil.isStrictMode()) {
             latestVersionView.setText(getResources().getString(R.string.about_latest_version) + " " + latestVersion);
         } else {
             latestVersionView.setText("");

@@ -21,7 +21,7 @@ class AllSelectClickListener implements View.OnClickListener {
         // The button's own selected state drives the toggle. It is flipped after the adapter so
         // both end up agreeing.
         boolean select = !activity.selectAllButton.isSelected();
-        activity.adapter.selectAll(select, activity.editMode);
+        activity.adapter.updateSelection(select, activity.editMode);
         activity.adapter.notifyDataSetChanged();
         activity.selectAllButton.setSelected(select);
     }

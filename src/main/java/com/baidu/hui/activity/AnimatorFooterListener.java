@@ -45,8 +45,8 @@ class AnimatorFooterListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationStart(Animator animator) {
         if (visible) {
-            // The footer is added only when needsFooter allows it for the current child count.
-            if (activity.needsFooter(activity.listView.getChildCount())) {
+            // The footer is added only when isBeyondScreen allows it for the current child count.
+            if (activity.isBeyondScreen(activity.listView.getChildCount())) {
                 activity.listView.addFooterView(activity.footerView);
             }
             view.setVisibility(View.VISIBLE);

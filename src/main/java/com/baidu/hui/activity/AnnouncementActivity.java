@@ -23,14 +23,14 @@ import com.baidu.hui.ViewTag;
 import com.baidu.hui.adapter.AnnouncementAdapter;
 import com.baidu.hui.adapter.SelectionListener;
 import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.SwipeDismissTouchListener;
 import com.baidu.hui.customview.TransLationView;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.AnnouncementItem;
 import com.baidu.hui.json.messagelist.MessageListRequestPackager;
 import com.baidu.hui.json.messagelist.del.MessageDelListRequestpager;
-import com.baidu.hui.manager.ToastHelper;
-import com.baidu.hui.net.request.AnnouncementDeleteCallback;
+import com.baidu.hui.announcement.AnnouncementDeleteCallback;
 import com.baidu.hui.announcement.AnnouncementDeleteTask;
 import com.baidu.hui.announcement.AnnouncementListTask;
 import com.baidu.hui.announcement.AnnouncementPageCallback;
@@ -70,7 +70,7 @@ public class AnnouncementActivity extends BaseActivity {
     int topOffset;
     int filterOffset;
     RefreshLayout refreshLayout;
-    private Button deleteButton;
+    Button deleteButton;
     private App app;
     ToastHelper userManager;
     CacheManager dataManager;
@@ -82,7 +82,7 @@ public class AnnouncementActivity extends BaseActivity {
         requestClient.sendTaggedRequest(url, messageRequest, logTag);
     }
 
-    private void deleteMessage(long id) {
+    void deleteMessage(long id) {
         // A single id is wrapped in a one-element array so it goes through the same delete
         // endpoint and result handler as a batch delete.
         long MsgID[] = {
@@ -94,7 +94,7 @@ public class AnnouncementActivity extends BaseActivity {
         messageRequestClient.sendTaggedRequest(url, msgdelete, new DeleteListJson(logTag, MsgID));
     }
 
-    private void deleteSelected(ArrayList<Long> deleteIds) {
+    void deleteSelected(ArrayList<Long> deleteIds) {
         long[] MsgIDs;
         // An empty selection sends no request and keeps the selection as it is.
         if (deleteIds.size() > 0) {
@@ -219,6 +219,10 @@ public class AnnouncementActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.removeFooterView(footerView);
         listView.setOnItemClickListener(itemClickListener);
+        // Swiping a row away deletes it, as on the message screen.
+        editController.attach(listView);
+        listView.setOnTouchListener(editController);
+        listView.setOnScrollListener(editController.createScrollListener());
         adapter.setSelectionListener(adapterCallback);
     }
 
@@ -296,6 +300,8 @@ public class AnnouncementActivity extends BaseActivity {
     }
 
     public void unregisterListeners() {
+        requestClient.cancelRequests(requestFilter);
+        messageRequestClient.cancelRequests(requestFilter);
         requestClient.setListener((AnnouncementPageCallback) null);
         messageRequestClient.setListener((AnnouncementDeleteCallback) null);
     }

@@ -23,8 +23,8 @@ class AnnouncementItemClickListener implements AdapterView.OnItemClickListener {
         // Outside edit mode, or for a row without a holder tag, a click opens the detail page. In
         // edit mode it toggles the row's checkbox.
         if (!activity.editMode || view.getTag() == null) {
-            if (position >= 0 && position <= activity.adapter.getCount()) {
-                AnnouncementItem announcementItem = activity.adapter.getAnnouncementItem(position);
+            if (position >= 0 && position < activity.adapter.getCount()) {
+                AnnouncementItem announcementItem = activity.adapter.getAnnouncement(position);
                 // A null item opens nothing.
                 if (null != announcementItem) {
                     // The detail URL is the announcement base URL followed by the item id.

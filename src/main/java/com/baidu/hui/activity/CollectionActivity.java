@@ -11,7 +11,7 @@ import com.baidu.hui.R;
 import com.baidu.hui.customview.TransLationView;
 import com.baidu.hui.fragment.CollectionFragment;
 import com.baidu.hui.fragment.OnDetailActionListener;
-import com.baidu.hui.manager.CollectionManager;
+import com.baidu.hui.common.CollectionManager;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.StatUtils;
 
@@ -109,9 +109,9 @@ public class CollectionActivity extends DetailFragmentContainerActivity {
         // recreated activity keeps its existing instance instead of adding a second one.
         if ((CollectionFragment) getSupportFragmentManager().findFragmentByTag(CollectionFragment.class.getSimpleName()) == null) {
             CollectionFragment hotFragment = new CollectionFragment();
-            getSupportFragmentManager().a()
-                    .b(R.id.collection_fragment_place_holder, hotFragment, CollectionFragment.class.getSimpleName())
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.collection_fragment_place_holder, hotFragment, CollectionFragment.class.getSimpleName())
+                    .commit();
         }
         collectionManager = AppUtil.getCollectionManager();
         backButton = (TransLationView) findViewById(R.id.user_collection_imageview_back);

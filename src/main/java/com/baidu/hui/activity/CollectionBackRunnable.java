@@ -12,7 +12,7 @@ class CollectionBackRunnable implements Runnable {
         if (activity.editMode) {
             if (activity.editMode) {
                 activity.setEditMode(false);
-                activity.backButton.updateState(activity.backButton);
+                activity.backButton.fadeSlideIn(activity.backButton);
             }
         } else {
             activity.onBackPressed();

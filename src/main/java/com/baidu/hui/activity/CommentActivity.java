@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,13 +23,13 @@ import com.baidu.hui.adapter.CommentAdapter;
 import com.baidu.hui.adapter.EditModeListener;
 import com.baidu.hui.adapter.ItemChosenListener;
 import com.baidu.hui.adapter.Refreshable;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.base.BaseActivity;
 import com.baidu.hui.customview.TransLationView;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.data.UserSession;
 import com.baidu.hui.green.HotComment;
 import com.baidu.hui.green.MainComment;
-import com.baidu.hui.helper.ToastHelper;
 import com.baidu.hui.json.comment.CommentListRequestPackager;
 import com.baidu.hui.json.comment.HotCommentRequestPackager;
 import com.baidu.hui.request.CommentAddCallback;
@@ -110,7 +109,7 @@ public class CommentActivity extends BaseActivity {
 	private CommentAddCallback presenterListener = new CommentSendCallback(this);
 	private CommentReplyCallback viewListener = new ReplySendCallback(this);
 	private CommentListCallback replyListener = new CommentDataListener(this);
-	private HotCommentCallback hotListener = new HotCommentResultHandler(this);
+	private HotCommentCallback hotListener = new com.baidu.hui.activity.HotCommentCallback(this);
 
 	private View.OnClickListener sendClickListener = new CommentClickListener(this);
 	
@@ -449,12 +448,11 @@ public class CommentActivity extends BaseActivity {
 	}
 	
 	/**
-	 * This overload reads remoteId and pageNum from outState with a pageNum default of 0, not the
-	 * field's -1. The request branch runs only when outState is null.
+	 * Reads back remoteId and pageNum with a pageNum default of 0, not the field's -1. The request
+	 * branch runs only when outState is null.
 	 */
 	@Override
-	public void onSaveInstanceState(Bundle outState,
-			PersistableBundle outPersistentState) {
+	public void onRestoreInstanceState(Bundle outState) {
 		if (outState != null) {
 			remoteId = outState.getLong("remoteId", -1);
 			pageNum = outState.getInt("pageNum", 0);
@@ -465,6 +463,6 @@ public class CommentActivity extends BaseActivity {
             refreshLayout.setRefreshing(true);
             requestComments();
         }
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onRestoreInstanceState(outState);
 	}
 }

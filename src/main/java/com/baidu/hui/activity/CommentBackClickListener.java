@@ -14,6 +14,6 @@ class CommentBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StatUtils.recordEvent(activity.activity, "1717", "commentActivity_imageBack_onClick", 1);
-        activity.contentView.postDelayed(activity.hintRunnable, 300);
+        activity.handler.postDelayed(activity.hintRunnable, 300);
     }
 }

@@ -47,10 +47,10 @@ class CommentClickListener implements View.OnClickListener {
     					// When the comment box has focus the text goes out as a reply. Otherwise
     					// it is added as a new comment.
     					if (activity.commentFocused) {
-    						activity.replyController.sendRequest("/facade/hui/comment/reply", new CommentReplyRequestPackager(comment, activity.remoteId, 
+    						activity.replyController.sendTaggedRequest("/facade/hui/comment/reply", new CommentReplyRequestPackager(comment, activity.remoteId, 
 	                    		activity.targetType, activity.lastSyncTime, activity.sourceTag, activity.lastViewTime), CommentActivity.TAG);
     					} else { // 增加评论请求
-    						activity.commentPageHelper.sendRequest("/facade/comment/add", new CommentAddRequestPackager(activity.targetType, activity.remoteId, 
+    						activity.commentPageHelper.sendTaggedRequest("/facade/comment/add", new CommentAddRequestPackager(activity.targetType, activity.remoteId, 
 		                			comment, 1), CommentActivity.TAG);
 	                	}
 	                	// The input is cleared as soon as the request is queued, before any

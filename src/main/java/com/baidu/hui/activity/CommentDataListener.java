@@ -24,7 +24,7 @@ class CommentDataListener implements CommentListCallback {
 
     @Override
     public void onSuccess(String msg, MainComment[] comments, UniversalPageResponseBean pageData) {
-        activity.commentAdapter.setListener(activity.hotCommentListener);
+        activity.commentAdapter.setEmptyListener(activity.hotCommentListener);
         StatUtils.recordEvent(activity.activity, "1715", "commentActivity_commentList_onSucceed", 1);
         activity.dismissLoading();
         // Use RxJava to do saving, and then to display the result
@@ -38,9 +38,9 @@ class CommentDataListener implements CommentListCallback {
 
     @Override
     public void onLoaded(boolean sendHint) {
-        activity.commentAdapter.setListener(activity.hotCommentListener);
+        activity.commentAdapter.setEmptyListener(activity.hotCommentListener);
         if (!sendHint) {
-            activity.showErrorPage(R.id.common_rl_title);
+            activity.showLoading(R.id.common_rl_title);
             activity.commentListView.setVisibility(View.GONE);
         }
         ArrayList<MainComment> commentList =
@@ -48,7 +48,7 @@ class CommentDataListener implements CommentListCallback {
         ArrayList<HotComment> hotList =
                 activity.dataManager.getHotComments(activity.targetType, Long.valueOf(activity.remoteId));
 
-        activity.commentAdapter.setData(commentList, hotList);
+        activity.commentAdapter.setComments(commentList, hotList);
         if (sendHint) {
             if (activity.pageNum > 1) {
                 activity.accountManager.showToast(R.string.toast_nomore_comment);

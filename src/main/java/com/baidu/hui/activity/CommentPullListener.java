@@ -19,6 +19,6 @@ class CommentPullListener implements Callback {
                 (int) activity.getResources().getDimension(
                         R.dimen.progress_bottom_offset));
         activity.refreshLayout.setRefreshing(true);
-        activity.refreshLayout.postDelayed(activity.refreshRunnable, 1000);
+        activity.handler.postDelayed(activity.refreshRunnable, 1000);
     }
 }

@@ -50,13 +50,13 @@ class CommentSubscriber extends Subscriber<String> {
                 parent.activity.refreshLayout.setLoadMoreState(false, true);
             }
         }
-        parent.activity.commentAdapter.setData(commentList, hotList);
+        parent.activity.commentAdapter.setComments(commentList, hotList);
         if (parent.activity.commentAdapter.getCount() > 0) {
             GuideOverlayView.showCommentGuide(parent.activity);
         }
         parent.activity.commentAdapter.notifyDataSetChanged();
         parent.activity.pendingHintRunnable = new CommentSelectRunnable(this, hotList);
-        parent.activity.contentView.postDelayed(parent.activity.pendingHintRunnable, 2000);
+        parent.activity.handler.postDelayed(parent.activity.pendingHintRunnable, 2000);
     }
 
     @Override

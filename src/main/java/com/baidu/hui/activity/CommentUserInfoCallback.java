@@ -69,7 +69,7 @@ class CommentUserInfoCallback extends GetUserInfoCallback {
             else if (!TextUtils.isEmpty(text)) {
                 if (parent.commentFocused) {
                     // reply to the chosen comment
-                    parent.replyController.request("/facade/hui/comment/reply",
+                    parent.replyController.sendTaggedRequest("/facade/hui/comment/reply",
                             new CommentReplyRequestPackager(text, Long.valueOf(parent.remoteId),
                                     parent.targetType, Long.valueOf(parent.lastSyncTime),
                                     parent.sourceTag, Long.valueOf(parent.lastViewTime)),
@@ -77,7 +77,7 @@ class CommentUserInfoCallback extends GetUserInfoCallback {
                 } else {
                     // new top-level comment
                     parent.commentPageHelper
-                            .request("/facade/comment/add",
+                            .sendTaggedRequest("/facade/comment/add",
                                     new CommentAddRequestPackager(parent.targetType, Long
                                             .valueOf(parent.remoteId), text,
                                             1), CommentActivity.TAG);

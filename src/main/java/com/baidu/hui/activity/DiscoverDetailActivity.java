@@ -17,12 +17,12 @@ public class DiscoverDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_item_detail);
 		final FragmentManager fm = getSupportFragmentManager();
-		// A new fragment is created only when this call with the container id returns null.
-		if (fm.a(R.id.item_detail_container) == null) {
+		// A new fragment is created only when the container holds none yet.
+		if (fm.findFragmentById(R.id.item_detail_container) == null) {
 			DiscoverDetailFragment discoverDetailFragment = new DiscoverDetailFragment();
-			discoverDetailFragment.b(getIntent().getExtras());
-			fm.a().a(R.id.item_detail_container, discoverDetailFragment)
-					.a();
+			discoverDetailFragment.setArguments(getIntent().getExtras());
+			fm.beginTransaction().add(R.id.item_detail_container, discoverDetailFragment)
+					.commit();
 		}
 	}
 }

@@ -21,12 +21,12 @@ public class ItemDetailActivity extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_item_detail);
 		final FragmentManager fm = getSupportFragmentManager();
-		// A new fragment is created only when this call with the container id returns null.
-		if (fm.a(R.id.item_detail_container) == null) {
+		// A new fragment is created only when the container holds none yet.
+		if (fm.findFragmentById(R.id.item_detail_container) == null) {
 			ItemDetailFragment detailFragment = new ItemDetailFragment();
-			detailFragment.b(getIntentExtras());
-			fm.a().a(R.id.item_detail_container, detailFragment)
-					.a();
+			detailFragment.setArguments(getIntentExtras());
+			fm.beginTransaction().add(R.id.item_detail_container, detailFragment)
+					.commit();
 		}
 	}
 }

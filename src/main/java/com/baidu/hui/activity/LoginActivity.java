@@ -7,8 +7,8 @@ import android.os.Handler;
 import com.baidu.hui.App;
 import com.baidu.hui.R;
 import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.data.UserInfoListener;
-import com.baidu.hui.helper.ToastHelper;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.StatUtils;
 import com.baidu.hui.util.ToastHelperProvider;
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
 		AccountSdk.setupWebView(this, webView);
 		webView.setOnBackCallback(new LoginBackCallback(this));
         webView.setAuthorizationListener(authorizationListener);
-		webView.setSocialLoginHandler(new LoginSocialHandler(this));
+		webView.setSocialLoginHandler(new SocialLoginHandler(this));
 		webView.loadLogin();
 		findViewById(R.id.login_back_button).setOnClickListener(new LoginBackClickListener(this));
 	}

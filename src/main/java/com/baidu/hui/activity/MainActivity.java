@@ -991,6 +991,8 @@ public class MainActivity extends DetailFragmentContainerActivity {
         // Pending callbacks are removed so none runs against the destroyed activity's views.
         handler.removeCallbacks(delayedRunnable);
         handler.removeCallbacks(hideUpdateTimeRunnable);
+        // Every request of this screen carries TAG; the queue is shared, so one cancel covers all.
+        advRequest.cancelRequests(requestFilter);
         if (hideFilterRunnable != null) {
             handler.removeCallbacks(hideFilterRunnable);
         }

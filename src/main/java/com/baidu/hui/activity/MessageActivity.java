@@ -20,11 +20,11 @@ import com.baidu.hui.ViewTag;
 import com.baidu.hui.adapter.ItemCountListener;
 import com.baidu.hui.adapter.MessageAdapter;
 import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.SwipeDismissTouchListener;
 import com.baidu.hui.customview.TransLationView;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.MessageItem;
-import com.baidu.hui.helper.ToastHelper;
 import com.baidu.hui.json.messagelist.MessageListRequestPackager;
 import com.baidu.hui.json.messagelist.del.MessageDelListRequestpager;
 import com.baidu.hui.message.MessageDeleteCallback;
@@ -93,12 +93,11 @@ public class MessageActivity extends BaseActivity {
 		setContentView(R.layout.activity_message);
 		messageData = CacheManager.getInstance();
 		appConfig = AppUtil.getHandler();
+		requestTag = TAG + UUID.randomUUID().toString();
 
 		initRequesters();
 		initViews();
 		initListView(savedInstanceState);
-
-		requestTag = TAG + UUID.randomUUID().toString();
 	}
 
 	@Override
@@ -124,7 +123,7 @@ public class MessageActivity extends BaseActivity {
 		StatUtils.onActivityResume(this);
 	}
 
-	private View.OnClickListener selectAllListener = new SelectAllClickListener(this);
+	private View.OnClickListener selectAllListener = new AllSelectClickListener(this);
 
 	private View.OnClickListener deleteListener = new DeleteClickListener(this);
 
@@ -135,18 +134,18 @@ public class MessageActivity extends BaseActivity {
 		pageRequester.sendTaggedRequest(
 				"/facade/message/page",
 				new MessageListRequestPackager(page, pagesize, order, sortby),
-				TAG);
+				requestTag);
 	}
 
-	private void deleteMessage(long id) {
+	void deleteMessage(long id) {
 		long[] list = new long[1];
 		list[0] = id;
 		deleteRequester.sendTaggedRequest("/facade/message/delete",
 				new MessageDelListRequestpager(list),
-				new DeleteListJson(TAG, list));
+				new DeleteListJson(requestTag, list));
 	}
 
-	private void deleteMessages(ArrayList<Long> ids) {
+	void deleteMessages(ArrayList<Long> ids) {
 		if (ids.size() > 0) {
 			long[] list = new long[ids.size()];
 			for (int i = 0; i < ids.size(); i++) {
@@ -160,10 +159,10 @@ public class MessageActivity extends BaseActivity {
 	private void deleteIds(long[] ids) {
 		deleteRequester.sendTaggedRequest("/facade/message/delete",
 				new MessageDelListRequestpager(ids),
-				new DeleteListJson(TAG, ids));
+				new DeleteListJson(requestTag, ids));
 	}
 
-	private boolean isBeyondScreen(int count) {
+	boolean isBeyondScreen(int count) {
 		boolean result = false;
 		if (listView.getCount() > 0) {
 			int cellHeight = listView.getChildAt(0).getMeasuredHeight();
@@ -236,6 +235,7 @@ public class MessageActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.list_message);
 		listView.addFooterView(footerView, null, false);
 		refreshLayout = (RefreshLayout) findViewById(R.id.swipe_layout);
+		this.loadListener = new MessageLoadMoreListener(this);
 		refreshLayout.setOnLoadListener(getLoadListener());
 		refreshLayout.setPullDownAnimationEnable(false);
 
@@ -270,7 +270,6 @@ public class MessageActivity extends BaseActivity {
 		scrollHelper.attach(this.listView);
 		this.listView.setOnTouchListener(scrollHelper);
 		this.listView.setOnScrollListener(scrollHelper.createScrollListener());
-		this.loadListener = new MessageLoadMoreListener(this);
 		this.adapter.setListener(adapterListener);
 	}
 

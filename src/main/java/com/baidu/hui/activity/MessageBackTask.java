@@ -16,7 +16,7 @@ class MessageBackTask implements Runnable {
         // In edit mode, back leaves edit mode instead of closing the page.
         if (activity.editMode) {
             activity.setEditMode(false);
-            activity.backButton.playBackAnimation(activity.backButton);
+            activity.backButton.fadeSlideIn(activity.backButton);
         } else {
             activity.finish();
         }

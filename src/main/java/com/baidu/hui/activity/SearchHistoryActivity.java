@@ -122,8 +122,8 @@ public class SearchHistoryActivity extends BaseActivity {
     }
 
     /**
-     * History is saved while searchEdit still holds the text. This screen then finishes as soon as
-     * the result screen is launched.
+     * History is saved while searchEdit still holds the text. This screen stays below the result
+     * screen, which hands the last keyword back with result 1001.
      */
     final void submitSearch() {
         historyList.setVisibility(View.VISIBLE);
@@ -133,7 +133,6 @@ public class SearchHistoryActivity extends BaseActivity {
         bundle.putString("searchTitle", searchEdit.getText().toString());
         searchResultIntent.putExtras(bundle);
         startActivityForResult(searchResultIntent, 1);
-        finish();
     }
 
     private View.OnTouchListener historyTouchListener = new SearchHistoryTouchListener(this);

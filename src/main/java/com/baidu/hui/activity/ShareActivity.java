@@ -81,7 +81,7 @@ public class ShareActivity extends Activity {
         }
 
         app = (App) getApplication();
-        shareResultCallback = AppUtil.getShareResultCallback();
+        shareResultCallback = AppUtil.getActivityHandler();
 
         weixinText = (TextView) findViewById(R.id.share_weixin_textview);
         friendText = (TextView) findViewById(R.id.share_friend_textview);
@@ -104,7 +104,7 @@ public class ShareActivity extends Activity {
         cancelLayout.setOnClickListener(backgroundClickListener);
 
         friendText.setOnClickListener(friendClickListener);
-        toastHelper = AppUtil.getToastHelper();
+        toastHelper = AppUtil.getHandler();
 
         creditListener = new ShareCreditListener(this);
 

@@ -35,7 +35,7 @@ class ShareCreditListener implements IBaiduListener {
 
     @Override
     public void onComplete(JSONObject json) {
-        activity.toaster.showToast(R.string.toast_share_complete);
+        activity.toastHelper.showToast(R.string.toast_share_complete);
         StatUtils.recordEvent(activity, activity.eventId, activity.eventLabel, 1);
 
         String shareStatus = "101";
@@ -56,23 +56,23 @@ class ShareCreditListener implements IBaiduListener {
                 SendCreditRequestPackager param = new SendCreditRequestPackager(
                         (activity.targetType == 0 ? TargetType.YOUHUI.getValue()
                                 : activity.targetType), activity.remoteId);
-                request.send("/facade/share/sendcredit", param);
+                request.sendRequest("/facade/share/sendcredit", param);
             } else {
-                activity.toaster.showToast(R.string.toast_share_login);
+                activity.toastHelper.showToast(R.string.toast_share_login);
             }
         }
     }
 
     @Override
     public void onComplete(JSONArray arg0) {
-        activity.toaster.showToast(R.string.toast_share_complete);
+        activity.toastHelper.showToast(R.string.toast_share_complete);
         StatUtils.recordEvent(activity, activity.eventId, activity.eventLabel, 1);
     }
 
     @Override
     public void onError(BaiduException e) {
-        if (activity.toaster != null) {
-            activity.toaster.showToast(e.getMessage());
+        if (activity.toastHelper != null) {
+            activity.toastHelper.showToast(e.getMessage());
         }
         // 把分享结果回传给HTML5页面
         if (activity.shareResultCallback != null) {

@@ -21,7 +21,7 @@ class ShareCreditResultHandler implements SendCreditListener {
     @Override
     public void onSuccess(String uri, SendCreditResultBean result) {
         if (result != null && result.getShareStatus() == ShareStatus.SHARE_OK.getValue()) {
-            listener.activity.toaster.showToast(listener.activity.getString(R.string.share_ok,
+            listener.activity.toastHelper.showToast(listener.activity.getString(R.string.share_ok,
                     result.getPointsToUser()));
         }
     }

@@ -20,7 +20,7 @@ class ShareQqClickListener implements View.OnClickListener {
         // type为0分享到qq好友
         activity.shareContent.setQQFlagType(0);
         SocialShare.getInstance(activity.activity).share(activity.shareContent,
-                MediaType.QQFRIEND.toString(), activity.shareLink, true);
+                MediaType.QQFRIEND.toString(), activity.creditListener, true);
         activity.contentLayout.startAnimation(activity.exitAnimation);
     }
 }

@@ -19,7 +19,7 @@ class ShareQzoneClickListener implements View.OnClickListener {
         StatUtils.recordEvent(activity, "3107", "ShareActivity_QQZone_onClick", 1);
         activity.shareContent.setQQRequestType(1);
         SocialShare.getInstance(activity.activity).share(activity.shareContent,
-                MediaType.QZONE.toString(), activity.shareLink, true);
+                MediaType.QZONE.toString(), activity.creditListener, true);
         activity.contentLayout.startAnimation(activity.exitAnimation);
     }
 }

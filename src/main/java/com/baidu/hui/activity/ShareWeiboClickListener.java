@@ -18,7 +18,7 @@ class ShareWeiboClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatUtils.recordEvent(activity, "3108", "ShareActivity_weibo_onClick", 1);
         SocialShare.getInstance(activity.activity).share(activity.shareContent,
-                MediaType.SINAWEIBO.toString(), activity.shareLink, true);
+                MediaType.SINAWEIBO.toString(), activity.creditListener, true);
         activity.contentLayout.startAnimation(activity.exitAnimation);
         activity.finished = true;
     }

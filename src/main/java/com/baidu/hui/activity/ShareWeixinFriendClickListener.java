@@ -21,7 +21,7 @@ class ShareWeixinFriendClickListener implements View.OnClickListener {
         SocialShare.getInstance(activity.activity).setParentView(activity.getWindow()
                 .getDecorView());
         SocialShare.getInstance(activity.activity).share(activity.shareContent,
-                MediaType.WEIXIN_FRIEND.toString(), activity.shareLink, true);
+                MediaType.WEIXIN_FRIEND.toString(), activity.creditListener, true);
         activity.contentLayout.startAnimation(activity.exitAnimation);
     }
 }

@@ -39,7 +39,7 @@ class ShareWeixinTimelineClickListener implements View.OnClickListener {
             SocialShare.getInstance(activity.activity).setParentView(activity.getWindow()
                     .getDecorView());
             SocialShare.getInstance(activity.activity).share(activity.shareContent,
-                    MediaType.WEIXIN_TIMELINE.toString(), activity.shareLink, true);
+                    MediaType.WEIXIN_TIMELINE.toString(), activity.creditListener, true);
             activity.contentLayout.startAnimation(activity.exitAnimation);
         }
     }

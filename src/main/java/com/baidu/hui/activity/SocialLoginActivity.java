@@ -43,6 +43,7 @@ public class SocialLoginActivity extends BaseActivity {
 
         if (socialType == null) {
             finish();
+            return;
         }
         initWebView();
     }

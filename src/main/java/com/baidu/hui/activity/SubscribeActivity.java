@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.baidu.hui.R;
 import com.baidu.hui.adapter.FragmentListAdapter2;
-import com.baidu.hui.bean.AppSettings;
 import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.http.SubscribeAddHttpRequest;
 import com.baidu.hui.http.SubscribeAddHttpResultListener;
 import com.baidu.hui.customview.NoScrollViewPager;
@@ -30,9 +30,9 @@ import com.baidu.hui.fragment.ManageCallback;
 import com.baidu.hui.fragment.NotificationCallback;
 import com.baidu.hui.fragment.SubscribeManageFragment;
 import com.baidu.hui.fragment.SubscribeNotificationFragment;
-import com.baidu.hui.util.ActivityInitializer;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.StatUtils;
+import com.baidu.hui.util.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class SubscribeActivity extends BaseActivity {
      */
     private View popWindowView;
 
-    AppSettings appSettings;
+    ToastHelper appSettings;
 
     /**
      * 管理订阅视图
@@ -265,9 +265,9 @@ public class SubscribeActivity extends BaseActivity {
         if (editing && 1 == viewPager.getCurrentItem()) {
             setEditing(false);
             if (useAnimation) {
-                backButton.playBackAnimation(backButton);
+                backButton.fadeSlideIn(backButton);
             } else {
-                backButton.resetBackAnimation();
+                backButton.resetAnimation();
             }
         } else {
             super.onBackPressed();
@@ -298,14 +298,14 @@ public class SubscribeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscribe);
-        ActivityInitializer.init(this);
-        appSettings = AppUtil.getAppSettings();
+        StatusBarHelper.setupStatusBar(this);
+        appSettings = AppUtil.getHandler();
         initViews();
         initPresenter();
     }
 
     @Override
-    protected boolean handleBackEnabled() {
+    protected boolean shouldEnableSwipeBack() {
         return false;
     }
 
@@ -557,9 +557,10 @@ public class SubscribeActivity extends BaseActivity {
          */
         @Override
         public void onSubscribeSuccess(String subId) {
-            // A successful subscribe closes the popup and leaves edit mode.
+            // A successful subscribe closes the popup, leaves edit mode and reloads the managed list.
             dismissPopWindow();
             setEditing(false);
+            handler.post(updateRunnable);
         }
 
         @Override

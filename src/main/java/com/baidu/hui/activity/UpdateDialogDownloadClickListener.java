@@ -20,8 +20,8 @@ class UpdateDialogDownloadClickListener implements android.view.View.OnClickList
         StatUtils.recordEvent(activity, "2203", "UpdateDialog_update_onClick", 1);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(TextUtils.isEmpty(activity.downloadUrl)
-                ? "http://app-download.example/release/app.apk" : activity.downloadUrl
+        Uri content_url = Uri.parse(TextUtils.isEmpty(activity.updateUrl)
+                ? "http://app-download.example/release/app.apk" : activity.updateUrl
             );
         intent.setData(content_url);
         activity.startActivity(intent);

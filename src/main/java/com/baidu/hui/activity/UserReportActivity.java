@@ -10,8 +10,8 @@ import com.baidu.hui.App;
 import com.baidu.hui.R;
 import com.baidu.hui.TargetType;
 import com.baidu.hui.base.BaseActivity;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.data.UserSession;
-import com.baidu.hui.helper.ToastHelper;
 import com.baidu.hui.request.ReportRequest;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
@@ -37,7 +37,7 @@ public class UserReportActivity extends BaseActivity {
     public static Intent createIntent(Context context, long targetId) {
         Intent intent = new Intent(context, UserReportActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("targetType", TargetType.YOUHUI);
+        intent.putExtra("targetType", TargetType.YOUHUI.getValue());
         intent.putExtra("targetId", targetId);
         return intent;
     }

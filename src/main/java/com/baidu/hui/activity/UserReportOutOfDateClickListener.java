@@ -18,7 +18,7 @@ class UserReportOutOfDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StatUtils.recordEvent(activity, "3205", "UserReportActivity_outOfDate_onClick", 1);
-        activity.presenter.submit("/facade/report/add",
+        activity.presenter.sendTaggedRequest("/facade/report/add",
                 new UserReportRequestPackager(activity.targetType, activity.targetId,
                         ReportReason.PRICE_OUT_OF_DATE.getValue()), UserReportActivity.TAG);
         activity.finish();

@@ -18,7 +18,7 @@ class UserReportOutOfStockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StatUtils.recordEvent(activity, "3204", "UserReportActivity_outOfStock_onClick", 1);
-        activity.presenter.submit("/facade/report/add",
+        activity.presenter.sendTaggedRequest("/facade/report/add",
                 new UserReportRequestPackager(activity.targetType, activity.targetId,
                         ReportReason.OUT_OF_STOCK.getValue()), UserReportActivity.TAG);
         activity.finish();

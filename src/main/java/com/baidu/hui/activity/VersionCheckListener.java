@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.hui.json.version.VersionBean;
-import com.baidu.hui.request.VersionCallback2;
+import com.baidu.hui.request.VersionGetCallback;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.StatUtils;
 
-class VersionCheckListener implements VersionCallback2 {
+class VersionCheckListener implements VersionGetCallback {
     final MainActivity activity;
 
     VersionCheckListener(MainActivity activity) {
@@ -35,8 +35,7 @@ class VersionCheckListener implements VersionCallback2 {
         editor.putBoolean("isForceUpdateApp", versionInfo.isForce());
         editor.commit();
 
-        AppUtil.setVersionChecked(true);
-        AppUtil.setLatestVersionName(activity.activity, versionInfo.getVersionName());
+        AppUtil.setVersionName(activity.activity, versionInfo.getVersionName());
 
         int currentVersionCode = AppUtil.getVersionCode(activity.activity);
         boolean isForceUpdate = versionInfo.isForce();
@@ -49,10 +48,10 @@ class VersionCheckListener implements VersionCallback2 {
             activity.showUpdateDialog(versionInfo.getVersionName(), url, true);
         } else if (currentVersionCode < versionInfo.getVersionCode()) {
             activity.showUpdateDialog(versionInfo.getVersionName(), url, isForceUpdate);
-            AppUtil.setHasNewVersion(true);
+            AppUtil.setStrictMode(true);
         } else {
             // A current code equal to or above the latest clears the new-version flag.
-            AppUtil.setHasNewVersion(false);
+            AppUtil.setStrictMode(false);
         }
     }
 }

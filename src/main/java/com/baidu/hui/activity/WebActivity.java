@@ -48,7 +48,7 @@ public class WebActivity extends BaseActivity {
     private View menuOpenView;
     private View menuRefreshView;
 
-    private void showMenu(View targetView) {
+    void showMenu(View targetView) {
         View menuView = popupWindow.getContentView().findViewById(R.id.menu_view);
         com.facebook.rebound.Spring builder = com.facebook.rebound.SpringSystem.create().createSpring();
         builder.setCurrentValue(0.000D);

@@ -21,7 +21,7 @@ class WebActivityClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        activity.showError(R.id.common_rl_title);
+        activity.showLoading(R.id.common_rl_title);
     }
 
     @Override
@@ -48,7 +48,7 @@ class WebActivityClient extends WebViewClient {
                 }
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
-                AppUtil.serialize(activity.jsBridge);
+                AppUtil.setActivityHandler(activity.jsBridge);
             } else if (url.startsWith("baiduhui://login")) {
                 if (!AccountSdk.getCurrentUser().isLogin2()) {
                     Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 
 import com.baidu.hui.R;
 import com.baidu.hui.adapter.WelcomePagerAdapter;
+import com.baidu.hui.base.BaseGuideFragment;
 import com.baidu.hui.util.StatUtils;
 import com.baidu.hui.util.StatusBarUtils;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -17,7 +18,7 @@ public class WelcomeActivity extends FragmentActivity {
     WelcomePagerAdapter pagerAdapter;
     ViewPager pager;
     PageIndicator indicator;
-    private android.support.v4.view.cj pageChangeListener = new WelcomePageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new WelcomePageChangeListener(this);
 
     public void markShownAndFinish() {
         Context mContext = getApplicationContext();
@@ -27,6 +28,15 @@ public class WelcomeActivity extends FragmentActivity {
         editor.commit();
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /**
+     * The guide page at a position, found under the tag FragmentPagerAdapter gives it; null until
+     * the pager has created it.
+     */
+    final BaseGuideFragment getGuidePage(int position) {
+        return (BaseGuideFragment) getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
     @Override
@@ -42,7 +52,7 @@ public class WelcomeActivity extends FragmentActivity {
         pagerAdapter = new WelcomePagerAdapter(getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
-        pager.setOnPageChangeListener(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         indicator = (CirclePageIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(pager);
         indicator.setOnPageChangeListener(new WelcomePageChangeListener2(this));

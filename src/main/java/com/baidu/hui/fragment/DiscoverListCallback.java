@@ -19,7 +19,7 @@ implements com.baidu.hui.request.DiscoverListCallback {
 
     @Override
     public void onNotModified() {
-        // Unlike the promotion list, a failure also disables load-more.
+        // Unlike the promotion list, not modified also disables load-more.
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);
         this.fragment.refreshLayout.setRefreshing(false);

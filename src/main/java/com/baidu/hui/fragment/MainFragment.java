@@ -130,7 +130,7 @@ public class MainFragment extends ViewPagerPvFragment {
                         pageNum, 16, null, sort,
                         excludeIds);
         // The page size of 16 here must match the divisor in initViews.
-        searchRequester.sendRequest("/facade/hui/selected/list", pack, TAG);
+        searchRequester.sendTaggedRequest("/facade/hui/selected/list", pack, TAG);
     }
 
 
@@ -182,7 +182,7 @@ public class MainFragment extends ViewPagerPvFragment {
                 mainActivity.getSharedPreferences("BaiduHuiProperties", 0).getLong(
                         "tofu_pageLastUpdateTime", 0L);
         // The time comes from the stored preference and defaults to 0 when it was never saved.
-        cmsRequester.sendRequest(ServerConfig.mallDispatcherUrl, "/cms/getPage?hottopic",
+        cmsRequester.sendPathRequest(ServerConfig.mallDispatcherUrl, "/cms/getPage?hottopic",
                 new HottopicRequestPackager(lastUpdateTime));
     }
 
@@ -637,7 +637,7 @@ public class MainFragment extends ViewPagerPvFragment {
                     CollectionOperateRequestPackager pack =
                             new CollectionOperateRequestPackager(TargetType.YOUHUI.getValue(),
                                     Long.valueOf(promId), CollectAction.ADD.getValue());
-                    storeOperator.sendRequest("/facade/store/operate", pack, TAG);
+                    storeOperator.sendTaggedRequest("/facade/store/operate", pack, TAG);
                     count.setFavorStatus(FavorStatus.COLLECTED.getValue());
                     cheapItemLayout.updateFavorCount(refresh, count.getFavorNum() + 1);
                     count.setFavorNum(count.getFavorNum() + 1);
@@ -645,7 +645,7 @@ public class MainFragment extends ViewPagerPvFragment {
                     CollectionOperateRequestPackager pack =
                             new CollectionOperateRequestPackager(TargetType.YOUHUI.getValue(),
                                     Long.valueOf(promId), CollectAction.DEL.getValue());
-                    storeOperator.sendRequest("/facade/store/operate", pack, TAG);
+                    storeOperator.sendTaggedRequest("/facade/store/operate", pack, TAG);
                     count.setFavorStatus(FavorStatus.UNCOLLECTED.getValue());
                     cheapItemLayout.updateFavorCount(false, count.getFavorNum() - 1);
                     count.setFavorNum(count.getFavorNum() - 1);

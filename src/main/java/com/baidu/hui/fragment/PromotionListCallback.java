@@ -23,7 +23,7 @@ implements PromotionListListener {
 
     @Override
     public void onNotModified() {
-        // On failure the spinners stop. The list is still redrawn with the data it already has,
+        // Not modified: the spinners stop. The list is still redrawn with the data it already has,
         // and the no-result view is hidden.
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.refreshStartOffset, this.fragment.refreshEndOffset);
         this.fragment.refreshLayout.setLoading(false);

@@ -1,7 +1,7 @@
 package com.baidu.hui.fragment;
 
 /**
- * Hides the loading indicator. Does nothing when no fragmentListener is set.
+ * Shows the stored last update time. Does nothing when mainActivity is null.
  */
 class PromotionProgressHider
 implements Runnable {

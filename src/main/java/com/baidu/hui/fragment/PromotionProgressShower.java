@@ -1,7 +1,7 @@
 package com.baidu.hui.fragment;
 
 /**
- * Shows the loading indicator. Does nothing when no fragmentListener is set.
+ * Records now as the last update time and shows it. Does nothing when mainActivity is null.
  */
 class PromotionProgressShower
 implements Runnable {

@@ -23,7 +23,7 @@ class SignInClickListener implements OnClickListener {
 			boolean isLogin = fragment.loginManager.isLogin2();
 			if (isLogin) {
 				if (!AppUtil.isOnline()) {
-					fragment.signInRequester.sendRequest("/facade/user/signin",
+					fragment.signInRequester.sendTaggedRequest("/facade/user/signin",
 							new SignInRequestPackager(), UserFragment.TAG);
 					return;
 				} else {

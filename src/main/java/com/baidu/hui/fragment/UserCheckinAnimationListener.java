@@ -20,7 +20,7 @@ class UserCheckinAnimationListener implements AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		// Switches the icon and text to the checked-in state once the animation finishes.
-		fragment.checkinIcon.showCheckedState();
+		fragment.checkinIcon.resetAnimation();
 		fragment.checkinText.setText(fragment.getResources().getString(R.string.user_checkin_over));
 	}
 

@@ -47,7 +47,7 @@ import com.baidu.hui.request.ConfigRequest;
 import com.baidu.hui.request.SignInListener;
 import com.baidu.hui.request.SignInRequest;
 import com.baidu.hui.request.UserInfoRequest;
-import com.baidu.hui.request.UserInfoRequestListener;
+import com.baidu.hui.request.UserInfoListener;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.ServerConfig;
@@ -154,7 +154,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	private View.OnClickListener checkinClickListener = new SignInClickListener(
 			this);
 
-	private UserInfoRequestListener userInfoListener = new UserInfoListener(
+	private UserInfoListener userInfoListener = new UserInfoRequestListener(
 			this);
 
 	private com.baidu.hui.data.UserInfoListener loginStateListener = new UserChangeListener(
@@ -280,7 +280,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * A null user, or isAdded() being false, only hides the loading view and leaves the current values
 	 * on screen.
 	 */
-	private void bindUserInfo(UserInfo user) {
+	void bindUserInfo(UserInfo user) {
 
 		if (!isAdded() || user == null) {
 			hideLoading();
@@ -364,7 +364,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * Deletes any cached file for this URL before loading, so a changed image at the same URL is
 	 * not read from that file.
 	 */
-	private void loadHeadImage(String imageURL) {
+	void loadHeadImage(String imageURL) {
 		final File cachedFile = new File(ImageManager.getInstance()
 				.getCachedFilePath(Uri.parse(imageURL)));
 
@@ -423,7 +423,7 @@ public class UserFragment extends ViewPagerPvFragment {
 	 * Old medal views are removed first so repeated binds do not stack them. A null user, or a
 	 * null or empty medal array, leaves the row empty.
 	 */
-	private void showMedals(UserInfo user) {
+	void showMedals(UserInfo user) {
 		medalLayout.removeAllViews();
 
 		String[] urlLinks = new String[0];

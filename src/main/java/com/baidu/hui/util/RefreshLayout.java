@@ -112,10 +112,10 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 		ViewTag viewTag = (ViewTag) getTag();
 		switch (viewTag) {
 		case MAIN_FRAGMENT:
-			onLoadListener = AppUtil.getCollectionManager().getMainFragment().getOnLoadListener();
+			onLoadListener = AppUtil.getCollectionManager().getMainFragment().getDataListener();
 			break;
 		case COLLECTION:
-			onLoadListener = AppUtil.getCollectionManager().getCollectionFragment().getOnLoadListener();
+			onLoadListener = AppUtil.getCollectionManager().getCollectionFragment().getLoadListener();
 			break;
 		default:
 			break;

@@ -1,0 +1,147 @@
+/*
+ * Stand-in for Baidu's account SDK login page (sapi2), which is not served. There is no passport
+ * site to show: a login page "loads" on the next turn of the main thread and signs in the account
+ * the stand-in passport holds (SapiAccountManager.setLoginAccount), then reports through the
+ * AuthorizationListener; with no account held the login fails. Without a network the page shows
+ * the no-network view instead, and reload() loads the page again. A back key press in the page
+ * goes to the OnBackCallback.
+ */
+package com.baidu.sapi2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.baidu.sapi2.shell.listener.AuthorizationListener;
+import com.baidu.sapi2.utils.enums.SocialType;
+
+public class SapiWebView extends WebView {
+
+    public interface OnBackCallback {
+        void onBack();
+    }
+
+    public interface OnFinishCallback {
+        void onFinish();
+    }
+
+    /** Result code of a login page that could sign nobody in. */
+    private static final int ERROR_NO_ACCOUNT = -1;
+
+    private OnBackCallback backCallback;
+    private OnFinishCallback finishCallback;
+    private AuthorizationListener authorizationListener;
+    private View noNetworkView;
+    private boolean pageLoaded;
+    private SocialType pageSocialType;
+
+    public SapiWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnBackCallback(OnBackCallback callback) {
+        backCallback = callback;
+    }
+
+    public void setOnFinishCallback(OnFinishCallback callback) {
+        finishCallback = callback;
+    }
+
+    public void setAuthorizationListener(AuthorizationListener listener) {
+        authorizationListener = listener;
+    }
+
+    /**
+     * The stand-in login page has no third-party buttons, so nothing is sent to this handler.
+     */
+    public void setSocialLoginHandler(Handler handler) {
+    }
+
+    /** The view shown over the page while there is no network. */
+    public void setNoNetworkView(View view) {
+        noNetworkView = view;
+    }
+
+    public void loadLogin() {
+        loadPage(null);
+    }
+
+    /**
+     * A third-party login page; it closes (OnFinishCallback) once it has reported.
+     */
+    public void loadSocialLogin(SocialType type, boolean showLoading) {
+        loadPage(type);
+    }
+
+    /**
+     * No third-party app signs in for the stand-in, so no activity result carries a login.
+     */
+    public void onAuthorizedResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void reload() {
+        if (pageLoaded) {
+            loadPage(pageSocialType);
+        } else {
+            super.reload();
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backCallback != null) {
+            backCallback.onBack();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    private void loadPage(final SocialType socialType) {
+        pageLoaded = true;
+        pageSocialType = socialType;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                onPageLoaded(socialType);
+            }
+        });
+    }
+
+    private void onPageLoaded(SocialType socialType) {
+        if (!isNetworkConnected()) {
+            if (noNetworkView != null) {
+                if (noNetworkView.getParent() == null) {
+                    addView(noNetworkView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT));
+                }
+                noNetworkView.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        boolean signedIn = SapiAccountManager.getInstance().signIn(socialType);
+        if (authorizationListener != null) {
+            if (signedIn) {
+                authorizationListener.onSuccess();
+            } else {
+                authorizationListener.onFailed(ERROR_NO_ACCOUNT, "没有可登录的帐号");
+            }
+        }
+        if (socialType != null && finishCallback != null) {
+            finishCallback.onFinish();
+        }
+    }
+
+    private boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+}
