@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -107,7 +108,7 @@ public class SapiWebView extends WebView {
     private void loadPage(final SocialType socialType) {
         pageLoaded = true;
         pageSocialType = socialType;
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 onPageLoaded(socialType);

@@ -40,6 +40,7 @@ import com.baidu.hui.request.CommentReplyCallback;
 import com.baidu.hui.request.CommentReplyRequester;
 import com.baidu.hui.request.HotCommentCallback;
 import com.baidu.hui.util.AccountSdk;
+import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.Callback;
 import com.baidu.hui.util.CommentEditText;
 import com.baidu.hui.util.ImageOptions;
@@ -47,7 +48,6 @@ import com.baidu.hui.util.RefreshLayout;
 import com.baidu.hui.util.ServerConfig;
 import com.baidu.hui.util.StatUtils;
 import com.baidu.hui.util.StatusBarHelper;
-import com.baidu.hui.util.ToastHelperProvider;
 import com.baidu.sapi2.callback.GetUserInfoCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -404,7 +404,7 @@ public class CommentActivity extends BaseActivity {
 		activity = CommentActivity.this;
 		app = ((App) getApplication());
 		dataManager = CacheManager.getInstance();
-		accountManager = ToastHelperProvider.getToastHelper();
+		accountManager = AppUtil.getHandler();
 		// The intent must carry extras, otherwise reading them fails. Missing ids default to -1.
 		Bundle args = getIntent().getExtras();
 		remoteId = args.getLong("remoteId", -1);

@@ -10,8 +10,8 @@ import com.baidu.hui.base.BaseActivity;
 import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.data.UserInfoListener;
 import com.baidu.hui.util.AccountSdk;
+import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.StatUtils;
-import com.baidu.hui.util.ToastHelperProvider;
 import com.baidu.sapi2.SapiWebView;
 import com.baidu.sapi2.shell.listener.AuthorizationListener;
 
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_sapi_webview);
 		app = (App) getApplication();
-		accountManager = ToastHelperProvider.getToastHelper();
+		accountManager = AppUtil.getHandler();
 		initWebView();
 	}
 

@@ -11,7 +11,7 @@ class LoginAuthorizationListener extends AuthorizationListener {
 	@Override
     public void onSuccess() {
     	// 获取用户信息完成后，根据返回值进行UI展示。
-		AccountSdk.getCurrentUser().requestUserInfo(activity.loginCallback);
+		AccountSdk.getCurrentUser().loadUserInfo(activity.loginCallback);
     }
     
     /** 
@@ -20,7 +20,7 @@ class LoginAuthorizationListener extends AuthorizationListener {
 	@Override
     public void onFailed(int resultCode, String resultTip) {
 		// Shows the raw result code and tip, then closes login and reports failure.
-		activity.accountManager.showErrorToast(String.format("登录失败(%d:%s)", resultCode, resultTip));
+		activity.accountManager.showToast(String.format("登录失败(%d:%s)", resultCode, resultTip));
 		activity.finishWithResult(false);
     }
     

@@ -33,13 +33,13 @@ class LoginStateCallback implements UserInfoListener {
 
 	@Override
 	public void onBdussExpired() {
-		activity.accountManager.showErrorToast(activity.getResources().getString(R.string.toast_login_expired));
+		activity.accountManager.showToast(activity.getResources().getString(R.string.toast_login_expired));
 	    activity.handler.postDelayed(new LoginFinishRunnable(activity, false), 500);
 	}
 
 	@Override
 	public void onFailure() {
-		activity.accountManager.showErrorToast(activity.getResources().getString(R.string.toast_login_fail));
+		activity.accountManager.showToast(activity.getResources().getString(R.string.toast_login_fail));
         // 延时0.5秒。
         activity.handler.postDelayed(new LoginFinishRunnable(activity, false), 500);
 	}

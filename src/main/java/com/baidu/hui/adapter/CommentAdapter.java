@@ -21,7 +21,7 @@ import com.baidu.hui.App;
 import com.baidu.hui.LikeStatus;
 import com.baidu.hui.R;
 import com.baidu.hui.TargetType;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.CommentAnimationMenu;
 import com.baidu.hui.customview.MenuItemCallback;
 import com.baidu.hui.data.CacheManager;

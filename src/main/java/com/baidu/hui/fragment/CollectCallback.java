@@ -46,11 +46,11 @@ class CollectCallback implements CollectionOperateCallback
                 // status shows the cancel message.
                 if (FavorStatus.COLLECTED.getValue() == (count.getFavorStatus()))
                 {
-                    fragment.toastHelper.showResultToast(fragment.getResources().getString(R.string.toast_collect_success));
+                    fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_collect_success));
                 }
                 else
                 {
-                    fragment.toastHelper.showResultToast(fragment.getResources().getString(R.string.toast_collect_cancel));
+                    fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_collect_cancel));
                 }
             }
         }

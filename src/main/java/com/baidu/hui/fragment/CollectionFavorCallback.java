@@ -22,7 +22,7 @@ implements CollectionOperateCallback {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        this.fragment.toastHelper.show(this.fragment.getResources().getString(R.string.toast_server_error));
+        this.fragment.toastHelper.showToast(this.fragment.getResources().getString(R.string.toast_server_error));
         this.fragment.refreshLayout.setProgressViewOffset(false, this.fragment.collectionTopOffset, this.fragment.filterTopOffset);
     }
 

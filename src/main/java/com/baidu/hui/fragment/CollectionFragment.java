@@ -26,7 +26,7 @@ import com.baidu.hui.base.BaseFragment;
 import com.baidu.hui.customview.SwipeListTouchListener;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.data.UserSession;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.json.collect.CollectionBatchDelRequestPackager;
 import com.baidu.hui.json.collect.CollectionRequestPackager;
 import com.baidu.hui.request.CollectionCallback;

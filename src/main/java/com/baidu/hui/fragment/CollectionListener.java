@@ -23,7 +23,7 @@ class CollectionListener implements CollectionCallback {
         // Error code 1 shows the missing-login toast and closes the host activity when there is
         // one.
         if (errorCode == 1) {
-            fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_bduss_null));
+            fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_bduss_null));
             if (fragment.activity != null) {
                 fragment.activity.finish();
             }
@@ -47,7 +47,7 @@ class CollectionListener implements CollectionCallback {
             }
             if (fragment.isAdded())
             {
-                fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_server_error));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_server_error));
                 fragment.refreshLayout.setEnableLoadMore(false);
             }
             fragment.activity.updateEditState();
@@ -71,7 +71,7 @@ class CollectionListener implements CollectionCallback {
         	fragment.showEmptyState();
         } else {
             // show error
-            fragment.toastHelper.show(fragment.getResources().getString(R.string.toast_nomore_error));
+            fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_nomore_error));
         }
     	fragment.refreshLayout.setEnableLoadMore(false);
     	fragment.refreshLayout.onLoadComplete(false,

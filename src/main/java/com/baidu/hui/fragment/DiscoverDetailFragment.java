@@ -41,7 +41,7 @@ import com.baidu.hui.green.DetailImageUrl;
 import com.baidu.hui.green.DiscoverDetail;
 import com.baidu.hui.green.DiscoverItem;
 import com.baidu.hui.green.SNSCount;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.json.discovery.DiscoverDetailRequestPackager;
 import com.baidu.hui.json.itemlike.LikeRequestPackager;
 import com.baidu.hui.json.itemlike.LikeUnloginRequestPackager;

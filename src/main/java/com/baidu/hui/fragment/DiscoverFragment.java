@@ -30,7 +30,7 @@ import com.baidu.hui.customview.NoMoreDataView;
 import com.baidu.hui.customview.OnHorizontalSlideListener;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.DiscoverItem;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.json.discovery.DiscoverListRequestPackager;
 import com.baidu.hui.request.DiscoverListCallback;
 import com.baidu.hui.request.DiscoverListRequester;

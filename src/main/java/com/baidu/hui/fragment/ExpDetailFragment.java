@@ -45,7 +45,7 @@ import com.baidu.hui.request.LikeListener;
 import com.baidu.hui.request.LikeRequester;
 import com.baidu.hui.request.SnsCountListener;
 import com.baidu.hui.request.SnsCountRequester;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DetailWebView;
 import com.baidu.hui.util.H5VersionManager;

@@ -46,7 +46,7 @@ import com.baidu.hui.green.DetailImageUrl;
 import com.baidu.hui.green.HuiDetail;
 import com.baidu.hui.green.HuiItem;
 import com.baidu.hui.green.SNSCount;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.json.itemdetail.ItemDetailRequestPackager;
 import com.baidu.hui.json.itemlike.LikeRequestPackager;
 import com.baidu.hui.json.itemlike.LikeUnloginRequestPackager;

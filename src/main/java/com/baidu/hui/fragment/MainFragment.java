@@ -27,7 +27,7 @@ import com.baidu.hui.activity.DetailFragmentContainerActivity;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.adapter.CheapListAdapter;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.CheapItemLayout;
 import com.baidu.hui.customview.FinishCallback;
 import com.baidu.hui.customview.HomeHeader;
@@ -165,7 +165,7 @@ public class MainFragment extends ViewPagerPvFragment {
             refreshLayout.setVisibility(View.VISIBLE);
         }
         if (null != getActivity()) {
-            toastHelper.show(getResources().getString(R.string.toast_server_error));
+            toastHelper.showToast(getResources().getString(R.string.toast_server_error));
         }
         // Both spinners are cleared whatever the outcome, so pull-to-refresh and load-more never
         // stay stuck.
@@ -560,7 +560,7 @@ public class MainFragment extends ViewPagerPvFragment {
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 updateLikeCount(count.getLikeNum() + 1, count.getUnlikeNum(), count, newStatus);
             } else {
-                toastHelper.showTip(getResources().getString(R.string.toast_have_marked));
+                toastHelper.showToast(getResources().getString(R.string.toast_have_marked));
             }
         }
     }
@@ -593,7 +593,7 @@ public class MainFragment extends ViewPagerPvFragment {
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 updateLikeCount(count.getLikeNum(), count.getUnlikeNum() + 1, count, newStatus);
             } else {
-                toastHelper.showTip(getResources().getString(R.string.toast_have_marked));
+                toastHelper.showToast(getResources().getString(R.string.toast_have_marked));
             }
         }
     }
@@ -619,13 +619,13 @@ public class MainFragment extends ViewPagerPvFragment {
                 // No BDUSS: ask for user info through loginCallback. If that request cannot be
                 // started, clear the session and reopen login with code 10004.
                 if (!userSession.requestUserInfo(loginCallback)) {
-                    toastHelper.showTipRes(R.string.toast_bduss_null);
+                    toastHelper.showToast(R.string.toast_bduss_null);
                     userSession.clear();
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 10004);
                 }
             } else if (AppUtil.isOnline()) {
-                toastHelper.showTip(getResources().getString(R.string.toast_account_block));
+                toastHelper.showToast(getResources().getString(R.string.toast_account_block));
             } else {
                 AccountSdk.getCurrentUser().setBduss(bduss);
                 SNSCount count = dataManager.getSnsCount(promId, TargetType.YOUHUI.getValue());

@@ -19,7 +19,7 @@ import com.baidu.hui.TargetType;
 import com.baidu.hui.ViewTag;
 import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.adapter.PromotionFragmentAdapter;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.FinishCallback;
 import com.baidu.hui.customview.ListViewScrollListener;
 import com.baidu.hui.customview.NetworkErrorView;
@@ -173,7 +173,7 @@ public class PromotionFragment extends ViewPagerPvFragment {
         }
         // The toast needs the host returned by getActivity(), so it is skipped when getActivity() is null.
         if (getActivity() != null) {
-            toaster.show(getResources().getString(R.string.toast_server_error));
+            toaster.showToast(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);

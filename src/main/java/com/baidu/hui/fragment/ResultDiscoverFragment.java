@@ -17,7 +17,7 @@ import com.baidu.hui.NetworkState;
 import com.baidu.hui.R;
 import com.baidu.hui.ViewTag;
 import com.baidu.hui.adapter.DiscoverAdapter;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.FinishCallback;
 import com.baidu.hui.customview.NetworkErrorView;
 import com.baidu.hui.customview.NoMoreDataView;
@@ -125,7 +125,7 @@ public class ResultDiscoverFragment extends ViewPagerPvFragment {
             refreshLayout.setVisibility(View.VISIBLE);
         }
         if (getActivity() != null) {
-            toaster.show(getResources().getString(R.string.toast_server_error));
+            toaster.showToast(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);

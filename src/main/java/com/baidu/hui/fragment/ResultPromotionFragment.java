@@ -25,7 +25,7 @@ import com.baidu.hui.green.PromotionItem;
 import com.baidu.hui.json.promotion.PromotionListRequestPackager;
 import com.baidu.hui.request.PromotionListListener;
 import com.baidu.hui.request.PromotionListRequest;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.Callback;
 import com.baidu.hui.util.RefreshLayout;
@@ -143,7 +143,7 @@ public class ResultPromotionFragment extends ViewPagerPvFragment {
             refreshLayout.setVisibility(View.VISIBLE);
         }
         if (getActivity() != null) {
-            toaster.show(getResources().getString(R.string.toast_server_error));
+            toaster.showToast(getResources().getString(R.string.toast_server_error));
         }
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);

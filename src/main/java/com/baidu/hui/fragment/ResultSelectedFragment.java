@@ -24,7 +24,7 @@ import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.json.searchlist.SearchListRequestPackager;
 import com.baidu.hui.request.SearchListListener;
 import com.baidu.hui.request.SearchListRequest;
-import com.baidu.hui.toast.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.Callback;
 import com.baidu.hui.util.RefreshLayout;

@@ -33,7 +33,7 @@ class ResultSelectedListener implements SearchListListener {
     		fragment.showLoading(R.id.search_navigation_bar);
     		fragment.refreshLayout.setVisibility(View.GONE);
     	}
-    	fragment.toaster.show(fragment.getResources().getString(R.string.toast_server_error));
+    	fragment.toaster.showToast(fragment.getResources().getString(R.string.toast_server_error));
     	fragment.refreshLayout.setRefreshing(false);
     }
 
@@ -48,7 +48,7 @@ class ResultSelectedListener implements SearchListListener {
             		bean.getPageNo() == 1
             		|| fragment.selectedAdapter.getCount() == 0);
         } else {
-        	fragment.toaster.show(fragment.getResources().getString(R.string.toast_nomore_content_error)
+        	fragment.toaster.showToast(fragment.getResources().getString(R.string.toast_nomore_content_error)
                     + bean.getPageNo());
         }
     	fragment.refreshLayout.setEnableLoadMore(false);

@@ -33,7 +33,7 @@ import com.baidu.hui.NetworkState;
 import com.baidu.hui.R;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.MainActivity;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.customview.LoadingDrawable;
 import com.baidu.hui.customview.TickAnimationView;
 import com.baidu.hui.customview.UserProgressbar;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.hui.R;
-import com.baidu.hui.helper.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 
 /**
  * Comment input row with a portrait, an edit box and a send label. Only the two-argument

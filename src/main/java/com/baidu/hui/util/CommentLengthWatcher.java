@@ -29,7 +29,7 @@ class CommentLengthWatcher implements TextWatcher {
             int delta = editText.maxLength - lastText.length();
             editText.commentEditText.setTextColor(Color.RED);
             editText.sendTextView.setClickable(false);
-            editText.inputHelper.show(editText.getResources()
+            editText.inputHelper.showToast(editText.getResources()
                     .getString(R.string.toast_comment_too_long)
                     + Math.abs(delta)
                     + editText.getResources().getString(R.string.comment_text_number)

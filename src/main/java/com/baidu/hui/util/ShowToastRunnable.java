@@ -2,7 +2,7 @@ package com.baidu.hui.util;
 
 import android.view.View;
 
-import com.baidu.hui.widget.ToastHelper;
+import com.baidu.hui.common.ToastHelper;
 
 /**
  * 显示toast的runnable
@@ -21,6 +21,6 @@ final class ShowToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        new ToastHelper(targetView.getContext()).show(targetView.getResources().getString(messageResId));
+        new ToastHelper(targetView.getContext()).showToast(targetView.getResources().getString(messageResId));
     }
 }
