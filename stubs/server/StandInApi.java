@@ -275,7 +275,8 @@ public final class StandInApi {
         JSONObject o = find("items", "id", body.getLongValue("id"));
         int itemType = o == null ? 0 : o.getIntValue("itemType");
         if (o == null || article != (itemType == 3 || itemType == 4)) {
-            return ok(new JSONObject());
+            // The app tells an unknown id by its id 0 (deals) or publish time 0 (articles).
+            return ok(result(new JSONObject()));
         }
         long cached = body.getLongValue("updateTime");
         if (cached > 0 && cached >= o.getLongValue("updateTime")) {

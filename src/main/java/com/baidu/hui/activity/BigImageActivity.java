@@ -46,7 +46,7 @@ public class BigImageActivity extends BaseActivity {
             }
             pagerView.addView(photoView, SmoothPagedView.LayoutParams.MATCH_PARENT, SmoothPagedView.LayoutParams.MATCH_PARENT);
         }
-        pagerView.d();
+        pagerView.notifyPagesChanged();
         // The current page is set only after every page has been added, so the index refers to an
         // existing child.
         pagerView.setCurrentPage(currentPosition);

@@ -202,7 +202,7 @@ public class CommentActivity extends BaseActivity {
 		commentEditText = commentEditWidget.getCommendEditText();
 		portraitImageView = commentEditWidget.getPortraitImageView();
 		DisplayImageOptions portraitOptions = ImageOptions
-				.getPortraitOptions();
+				.defaultOptions();
 		// The portrait loads only when user info, a head image URL, the image view and a login are
 		// all present.
 		if (dataManager.getUserInfo() != null) {

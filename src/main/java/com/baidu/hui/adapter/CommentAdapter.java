@@ -688,7 +688,8 @@ public class CommentAdapter extends BaseAdapter {
     public void replyToComment() {
         if (ServerConfig.isNetworkAvailableShowingToast()) {
             StatUtils.recordEvent(activity, "1718", "commentAdapter_mainComment_onReplyClick", 1);
-            replyCallback.onItemChosen(commentId, userId, userName, true);
+            // A comment without a user name counts as anonymous, so the reply names nobody.
+            replyCallback.onItemChosen(commentId, userId, userName, TextUtils.isEmpty(userName));
         }
     }
 

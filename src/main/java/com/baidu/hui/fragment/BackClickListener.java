@@ -14,9 +14,9 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The fragment's delayedRunnable runs 300 ms after the tap. The stat event is recorded
+        // The fragment's loadingRunnable runs 300 ms after the tap. The stat event is recorded
         // right away.
-        fragment.handler.postDelayed(fragment.delayedRunnable, 300);
+        fragment.handler.postDelayed(fragment.loadingRunnable, 300);
         StatUtils.recordEvent(fragment.activity, "1103", "huiDetailActivity_back_onClick", 1);
     }
 }

@@ -23,7 +23,7 @@ class DetailLinkClickListener implements OnClickListener {
 			if (fragment.discoverDetail == null) {
 				return;
 			}
-			StatUtils.recordEvent(fragment.d(), "ubi-4",
+			StatUtils.recordEvent(fragment.getActivity(), "ubi-4",
 					String.valueOf(fragment.discoverId), 1);
 			// In the normal path the URL, title and id come from the loaded detail.
 			if (!AppUtil.isMonkeyTest(fragment.activity)) {
@@ -35,7 +35,7 @@ class DetailLinkClickListener implements OnClickListener {
 						fragment.discoverDetail.getTitle());
 				arguments.putLong("h5id", fragment.discoverDetail.getId());
 				webviewIntent.putExtras(arguments);
-				fragment.a(webviewIntent);
+				fragment.startActivity(webviewIntent);
 			} else if (!TextUtils.isEmpty(fragment.pageTitle)
 					&& !TextUtils.isEmpty(fragment.pageSubtitle)) {
 				Bundle arguments = new Bundle();
@@ -45,7 +45,7 @@ class DetailLinkClickListener implements OnClickListener {
 				arguments.putString("h5title", fragment.pageSubtitle);
 				arguments.putLong("h5id", fragment.discoverId);
 				webviewIntent.putExtras(arguments);
-				fragment.a(webviewIntent);
+				fragment.startActivity(webviewIntent);
 			}
 		}
 

@@ -38,7 +38,7 @@ public class DetailMessageHandler extends Handler {
                     progress = new BigDecimal(likeNum * 100.0f / totalNum).setScale(0,
                                                                                     BigDecimal.ROUND_HALF_UP).intValue();
                 }
-                fragment.setThumbView(progress, likeNum, unlikeNum, snsCount.getLikeStatus());
+                fragment.updateLikeViews(progress, likeNum, unlikeNum, snsCount.getLikeStatus());
                 break;
             case 1005:
                 ViewGroup.LayoutParams layout = fragment.webView.getLayoutParams();

@@ -1,7 +1,7 @@
 package com.baidu.hui.fragment;
 
 /**
- * Lets registerRequestFilter be posted and run later.
+ * Lets the back handling be posted and run later.
  */
 class DetailReloadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DetailReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.registerRequestFilter();
+        fragment.goBack();
     }
 }

@@ -16,7 +16,7 @@ class DetailResponseListener implements DiscoverDetailCallback {
 		public void onFailure(int error) {
 			// The web page loads later only when no cached detail could be shown, whatever
 			// isLoaded holds.
-			boolean hasLocalData = fragment.showCachedDetail(fragment.discoverId, true);
+			boolean hasLocalData = fragment.loadDetail(fragment.discoverId, true);
 			if (hasLocalData == false && !fragment.isLoaded) {
 				fragment.loadWebDelayed();
 			}else if(hasLocalData == false){
@@ -37,7 +37,7 @@ class DetailResponseListener implements DiscoverDetailCallback {
 			// The server's like count replaces the stored one; the like status is kept.
 			snsCount.setLikeNum(data.getLikeNum());
 			fragment.dataManager.putSnsCount(snsCount);
-			fragment.showCachedDetail(fragment.discoverId, true);
+			fragment.loadDetail(fragment.discoverId, true);
 			// An image that is already shown is never replaced.
 			if (!fragment.pagedView.hasImage()) {
 				fragment.showImage(data.getImgUrl());

@@ -36,7 +36,7 @@ class DetailWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // Each resource request is offered to the statistics interceptor along with the page URL
         // and update time.
-        return fragment.statistics.interceptRequest(url, fragment.pageUrl, fragment.updateTime);
+        return fragment.statistics.intercept(url, fragment.pageUrl, fragment.updateTime);
     }
 
     @Override

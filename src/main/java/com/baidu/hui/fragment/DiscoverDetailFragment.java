@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -166,7 +166,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	private void finishActivity() {
-		d().onBackPressed();
+		getActivity().onBackPressed();
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 				GradientDrawable drawable = ((GradientDrawable) buyButton
 						.getBackground());
 				drawable.setColor(Color.parseColor("#" + purchaseBackground));
-				drawable.setStroke((int) this.e().getDimension(
+				drawable.setStroke((int) this.getResources().getDimension(
 						R.dimen.hui_detail_purchase_stroke), Color.parseColor("#" + purchaseBackground));
 			}
 		} catch (IllegalArgumentException e) {
@@ -255,13 +255,13 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		return reasons;
 	}
 
-	private void updateLikeView(int likeNum, int status) {
+	void updateLikeView(int likeNum, int status) {
 		likeTextView.setText(String.valueOf(likeNum));
 		Drawable drawable = null;
 		if (status == LikeStatus.LIKE.getValue()) {
-			drawable = e().getDrawable(R.drawable.worthy_like_selected);
+			drawable = getResources().getDrawable(R.drawable.worthy_like_selected);
 		} else {
-			drawable = e().getDrawable(R.drawable.worthy_like);
+			drawable = getResources().getDrawable(R.drawable.worthy_like);
 		}
 		// setCompoundDrawables draws nothing unless the drawable has bounds, so they are set to
 		// its minimum size first.
@@ -269,9 +269,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 				drawable.getMinimumHeight());
 		likeTextView.setCompoundDrawables(drawable, null, null, null);
 		if (status == LikeStatus.LIKE.getValue()) {
-			likeTextView.setTextColor(e().getColor(R.color.text_like_color));
+			likeTextView.setTextColor(getResources().getColor(R.color.text_like_color));
 		} else {
-			likeTextView.setTextColor(e().getColor(R.color.gray));
+			likeTextView.setTextColor(getResources().getColor(R.color.gray));
 		}
 	}
 
@@ -294,7 +294,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		dataManager.removeSnsCount(snsCount);
 		handler.sendEmptyMessage(1004);
 
-		if (!ServerConfig.isNetworkAvailableSilently()) {
+		if (!ServerConfig.isNetworkAvailable()) {
 			return;
 		}
 
@@ -318,11 +318,11 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * Initialization with the new arguments runs in a posted task, so it happens after this call
 	 * returns.
 	 */
-	public static void openDetail(v fragManager, int id,
+	public static void openDetail(FragmentManager fragManager, int id,
 			Bundle arguments, View rootView) {
 		boolean newCreate = false;
 		DiscoverDetailFragment currFragment = (DiscoverDetailFragment) fragManager
-				.a("discover-detail");
+				.findFragmentByTag("discover-detail");
 		if (currFragment == null) {
 			newCreate = true;
 			currFragment = new DiscoverDetailFragment();
@@ -331,9 +331,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		}
 		
 		if(newCreate) {
-			fragManager.a().a(id, currFragment, "discover-detail").a();
+			fragManager.beginTransaction().add(id, currFragment, "discover-detail").commit();
 		} else {
-			fragManager.a().b(currFragment).a(); 
+			fragManager.beginTransaction().show(currFragment).commit();
 		}
 		
 		DiscoverDetailFragment finalDetailFragment = currFragment;
@@ -343,13 +343,13 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	/**
 	 * Returns false and changes nothing when no fragment is registered under the tag.
 	 */
-	public static boolean closeDetail(v fragManager) {
+	public static boolean closeDetail(FragmentManager fragManager) {
 		DiscoverDetailFragment currFragment = (DiscoverDetailFragment) fragManager
-				.a("discover-detail");
-		if (currFragment != null && currFragment.k()) {
+				.findFragmentByTag("discover-detail");
+		if (currFragment != null && currFragment.getUserVisibleHint()) {
 			currFragment.resetState();
-			fragManager.a().a(currFragment).a();
-			currFragment.d(false);
+			fragManager.beginTransaction().hide(currFragment).commit();
+			currFragment.setUserVisibleHint(false);
 			return true;
 		} else {
 			return false;
@@ -431,9 +431,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		if (detail.status == 2
 				|| detail.status == 3) {
 			priceDisableLine.setVisibility(View.VISIBLE);
-			priceView.setTextColor(e().getColor(R.color.text_price_disable));
+			priceView.setTextColor(getResources().getColor(R.color.text_price_disable));
 			featureTextView.setBackgroundResource(R.drawable.fall_rate_disable_bkg);
-			featureTextView.setTextColor(e().getColor(R.color.text_price_disable));
+			featureTextView.setTextColor(getResources().getColor(R.color.text_price_disable));
 		}
 
 		// 理由是否存在？
@@ -479,12 +479,12 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * The view must be an ImageView whose tag is an Integer. On Wi-Fi the Wi-Fi image variants are
 	 * used, and on any other network type the GPRS variants.
 	 */
-	private void openBigImage(ArrayList<DetailImageUrl> imgUrls, View view) {
+	void openBigImage(ArrayList<DetailImageUrl> imgUrls, View view) {
 		int i = 0;
 		// The preview drawable is set before the activity starts, so the big-image screen can show
 		// it right away.
 		ImageOptions.setPlaceholder(((ImageView) view).getDrawable());
-		Intent intent = new Intent(d(), BigImageActivity.class);
+		Intent intent = new Intent(getActivity(), BigImageActivity.class);
 		Bundle bundle = new Bundle();
 		String[] urls = new String[imgUrls.size()];
 		if (ServerConfig.getNetworkType() == NetworkState.WIFI.getValue()) {
@@ -504,7 +504,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		bundle.putInt("imagePosition", (Integer) view.getTag());
 		bundle.putBoolean("fastFade", true);
 		intent.putExtras(bundle);
-		d().startActivity(intent);
+		getActivity().startActivity(intent);
 	}
 
 	private void fillReasonTags(List<String> tagList) {
@@ -536,7 +536,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * Returns true only when both the cached detail and its cached count exist. styleBuyButton
 	 * runs in either case, so the buy and like views appear before the server responds.
 	 */
-	private boolean loadDetail(Long statId, boolean dbOnly) {
+	boolean loadDetail(Long statId, boolean dbOnly) {
 
 		boolean soFind = true;
 
@@ -579,7 +579,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 
 	@SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
 	private void setupWebView() {
-		File cacheFile = d().getDir(H5_CACHE,
+		File cacheFile = getActivity().getDir(H5_CACHE,
 				Context.MODE_PRIVATE);
 		String appCachePath = cacheFile.getPath();
 
@@ -602,7 +602,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 
 		WebViewBridge.setOnWebView(webView, this);
 
-		H5VersionManager manager = new H5VersionManager(d());
+		H5VersionManager manager = new H5VersionManager(getActivity());
 
 		// The id is appended raw and followed by "&", so the base URL must already end inside a
 		// query string, just before the id value.
@@ -660,9 +660,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	private TextView createReasonView(String text) {
-		TextView textView = new TextView(d());
+		TextView textView = new TextView(getActivity());
 		textView.setText(text);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, e()
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimensionPixelSize(R.dimen.discovery_detail_reason_textsize));
 		textView.setGravity(Gravity.CENTER);
 		textView.setBackgroundResource(R.drawable.discover_reason_background);
@@ -676,9 +676,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	private TextView createTagView(String text) {
-		TextView textView = new TextView(d());
+		TextView textView = new TextView(getActivity());
 		textView.setText(text);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, e()
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimensionPixelSize(R.dimen.discovery_detail_reason_textsize));
 		textView.setGravity(Gravity.CENTER);
 		textView.setCompoundDrawablesWithIntrinsicBounds(
@@ -700,9 +700,9 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	private void updateBuyText(String merchantName) {
 		String text = "";
 		if (TextUtils.isEmpty(purchaseText)) {
-			text = a(R.string.cheap_deatil_cart);
+			text = getString(R.string.cheap_deatil_cart);
 		} else {
-			String[] texts = purchaseText.split(a(R.string.hui_detail_purchase_split));
+			String[] texts = purchaseText.split(getString(R.string.hui_detail_purchase_split));
 			if (2 == texts.length) {
 				text = texts[0] + merchantName + texts[1];
 			} else {
@@ -754,8 +754,8 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected void onReload() {
-		loadTracker.reset();
+	protected void onRetry() {
+		loadTracker.clearTempFiles();
 		cancelWebLoad();
 		requestHelper.sendTaggedRequest("/facade/hui/app/dscv/detail",
 				new DiscoverDetailRequestPackager(discoverId), TAG);
@@ -810,16 +810,16 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	private static final String H5_CACHE = "h5_detail_cache";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.activity_discover_detail,
 				container, false);
 
-		activity = d();
+		activity = getActivity();
 
 		dataManager = CacheManager.getInstance();
 
-		SharedPreferences shareP = d().getSharedPreferences(
+		SharedPreferences shareP = getActivity().getSharedPreferences(
 				"BaiduHuiProperties", Activity.MODE_PRIVATE);
 
 		// The purchase text and colour are read before initFromBundle, because styleBuyButton and
@@ -830,16 +830,16 @@ public class DiscoverDetailFragment extends BaseFragment implements
 
 		detailConfig = AppUtil.getHandler();
 
-		if (null != c()) {
-			initFromBundle(c());
+		if (null != getArguments()) {
+			initFromBundle(getArguments());
 		}
 
 		return rootView;
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 10003:
         	// 登录成功需主动刷新userInfo
@@ -857,10 +857,10 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		if (TextUtils.isEmpty(url) || pagedView.isDataReady()) {
 			return;
 		}
-		ImageView imageView = new ImageView(d());
-		int width = d().getResources().getDisplayMetrics().widthPixels;
+		ImageView imageView = new ImageView(getActivity());
+		int width = getActivity().getResources().getDisplayMetrics().widthPixels;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
-				(int) this.e().getDimension(R.dimen.slidinguppanel_mainview_height));
+				(int) this.getResources().getDimension(R.dimen.slidinguppanel_mainview_height));
 
 		imageView.setLayoutParams(params);
 
@@ -869,6 +869,8 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		ImageLoader.getInstance().displayImage(url, imageView, options);
 
 		imageView.setOnClickListener(imageClickListener);
+		// The only page: openBigImage reads its tag as the start position.
+		imageView.setTag(0);
 		pagedView.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -897,10 +899,10 @@ public class DiscoverDetailFragment extends BaseFragment implements
 			}
 
 
-			ImageView imageView = new ImageView(d());
-			int width = d().getResources().getDisplayMetrics().widthPixels;
+			ImageView imageView = new ImageView(getActivity());
+			int width = getActivity().getResources().getDisplayMetrics().widthPixels;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					width, (int) this.e().getDimension(
+					width, (int) this.getResources().getDimension(
 							R.dimen.slidinguppanel_mainview_height));
 
 			imageView.setLayoutParams(params);
@@ -928,21 +930,21 @@ public class DiscoverDetailFragment extends BaseFragment implements
 
 
 	@Override
-	public void setUrl(String url) {
+	public void setPageUrl(String url) {
 		pendingUrl = url;
 	}
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		StatUtils.setFragmentVisible(this, isVisibleToUser);
 	}
 
 
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 		if (savedInstanceState != null) {
 			initFromBundle(savedInstanceState);
 		}
@@ -953,23 +955,23 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * through initFromBundle from the same keys.
 	 */
 	@Override
-	public void g(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (arguments != null) {
 			outState.putAll(arguments);
 		}
-		super.g(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onResume() {
+		super.onResume();
 		StatUtils.onFragmentResume(DiscoverDetailFragment.this);
-		StatUtils.onEventStart(d(), "ubi-3", String.valueOf(discoverId));
+		StatUtils.onEventStart(getActivity(), "ubi-3", String.valueOf(discoverId));
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onPause() {
+		super.onPause();
 		StatUtils.onFragmentPause(DiscoverDetailFragment.this);
 	}
 
@@ -978,10 +980,10 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * start event.
 	 */
 	@Override
-	public void p() {
-		super.p();
+	public void onStop() {
+		super.onStop();
 		if (discoverDetail != null) {
-			StatUtils.onEventEnd(d(), "ubi-3", String.valueOf(discoverId));
+			StatUtils.onEventEnd(getActivity(), "ubi-3", String.valueOf(discoverId));
 		}
 	}
 	
@@ -989,8 +991,8 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	 * resetState still uses webView, so it runs before the web view is destroyed.
 	 */
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		resetState();
 		WebViewHelper.destroyWebView(webView);
 	}

@@ -41,7 +41,7 @@ class DiscoverDetailWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         //网页加载过程中拦截资源请求
-        return fragment.loadTracker.interceptRequest(url, fragment.pendingUrl, fragment.updateTime);
+        return fragment.loadTracker.intercept(url, fragment.pendingUrl, fragment.updateTime);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class DiscoverFragment extends ViewPagerPvFragment {
 
         if (!TextUtils.isEmpty(showCaseText)) {
             //parse data
-            DiscoverItem[] selectEDs = DiscoverItemSerializer.fromJson(showCaseText, DiscoverItem[].class);
+            DiscoverItem[] selectEDs = DiscoverItemSerializer.deserialize(showCaseText, DiscoverItem[].class);
 
             if (headerView != null) {
                 // The header needs at least 4 items. Empty stored text hides it.

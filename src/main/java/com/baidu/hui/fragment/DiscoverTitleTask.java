@@ -14,6 +14,6 @@ class DiscoverTitleTask implements Runnable {
 	
 	@Override
 	public void run() {
-		fragment.showLoadingMessage(R.id.detail_network_error_ceil_view, fragment.a(R.string.title_item_detail_discover));
+		fragment.showLoadingMessage(R.id.detail_network_error_ceil_view, fragment.getString(R.string.title_item_detail_discover));
 	}
 }

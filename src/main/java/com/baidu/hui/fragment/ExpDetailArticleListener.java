@@ -36,7 +36,7 @@ class ExpDetailArticleListener implements ArticleDetailListener {
             // A null detail or a publish time of 0 counts as missing. A toast is shown and the
             // page closes.
             AppUtil.getHandler().showToast("未找到相关优惠");
-            fragment.closeDetail();
+            fragment.goBack();
         } else {
             // The detail is saved first, because bindDetail is given only the id.
             fragment.dataManager.putHuiForArticleDetail(detail);

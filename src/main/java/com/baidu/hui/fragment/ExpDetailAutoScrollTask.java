@@ -15,13 +15,13 @@ class ExpDetailAutoScrollTask implements Runnable {
     public void run() {
         int y;
         int lineCount = fragment.titleView.getLineCount();
-        int dimension = fragment.e().getDimensionPixelSize(R.dimen.hui_autoscroll_oneline_offset_exp);
+        int dimension = fragment.getResources().getDimensionPixelSize(R.dimen.hui_autoscroll_oneline_offset_exp);
         // The one-line offset is the default. Two and three lines use their own offsets, and four
         // or more lines fall back to the one-line offset.
         if (2 == lineCount) {
-            dimension = fragment.e().getDimensionPixelSize(R.dimen.hui_autoscroll_twoline_offset_exp);
+            dimension = fragment.getResources().getDimensionPixelSize(R.dimen.hui_autoscroll_twoline_offset_exp);
         } else if (3 == lineCount) {
-            dimension = fragment.e().getDimensionPixelSize(R.dimen.hui_autoscroll_threeline_offset_exp);
+            dimension = fragment.getResources().getDimensionPixelSize(R.dimen.hui_autoscroll_threeline_offset_exp);
         }
         // The offset and the web view top are added together before dpToPx.
         y = DisplayUtil.dpToPx(dimension + fragment.webView.getTop());

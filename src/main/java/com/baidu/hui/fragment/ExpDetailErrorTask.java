@@ -13,6 +13,6 @@ class ExpDetailErrorTask implements Runnable {
     @Override
     public void run() {
         // Shows the error in detail_network_error_ceil_view with the main_item_type_show text.
-        fragment.showNetworkError(R.id.detail_network_error_ceil_view, fragment.a(R.string.main_item_type_show));
+        fragment.showLoadingMessage(R.id.detail_network_error_ceil_view, fragment.getString(R.string.main_item_type_show));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +42,11 @@ import com.baidu.hui.green.SNSCount;
 import com.baidu.hui.json.itemdetail.ItemDetailRequestPackager;
 import com.baidu.hui.json.snscount.SnsCountRequestPackager;
 import com.baidu.hui.request.ArticleDetailListener;
-import com.baidu.hui.request.ArticleDetailRequester;
+import com.baidu.hui.request.ArticleDetailRequest;
 import com.baidu.hui.request.LikeListener;
-import com.baidu.hui.request.LikeRequester;
+import com.baidu.hui.request.LikeRequest;
 import com.baidu.hui.request.SnsCountListener;
-import com.baidu.hui.request.SnsCountRequester;
+import com.baidu.hui.request.SnsCountRequest;
 import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DetailWebView;
@@ -85,9 +87,9 @@ public class ExpDetailFragment extends BaseFragment implements
   ImageView	likeButton;
   ImageView	dislikeButton;
   TextView titleView;
-  private LikeRequester likeRequester;
-  private SnsCountRequester snsCountRequester;
-  private ArticleDetailRequester itemDetailRequester;
+  private LikeRequest likeRequester;
+  private SnsCountRequest snsCountRequester;
+  private ArticleDetailRequest itemDetailRequester;
   CacheManager dataManager;
   long expId;
   long updateTime;
@@ -134,14 +136,14 @@ public class ExpDetailFragment extends BaseFragment implements
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.activity_hui_exp, container, false);
-    activity = d();
+    activity = getActivity();
     app = (App) activity.getApplication();
     dataManager = CacheManager.getInstance();
 
     // Without a bundle, nothing is bound here, and view fields stay null until loadArguments runs.
-    Bundle headerParams = c();
+    Bundle headerParams = getArguments();
     if (headerParams != null) {
       loadArguments(headerParams);
     }
@@ -150,16 +152,16 @@ public class ExpDetailFragment extends BaseFragment implements
 
 
   final void openComment() {
-    Intent commentIntent = new Intent(d(), CommentActivity.class);
+    Intent commentIntent = new Intent(getActivity(), CommentActivity.class);
     Bundle commentBundle = new Bundle();
     commentBundle.putLong("remoteId", expId);
-    commentBundle.putInt("targetType", TargetType.SHAIDAN.a());
+    commentBundle.putInt("targetType", TargetType.SHAIDAN.getValue());
     commentIntent.putExtras(commentBundle);
-    a(commentIntent);
+    startActivity(commentIntent);
   }
 
   final void goBack() {
-    d().onBackPressed();
+    getActivity().onBackPressed();
   }
 
 
@@ -187,7 +189,7 @@ public class ExpDetailFragment extends BaseFragment implements
   public static Bundle buildArguments(HuiItem item) {
     CacheManager cacheManager = CacheManager.getInstance();
     String titleImage = AppUtil.getListImageUrl(cacheManager.getListImageUrl(item.getId()));
-    SNSCount sns =cacheManager.getSnsCount(item.getId(), TargetType.YOUHUI.a());
+    SNSCount sns =cacheManager.getSnsCount(item.getId(), TargetType.YOUHUI.getValue());
     Bundle args = new Bundle();
     args.putLong("huiItemId", item.getId());
     args.putInt("huiItemType", item.getItemType());
@@ -212,37 +214,37 @@ public class ExpDetailFragment extends BaseFragment implements
    * is made only when none exists. The arguments are applied in a task posted to transitionView,
    * so they run on a later pass of the message loop rather than inside this call.
    */
-  public static void showFragment(android.support.v4.app.v fragmentManager,
+  public static void showFragment(FragmentManager fragmentManager,
                                   int containerId, Bundle args,
                                   View transitionView) {
-    ExpDetailFragment fragment = (ExpDetailFragment) fragmentManager.a("exp-detail");
+    ExpDetailFragment fragment = (ExpDetailFragment) fragmentManager.findFragmentByTag("exp-detail");
     if (fragment == null) {
       fragment = new ExpDetailFragment();
-      fragmentManager.a().a(containerId, fragment, "exp-detail").a();
+      fragmentManager.beginTransaction().add(containerId, fragment, "exp-detail").commit();
     } else {
-      fragmentManager.a().b(fragment).a();
+      fragmentManager.beginTransaction().show(fragment).commit();
     }
     Runnable restoreTask = new ExpDetailRestoreTask(fragment, args, fragmentManager);
     transitionView.post(restoreTask);
   }
 
   /**
-   * Returns true only when the tagged fragment exists and its k() check passes. The page is reset
+   * Returns true only when the tagged fragment exists and its getUserVisibleHint() check passes. The page is reset
    * before the transaction, and d(false) then reports it hidden to StatUtils.
    */
-  public static boolean popFragment(android.support.v4.app.v fragmentManager) {
-    ExpDetailFragment fragment = (ExpDetailFragment) fragmentManager.a("exp-detail");
+  public static boolean popFragment(FragmentManager fragmentManager) {
+    ExpDetailFragment fragment = (ExpDetailFragment) fragmentManager.findFragmentByTag("exp-detail");
     boolean fragmentPopped = false;
-    if (fragment != null && fragment.k()) {
+    if (fragment != null && fragment.getUserVisibleHint()) {
       fragment.resetPage();
-      fragmentManager.a().a(fragment).a();
-      fragment.d(false);
+      fragmentManager.beginTransaction().hide(fragment).commit();
+      fragment.setUserVisibleHint(false);
       fragmentPopped = true;
     }
     return fragmentPopped;
   }
 
-  public void startWithTransition(Intent intent, android.support.v4.e.m<View, Integer>... pairs) {
+  public void startWithTransition(Intent intent, Pair<View, Integer>... pairs) {
     b_2 options = b_2.a(activity, pairs);
     a_2.a(activity, intent, options.a());
   }
@@ -261,7 +263,7 @@ public class ExpDetailFragment extends BaseFragment implements
 
   @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
   private void setupWebView() {
-    String cacheDir = d().getDir("h5_article_cache", Context.MODE_PRIVATE).getPath();
+    String cacheDir = getActivity().getDir("h5_article_cache", Context.MODE_PRIVATE).getPath();
     webView.setSaveEnabled(true);
     webView.setWebViewClient(webClient);
     webSettings = webView.getSettings();
@@ -281,8 +283,8 @@ public class ExpDetailFragment extends BaseFragment implements
     // first page load.
     WebViewBridge.setOnWebView(webView, this);
     detailUrl = ServerConfig.articleUrl + expId;
-    H5VersionManager versionManager = new H5VersionManager(d());
-    int h5Version = versionManager.getH5Version();
+    H5VersionManager versionManager = new H5VersionManager(getActivity());
+    String h5Version = versionManager.getH5Version();
     // The id and version are joined with "&", so articleUrl must already end inside a query
     // string. For example, expId 42 and H5 version 3 load articleUrl + "42&h5version=3".
     detailUrl += "&h5version=" + h5Version;
@@ -295,16 +297,16 @@ public class ExpDetailFragment extends BaseFragment implements
    * coverOptions() is built and applies only to page 0.
    */
   public void showImages(ArrayList<DetailImageUrl> detailImageUrls, Drawable loading) {
-    if (!pagedView.e()) {
+    if (!pagedView.isDataReady()) {
       for (int x = 0; x < detailImageUrls.size(); x++) {
         String imageUrl = "drawable://2130837760";
         if (detailImageUrls.size() > 0) {
           imageUrl = AppUtil.getDetailImageUrl(detailImageUrls.get(x),
-              ServerConfig.getNetworkType(), ImageScene.DETAIL_TITLE.a());
+              ServerConfig.getNetworkType(), ImageScene.DETAIL_TITLE.getValue());
         }
-        ImageView view = new ImageView(d());
-        int screenWidth = d().getResources().getDisplayMetrics().widthPixels;
-        int height = (int) e().getDimension(R.dimen.slidinguppanel_mainview_height);
+        ImageView view = new ImageView(getActivity());
+        int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
+        int height = (int) getResources().getDimension(R.dimen.slidinguppanel_mainview_height);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, height);
         view.setLayoutParams(lp);
         DisplayImageOptions options;
@@ -319,7 +321,7 @@ public class ExpDetailFragment extends BaseFragment implements
         view.setTag(Integer.valueOf(x));
         pagedView.addView(view, -1, -1);
       }
-      pagedView.d();
+      pagedView.notifyPagesChanged();
       // With an empty list, no pages are added, but the cover is still hidden here. The cover is
       // hidden and the back and share views faded in only once, while the cover is still showing.
       if (coverImage.getVisibility() != View.GONE) {
@@ -334,22 +336,22 @@ public class ExpDetailFragment extends BaseFragment implements
    * Every URL uses WIFI quality on WiFi and GPRS quality on any other network. The tapped view's
    * tag must be the Integer set in showImages.
    */
-  private void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
+  void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
     Drawable drawable = ((ImageView) view).getDrawable();
     // The drawable currently shown is remembered before the activity starts.
     ImageOptions.setPlaceholder(drawable);
-    Intent bigImageIntent = new Intent(d(), BigImageActivity.class);
+    Intent bigImageIntent = new Intent(getActivity(), BigImageActivity.class);
     Bundle bundle = new Bundle();
     String[] appUrl = new String[detailImageUrls.size()];
-    if (ServerConfig.getNetworkType() == NetworkState.WIFI.a()) {
+    if (ServerConfig.getNetworkType() == NetworkState.WIFI.getValue()) {
       for(int t = 0; t < appUrl.length; t++) {
         appUrl[t] = AppUtil.getDetailImageUrl(detailImageUrls.get(t),
-            NetworkState.WIFI.a(), ImageScene.DETAIL_CONTENT.a());
+            NetworkState.WIFI.getValue(), ImageScene.DETAIL_CONTENT.getValue());
       }
     } else {
       for(int t=0;t<appUrl.length;t++) {
         appUrl[t] = AppUtil.getDetailImageUrl(detailImageUrls.get(t),
-            NetworkState.GPRS.a(), ImageScene.DETAIL_CONTENT.a());
+            NetworkState.GPRS.getValue(), ImageScene.DETAIL_CONTENT.getValue());
       }
     }
     bundle.putStringArray("urlArray", appUrl);
@@ -360,23 +362,23 @@ public class ExpDetailFragment extends BaseFragment implements
     // The paged view is the shared element, paired with the viewpager_cover id in the opened
     // activity.
     startWithTransition(bigImageIntent,
-        android.support.v4.e.m.a(findView(R.id.smooth_pagedview), Integer.valueOf(R.id.viewpager_cover)));
+        Pair.create(findView(R.id.smooth_pagedview), Integer.valueOf(R.id.viewpager_cover)));
   }
 
   @Override
-  public void setCategory(String category) {
+  public void setPageUrl(String category) {
     this.category = category;
   }
 
   @Override
-  public void d(boolean isVisible) {
-    super.d(isVisible);
+  public void setUserVisibleHint(boolean isVisible) {
+    super.setUserVisibleHint(isVisible);
     StatUtils.setFragmentVisible(this, isVisible);
   }
 
   @Override
-  public void f(Bundle savedInstanceState) {
-    super.f(savedInstanceState);
+  public void onViewStateRestored(Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
     if (savedInstanceState != null) {
       loadArguments(savedInstanceState);
     }
@@ -386,11 +388,11 @@ public class ExpDetailFragment extends BaseFragment implements
    * The whole bundle last given to loadArguments is saved, so f can rebuild the page from it.
    */
   @Override
-  public void g(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     if (arguments != null) {
       outState.putAll(arguments);
     }
-    super.g(outState);
+    super.onSaveInstanceState(outState);
   }
 
   /**
@@ -422,7 +424,7 @@ public class ExpDetailFragment extends BaseFragment implements
             detailUpdateTime != null ? detailUpdateTime.longValue() : 0L), TAG);
     snsCountRequester.sendTaggedRequest(
         "/facade/snscount/query",
-        new SnsCountRequestPackager(TargetType.SHAIDAN.a(), expId), TAG);
+        new SnsCountRequestPackager(TargetType.SHAIDAN.getValue(), expId), TAG);
     toastHelper = AppUtil.getHandler();
     setupWebView();
     startTimeoutTimer();
@@ -432,9 +434,9 @@ public class ExpDetailFragment extends BaseFragment implements
    * Returns true only when both the article detail and its SHAIDAN SNS count are cached. Otherwise
    * nothing is changed, and the header keeps the values from the arguments.
    */
-  private boolean bindDetail(long expId) {
+  boolean bindDetail(long expId) {
     articleDetail = dataManager.getHuiForArticleDetail(expId);
-    SNSCount sns =dataManager.getSnsCount(expId,TargetType.SHAIDAN.a());
+    SNSCount sns =dataManager.getSnsCount(expId,TargetType.SHAIDAN.getValue());
     boolean success = false;
     if ((articleDetail != null) && (sns != null)) {
       loaded = true;
@@ -448,7 +450,7 @@ public class ExpDetailFragment extends BaseFragment implements
       }
       revealTimeView.setText(AppUtil.formatRelativeTime(articleDetail.getPublishTime()));
       ArrayList<DetailImageUrl> detailImageUrls = dataManager.getDetailImageUrls(this.expId,
-          TargetType.SHAIDAN.a());
+          TargetType.SHAIDAN.getValue());
       showImages(detailImageUrls, null);
       showBackView();
       titleView.setText(articleDetail.getTitle());
@@ -457,12 +459,12 @@ public class ExpDetailFragment extends BaseFragment implements
       switch (articleDetail.getItemType()) {
         case 1:
           int shaidanIcon = R.drawable.detail_shaidan_logo;
-          titleView.setTextColor(e().getColor(R.color.edit_send_text_color));
+          titleView.setTextColor(getResources().getColor(R.color.edit_send_text_color));
           typeLogoView.setVisibility(View.VISIBLE);
           typeLogoView.setImageResource(shaidanIcon);
           break;
         case 2:
-          titleView.setTextColor(e().getColor(R.color.edit_send_text_color));
+          titleView.setTextColor(getResources().getColor(R.color.edit_send_text_color));
           typeLogoView.setVisibility(View.VISIBLE);
           typeLogoView.setImageResource(jingyanIcon);
           break;
@@ -474,9 +476,9 @@ public class ExpDetailFragment extends BaseFragment implements
       // Only type 1 gets the "show" label. Every other type, including 2, gets the "experience"
       // label.
       if (articleDetail.getItemType() == 1) {
-        shaidanTitleView.setText(a(R.string.main_item_type_show));
+        shaidanTitleView.setText(getString(R.string.main_item_type_show));
       } else {
-        shaidanTitleView.setText(a(R.string.main_item_type_experience));
+        shaidanTitleView.setText(getString(R.string.main_item_type_experience));
       }
       success = true;
     }
@@ -492,11 +494,11 @@ public class ExpDetailFragment extends BaseFragment implements
   }
 
   private void initRequesters() {
-    likeRequester = new LikeRequester(activity);
+    likeRequester = new LikeRequest(activity);
     likeRequester.setListener(likeListener);
-    snsCountRequester = new SnsCountRequester(activity);
+    snsCountRequester = new SnsCountRequest(activity);
     snsCountRequester.setListener(snsCountListener);
-    itemDetailRequester = new ArticleDetailRequester(activity);
+    itemDetailRequester = new ArticleDetailRequest(activity);
     itemDetailRequester.setListener(itemDetailListener);
   }
 
@@ -507,10 +509,10 @@ public class ExpDetailFragment extends BaseFragment implements
    * replaces the old one.
    */
   private void resetPage() {
-    hideErrorView();
+    dismissLoading();
     reloadView.setVisibility(View.GONE);
     webView.setVisibility(View.VISIBLE);
-    WebViewHelper.clear(webView);
+    WebViewHelper.clearWebView(webView);
     pagedView.setDataIsReady(false);
     loadingView.setVisibility(View.VISIBLE);
     backMainView.post(new ExpDetailPauseTask(this));
@@ -530,10 +532,10 @@ public class ExpDetailFragment extends BaseFragment implements
   /**
    * Negative counts are clamped to 0, so -3 shows as 0.
    */
-  private void updateLikeCounts(boolean animation, int likeNum, int dislikeNum) {
+  void updateLikeCounts(boolean animation, int likeNum, int dislikeNum) {
     likeNum = Math.max(0, likeNum);
     dislikeNum = Math.max(0, dislikeNum);
-    likeDetailView.a(animation, likeNum, dislikeNum);
+    likeDetailView.setLikes(animation, likeNum, dislikeNum);
     likeNumView.setText(likeNum + "");
     dislikeNumView.setText(dislikeNum + "");
   }
@@ -566,7 +568,7 @@ public class ExpDetailFragment extends BaseFragment implements
     // The like and unlike numbers from the arguments overwrite the cached SNS count before
     // anything is shown. Later reads of the cache, such as in bindDetail and o(), see these
     // values.
-    SNSCount sns = dataManager.getSnsCount(expId, TargetType.SHAIDAN.a());
+    SNSCount sns = dataManager.getSnsCount(expId, TargetType.SHAIDAN.getValue());
     sns.setLikeNum(likeNum);
     sns.setUnlikeNum(unlikeNum);
     dataManager.putSnsCount(sns);
@@ -585,16 +587,16 @@ public class ExpDetailFragment extends BaseFragment implements
     commentLayout.setOnClickListener(commentClickListener);
     commentCountView.setText(
         (args.getInt("huiCommentNumber", 0) == 0) ?
-            a(R.string.cheap_comment) :
+            getString(R.string.cheap_comment) :
             AppUtil.formatCount(args.getInt("huiCommentNumber", 0)));
     likeButton  = (ImageView) findView(R.id.detail_imageview_like_jy_or_sd);
     likeButton.setOnClickListener(likeClickListener);
     dislikeButton  = (ImageView) findView(R.id.detail_imageview_unlike_jy_or_sd);
     dislikeButton.setOnClickListener(dislikeClickListener);
     // Only the button for the cached status is marked. For any other status, neither is marked.
-    if(sns.getLikeStatus() == LikeStatus.LIKE.a()){
+    if(sns.getLikeStatus() == LikeStatus.LIKE.getValue()){
     	likeButton.setSelected(true);
-    }else if(sns.getLikeStatus() == LikeStatus.DISLIKE.a()){
+    }else if(sns.getLikeStatus() == LikeStatus.DISLIKE.getValue()){
     	dislikeButton.setSelected(true);
     }
     slidingLayout = (PullLayout) findView(R.id.sliding_layout);
@@ -606,10 +608,10 @@ public class ExpDetailFragment extends BaseFragment implements
 
   private void stopLoading() {
     handler.removeCallbacks(webLoadRunnable);
-    hideErrorView();
+    dismissLoading();
   }
 
-  private View findView(int id) {
+  View findView(int id) {
     return rootView.findViewById(id);
   }
 
@@ -637,8 +639,8 @@ public class ExpDetailFragment extends BaseFragment implements
   }
 
   @Override
-  public void n() {
-    super.n();
+  public void onResume() {
+    super.onResume();
     StatUtils.onFragmentResume(this);
   }
 
@@ -647,14 +649,14 @@ public class ExpDetailFragment extends BaseFragment implements
    * sent, not one request per tap.
    */
   @Override
-  public void o() {
-    super.o();
-    SNSCount sns = dataManager.getSnsCount(expId, TargetType.SHAIDAN.a());
+  public void onPause() {
+    super.onPause();
+    SNSCount sns = dataManager.getSnsCount(expId, TargetType.SHAIDAN.getValue());
     // Send the pending like operation only if the status changed while this page was shown
     if((likeTask != null) && (likeTask.previousStatus != sns.getLikeStatus())){
       likeTask.commentId = expId;
       likeTask.tag = TAG;
-      likeTask.targetType = TargetType.SHAIDAN.a();
+      likeTask.targetType = TargetType.SHAIDAN.getValue();
       likeTask.likeNum = sns.getLikeNum();
       likeTask.disLikeNum = sns.getUnlikeNum();
       likeTask.likeStatus = sns.getLikeStatus();
@@ -664,13 +666,13 @@ public class ExpDetailFragment extends BaseFragment implements
   }
 
   /**
-   * The page is reset first, and the WebView is restored afterwards.
+   * The page is reset first, and the WebView is destroyed afterwards.
    */
   @Override
-  public void r() {
-    super.r();
+  public void onDestroy() {
+    super.onDestroy();
     resetPage();
-    WebViewHelper.restore(webView);
+    WebViewHelper.destroyWebView(webView);
   }
   
 }

@@ -10,8 +10,8 @@ class ExpDetailPauseTask implements Runnable {
 
     @Override
     public void run() {
-        // Both back views are always paused together.
-        fragment.backMainView.pause();
-        fragment.backTitleView.pause();
+        // Both back views are always reset together.
+        fragment.backMainView.resetAnimation();
+        fragment.backTitleView.resetAnimation();
     }
 }

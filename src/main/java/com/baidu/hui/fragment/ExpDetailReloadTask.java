@@ -11,6 +11,6 @@ class ExpDetailReloadTask implements Runnable {
     @Override
     public void run() {
         // Closes the detail view. No reload happens in this task.
-        fragment.closeDetail();
+        fragment.goBack();
     }
 }

@@ -2,14 +2,15 @@ package com.baidu.hui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 final class ExpDetailRestoreTask implements Runnable {
 
     final ExpDetailFragment fragment;
     final Bundle savedState;
-    final android.support.v4.app.v fragmentManager;
+    final FragmentManager fragmentManager;
 
-    ExpDetailRestoreTask(ExpDetailFragment fragment, Bundle savedState, android.support.v4.app.v fragmentManager) {
+    ExpDetailRestoreTask(ExpDetailFragment fragment, Bundle savedState, FragmentManager fragmentManager) {
         this.fragment = fragment;
         this.savedState = savedState;
         this.fragmentManager = fragmentManager;
@@ -17,11 +18,11 @@ final class ExpDetailRestoreTask implements Runnable {
 
     @Override
     public void run() {
-        // Arguments are loaded before the loop over c().
+        // Arguments are loaded before the loop over getFragments().
         fragment.loadArguments(savedState);
-        for (Fragment f : fragmentManager.c()) {
-            // Each fragment from c() is passed true only when its b() equals "exp-detail".
-            f.d("exp-detail".equals(f.b()));
+        for (Fragment f : fragmentManager.getFragments()) {
+            // Each fragment from getFragments() is passed true only when its tag equals "exp-detail".
+            f.setUserVisibleHint("exp-detail".equals(f.getTag()));
         }
     }
 }

@@ -36,7 +36,7 @@ class ExpDetailSnsCountListener implements SnsCountListener {
             if (count.getCommentNum() > 0) {
                 fragment.commentCountView.setText(AppUtil.formatCount(count.getCommentNum()));
             } else {
-                fragment.commentCountView.setText(fragment.a(R.string.cheap_comment));
+                fragment.commentCountView.setText(fragment.getString(R.string.cheap_comment));
             }
             // The like request info is built once and reused. Only previousStatus changes with
             // each response.

@@ -49,7 +49,7 @@ class ExpDislikeClickListener implements View.OnClickListener {
                 fragment.likeButton.setSelected(false);
                 fragment.dislikeButton.setSelected(true);
 
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 // 状态:取消（还没标记过）点击不喜欢要做的事：
                 // 1.加不喜欢：数字+1 点不喜欢
@@ -66,10 +66,10 @@ class ExpDislikeClickListener implements View.OnClickListener {
                 fragment.likeButton.setSelected(false);
                 fragment.dislikeButton.setSelected(true);
 
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
             } else {
                 // 状态:DISLIKE点击不喜欢只提示已标记过
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_have_marked));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_have_marked));
             }
         }
     }

@@ -52,7 +52,7 @@ class ExpLikeClickListener implements View.OnClickListener {
                 fragment.likeButton.setSelected(true);
                 fragment.dislikeButton.setSelected(false);
 
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
             } else if (status == LikeStatus.CANCEL.getValue()) {
                 // 状态:取消（还没标记过）点击喜欢要做的事：
                 // 1.加喜欢：数字+1 点喜欢
@@ -70,10 +70,10 @@ class ExpLikeClickListener implements View.OnClickListener {
                 fragment.likeButton.setSelected(true);
                 fragment.dislikeButton.setSelected(false);
 
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_marking_success));
             } else {
                 // 状态:LIKE点击喜欢只提示已标记过
-                fragment.cacheHelper.showToast(fragment.getResources().getString(R.string.toast_have_marked));
+                fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_have_marked));
             }
         }
     }

@@ -56,7 +56,7 @@ class ExpShareClickListener implements View.OnClickListener {
             detail_share.putExtras(bundle);
             fragment.startActivity(detail_share);
         } else {
-            fragment.cacheHelper.showToast(fragment.getString(R.string.detail_share_content_loading));
+            fragment.toastHelper.showToast(fragment.getString(R.string.detail_share_content_loading));
         }
     }
 }

@@ -32,7 +32,7 @@ class ExpWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        return fragment.pageState.interceptRequest(url, fragment.category, fragment.updateTime);
+        return fragment.webCacheInterceptor.intercept(url, fragment.category, fragment.updateTime);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class InitDetailRunnable implements Runnable {
 		public void run() {
 			// The fragment is set up from the bundle before it is told it became visible.
 			fragment.initFromBundle(savedState);
-			fragment.onVisibleChanged(true);
+			fragment.setUserVisibleHint(true);
 		}
 
 	}

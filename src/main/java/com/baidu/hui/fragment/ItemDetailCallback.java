@@ -21,15 +21,15 @@ class ItemDetailCallback implements DetailCallback {
 
     @Override
     public void onNotModified() {
-        fragment.collectRequester.sendRequest("/facade/snscount/query", new SnsCountRequestPackager(
+        fragment.collectRequester.sendTaggedRequest("/facade/snscount/query", new SnsCountRequestPackager(
                         TargetType.YOUHUI.getValue(), fragment.itemId), ItemDetailFragment.TAG);
-        fragment.refreshLocalDetail(fragment.itemId);
+        fragment.loadLocalDetail(fragment.itemId);
     }
 
     @Override
     public void onError(int requestCode) {
         // If no local detail can be shown, the WebView is refreshed instead.
-        if (!fragment.refreshLocalDetail(fragment.itemId)) {
+        if (!fragment.loadLocalDetail(fragment.itemId)) {
             fragment.refreshWebView();
         }
     }
@@ -51,8 +51,8 @@ class ItemDetailCallback implements DetailCallback {
             snsCount.setLikeNum(huiDetail.getLikeNum());
             snsCount.setUnlikeNum(huiDetail.getUnlikeNum());
             fragment.dataManager.putSnsCount(snsCount);
-            fragment.refreshLocalDetail(fragment.itemId);
-            fragment.bindDetail(
+            fragment.loadLocalDetail(fragment.itemId);
+            fragment.showImages(
                     fragment.dataManager.getDetailImageUrls(fragment.itemId, TargetType.YOUHUI.getValue()), null);
         } else {
             AppUtil.getHandler().showToast(

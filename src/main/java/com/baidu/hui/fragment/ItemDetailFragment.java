@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.v;
-import android.support.v4.e.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.util.Pair;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.json.itemdetail.ItemDetailRequestPackager;
 import com.baidu.hui.json.itemlike.LikeRequestPackager;
 import com.baidu.hui.json.itemlike.LikeUnloginRequestPackager;
-import com.baidu.hui.request.CollectionOperateListener;
+import com.baidu.hui.request.CollectionOperateCallback;
 import com.baidu.hui.request.CollectionOperateRequester;
 import com.baidu.hui.request.DetailCallback;
 import com.baidu.hui.request.ItemDetailRequest;
@@ -139,7 +139,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     CollectionOperateRequester itemCollectHelper;
     private LikeRequest likeRequester;
 
-    private CollectionOperateListener collectCallback = new CollectionOperateCallback(this);
+    private CollectionOperateCallback collectCallback = new CollectOperateCallback(this);
     private RequestQueue.RequestFilter requestFilter = new ItemTagRequestFilter(this);
     private SnsCountListener collectListener = new ItemSnsCountCallback(this);
     private OnClickListener likeClickListener = new ItemLikeClickListener(this);
@@ -233,7 +233,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     final void goBack() {
-        d().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -242,13 +242,13 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      */
     final void openComment() {
         if (canComment) {
-            Intent intent = new Intent(d(), CommentActivity.class);
+            Intent intent = new Intent(getActivity(), CommentActivity.class);
             Bundle extras = new Bundle();
             extras.putLong("remoteId", itemId);
             extras.putInt("targetType", TargetType.YOUHUI.getValue());
             intent.putExtras(extras);
 
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -257,8 +257,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * once this screen closes.
      */
     final void returnToCollection() {
-        if (d() instanceof CollectionActivity) {
-            CollectionActivity collectionActivity = (CollectionActivity)d();
+        if (getActivity() instanceof CollectionActivity) {
+            CollectionActivity collectionActivity = (CollectionActivity)getActivity();
             collectionActivity.removeItem(itemId);
         }
 
@@ -293,7 +293,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
             if (!TextUtils.isEmpty(purchaseString)) {
                 GradientDrawable drawable = (GradientDrawable) buyButton.getBackground();
                 drawable.setColor(Color.parseColor("#" + purchaseBackground));
-                drawable.setStroke((int) e().getDimension(R.dimen.hui_detail_purchase_stroke), Color.parseColor("#" + purchaseBackground));
+                drawable.setStroke((int) getResources().getDimension(R.dimen.hui_detail_purchase_stroke), Color.parseColor("#" + purchaseBackground));
             }
         }
         catch(IllegalArgumentException ex) {
@@ -356,7 +356,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
         webView.setVisibility(View.VISIBLE);
 
-        WebViewHelper.clear(webView);
+        WebViewHelper.clearWebView(webView);
         pagedView.setDataIsReady(false);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -480,8 +480,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                 }
 
                 priceDisableLine.setVisibility(View.GONE);
-                priceView.setTextColor(e().getColor(R.color.text_price_enable));
-                detailPriceSymbolView.setTextColor(e().getColor(R.color.text_price_enable));
+                priceView.setTextColor(getResources().getColor(R.color.text_price_enable));
+                detailPriceSymbolView.setTextColor(getResources().getColor(R.color.text_price_enable));
 
                 featureView.setVisibility(View.VISIBLE);
 
@@ -489,11 +489,11 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                 // replace the feature label with the out-of-date text.
                 if (params.expired | params.stamped) {
                     priceDisableLine.setVisibility(View.VISIBLE);
-                    priceView.setTextColor(e().getColor(R.color.text_price_disable));
-                    detailPriceSymbolView.setTextColor(e().getColor(R.color.text_price_disable));
+                    priceView.setTextColor(getResources().getColor(R.color.text_price_disable));
+                    detailPriceSymbolView.setTextColor(getResources().getColor(R.color.text_price_disable));
 
                     featureView.setBackgroundResource(R.drawable.hui_feed_disable);
-                    featureView.setTextColor(e().getColor(R.color.text_feature_disable));
+                    featureView.setTextColor(getResources().getColor(R.color.text_feature_disable));
 
                     // The out-of-date label comes from the preference key, falling back to the
                     // string resource when the key is absent.
@@ -508,7 +508,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                         // and color.
                         if (params.highlightId > -1 && params.highlightId < HighlightResources.backgrounds.size()) {
                             featureView.setBackgroundResource(HighlightResources.backgrounds.get(params.highlightId));
-                            featureView.setTextColor(e().getColor(HighlightResources.textColors.get(params.highlightId)));
+                            featureView.setTextColor(getResources().getColor(HighlightResources.textColors.get(params.highlightId)));
                         }
 
                         featureView.setText(params.highlight);
@@ -561,9 +561,9 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         if (!TextUtils.isEmpty(merchantName)) {
             String text;
             if (TextUtils.isEmpty(purchaseString)) {
-                text = a(R.string.cheap_deatil_cart);
+                text = getString(R.string.cheap_deatil_cart);
             } else {
-                String[] bundle = purchaseString.split(a(R.string.hui_detail_purchase_split));
+                String[] bundle = purchaseString.split(getString(R.string.hui_detail_purchase_split));
                 if (2 == bundle.length) {
                     text = bundle[0] + merchantName + bundle[1];
                 } else {
@@ -579,9 +579,9 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * The view must be one of the pager images: its Integer tag set in showImages is the start
      * position. Its drawable is shared so the big-image screen can show it during the transition.
      */
-    private void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
+    void openBigImage(ArrayList<DetailImageUrl> detailImageUrls, View view) {
         ImageOptions.setPlaceholder(((ImageView) view).getDrawable());
-        Intent intent = new Intent(d(), BigImageActivity.class);
+        Intent intent = new Intent(getActivity(), BigImageActivity.class);
         Bundle bundle = new Bundle();
 
         String[] urlArray = new String[detailImageUrls.size()];
@@ -605,41 +605,41 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         bundle.putInt("imagePosition", (Integer) view.getTag());
         bundle.putBoolean("fastFade", true);
         intent.putExtras(bundle);
-        startSharedElementActivity(intent, m.a(c(R.id.smooth_pagedview), R.id.viewpager_cover));
+        startSharedElementActivity(intent, Pair.create(c(R.id.smooth_pagedview), R.id.viewpager_cover));
     }
 
     /**
      * A new fragment is created only when none is found under the "detail" tag. The arguments are
      * applied from a post on the anchor, so they take effect after the fragment has been attached.
      */
-    public static void showDetail(v fragmentManager, int containerId, Bundle args, View anchor) {
-        ItemDetailFragment fragment = (ItemDetailFragment)fragmentManager.a("detail");
+    public static void showDetail(FragmentManager fragmentManager, int containerId, Bundle args, View anchor) {
+        ItemDetailFragment fragment = (ItemDetailFragment)fragmentManager.findFragmentByTag("detail");
 
         if (fragment == null) {
             fragment = new ItemDetailFragment();
-            fragmentManager.a().a(containerId, fragment, "detail").a();
+            fragmentManager.beginTransaction().add(containerId, fragment, "detail").commit();
         } else {
-            fragmentManager.a().b(fragment).a();
+            fragmentManager.beginTransaction().show(fragment).commit();
         }
 
         // apply the arguments once the anchor view has been laid out
-        anchor.post(new ApplyArgumentsRunnable(fragment, args));
+        anchor.post(new ItemDetailInitRunnable(fragment, args));
     }
 
     /**
-     * Returns true only when a fragment existed and passed the k() check. resetView runs before
+     * Returns true only when a fragment existed and passed the getUserVisibleHint() check. resetView runs before
      * the transaction while the views are still held, and d(false) then runs the hidden path.
      */
-    public static boolean hideDetail(v fragmentManager) {
-        ItemDetailFragment fragment = (ItemDetailFragment)fragmentManager.a("detail");
-        boolean isVisible = fragment != null && fragment.k();
+    public static boolean hideDetail(FragmentManager fragmentManager) {
+        ItemDetailFragment fragment = (ItemDetailFragment)fragmentManager.findFragmentByTag("detail");
+        boolean isVisible = fragment != null && fragment.getUserVisibleHint();
 
         if (isVisible) {
             // use a custom-made method to do the cleanup
             fragment.resetView();
 
-            fragmentManager.a().a(fragment).a();
-            fragment.d(false);
+            fragmentManager.beginTransaction().hide(fragment).commit();
+            fragment.setUserVisibleHint(false);
         }
 
         return isVisible;
@@ -649,7 +649,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * Binds the header from the cache. This needs both a cached detail and a cached SNS count, and
      * returns true only in that case. setupBuyButton runs either way.
      */
-    private boolean loadLocalDetail(Long hui_id) {
+    boolean loadLocalDetail(Long hui_id) {
         boolean result = false;
 
         huiDetail = dataManager.getHuiDetail(hui_id);
@@ -724,10 +724,10 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                         ServerConfig.getNetworkType(),
                         ImageScene.DETAIL_TITLE.getValue()) : "drawable://2130837760";
 
-                ImageView image = new ImageView(d());
+                ImageView image = new ImageView(getActivity());
 
-                int screenWidth = (int) e().getDisplayMetrics().widthPixels;
-                int screenHeight = (int) e().getDimension(R.dimen.slidinguppanel_mainview_height);
+                int screenWidth = (int) getResources().getDisplayMetrics().widthPixels;
+                int screenHeight = (int) getResources().getDimension(R.dimen.slidinguppanel_mainview_height);
                 LinearLayout.LayoutParams bgparams = new LinearLayout.LayoutParams(screenWidth, screenHeight);
                 image.setLayoutParams(bgparams);
 
@@ -746,7 +746,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
                 pagedView.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
-            pagedView.onDataReady();
+            pagedView.notifyPagesChanged();
             // The cover is hidden and the collect and share buttons are faded in only the first
             // time the pager is filled.
             if (coverImage.getVisibility() != View.GONE) {
@@ -767,14 +767,14 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public void d(final boolean menuVisible) {
-        super.d(menuVisible);
+    public void setUserVisibleHint(final boolean menuVisible) {
+        super.setUserVisibleHint(menuVisible);
 
 
         // When called with false inside CollectionActivity, the item is removed from that
         // activity's list.
-        if (!menuVisible && d() instanceof CollectionActivity) {
-            CollectionActivity collectionActivity = (CollectionActivity)d();
+        if (!menuVisible && getActivity() instanceof CollectionActivity) {
+            CollectionActivity collectionActivity = (CollectionActivity)getActivity();
             collectionActivity.removeItem(itemId);
         }
 
@@ -784,7 +784,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
         // The app cache directory is private to the app and is shared by all detail pages.
-        String appCachePath = d().getDir("h5_detail_cache", Context.MODE_PRIVATE).getPath();
+        String appCachePath = getActivity().getDir("h5_detail_cache", Context.MODE_PRIVATE).getPath();
         webView.setSaveEnabled(true);
         webView.setWebViewClient(webViewClient);
         webSettings = webView.getSettings();
@@ -803,14 +803,14 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         WebViewBridge.setOnWebView(webView, this);
         // The item id is concatenated directly after detailUrl, so detailUrl has to end where the
         // id value belongs. onRetry reloads this same URL.
-        h5Url = ServerConfig.detailUrl + itemId + "&h5version=" + new H5VersionManager(d()).getH5Version();
+        h5Url = ServerConfig.detailUrl + itemId + "&h5version=" + new H5VersionManager(getActivity()).getH5Version();
 
         webView.loadUrl(h5Url);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // The saved state holds the argument keys written in g(), so restoring replays
         // applyArguments with the same item.
@@ -820,34 +820,34 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_hui_detail, container, false);
         canComment = true;
-        activity = d();
+        activity = getActivity();
 
         dataManager = CacheManager.getInstance();
 
         // The purchase and display preferences are read before applyArguments, because bindDetail,
         // updatePurchaseButton, setupBuyButton and updateLikeViews all use them.
-        SharedPreferences pref = d().getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
+        SharedPreferences pref = getActivity().getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         purchaseString = pref.getString("detail_purchase_string", "");
         goodDisplayMode = pref.getString("detail_good_display", "");
         purchaseBackground = pref.getString("detail_purchase_bkg", "");
 
-        if (c() != null) {
-            applyArguments(c());
+        if (getArguments() != null) {
+            applyArguments(getArguments());
         }
 
         return rootView;
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (arguments != null) {
             outState.putAll(arguments);
         }
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -890,7 +890,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
             // Do not show transition
             isReady = true;
         } else {
-            com.b.a.b.c.a(d(), R.layout.activity_hui_detail);
+            com.b.a.b.c.a(getActivity(), R.layout.activity_hui_detail);
         }
 
         scheduleAutoRefresh();
@@ -952,8 +952,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * "ubi-1" event started here is ended in p().
      */
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
 
         SNSCount snsCount = dataManager.getSnsCount(itemId, TargetType.YOUHUI.getValue());
         if (commentView != null) {
@@ -966,8 +966,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         canComment = false;
         StatUtils.onFragmentPause(this);
     }
@@ -980,8 +980,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public void a(final int requestCode, final int resultCode, final Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             case 1001:
@@ -1000,7 +1000,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         }
     }
 
-    public void startSharedElementActivity(Intent intent, m<View, Integer>... sharedElements) {
+    public void startSharedElementActivity(Intent intent, Pair<View, Integer>... sharedElements) {
         b_2 transitionOptions = b_2.a(activity, sharedElements);
 
         // start transition
@@ -1008,8 +1008,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStop() {
+        super.onStop();
 
         // The event is ended only when a detail was bound from the cache, so an event started in
         // n() without one is left open.
@@ -1019,11 +1019,11 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         // resetView still uses webView, so it has to run before the web view is destroyed.
         this.resetView();
-        WebViewHelper.destroy(webView);
+        WebViewHelper.destroyWebView(webView);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         }
     }
 
-    private void updateLikeViews(int likePercentage, int likeNum, int unlikeNum, int likeStatus) {
+    void updateLikeViews(int likePercentage, int likeNum, int unlikeNum, int likeStatus) {
         // Mode "1" shows raw vote counts. An empty value, "0" or any other value shows
         // percentages, with unlike shown as 100 minus the like percentage.
         if (TextUtils.isEmpty(goodDisplayMode)) {
@@ -1057,9 +1057,9 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
         Drawable likeDrawable = null;
         if (LikeStatus.LIKE.getValue() == likeStatus) {
-            likeDrawable = e().getDrawable(R.drawable.worthy_like_selected);
+            likeDrawable = getResources().getDrawable(R.drawable.worthy_like_selected);
         } else {
-            likeDrawable = e().getDrawable(R.drawable.worthy_like);
+            likeDrawable = getResources().getDrawable(R.drawable.worthy_like);
         }
         // setCompoundDrawables draws nothing without bounds, so each drawable is sized to its
         // minimum size first.
@@ -1068,24 +1068,24 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
         Drawable dislikeDrawable = null;
         if (LikeStatus.DISLIKE.getValue() == likeStatus) {
-            dislikeDrawable = e().getDrawable(R.drawable.worthy_dislike_selected);
+            dislikeDrawable = getResources().getDrawable(R.drawable.worthy_dislike_selected);
         } else {
-            dislikeDrawable = e().getDrawable(R.drawable.worthy_dislike);
+            dislikeDrawable = getResources().getDrawable(R.drawable.worthy_dislike);
         }
 
         dislikeDrawable.setBounds(0, 0, dislikeDrawable.getMinimumWidth(), dislikeDrawable.getMinimumHeight());
         unlikeView.setCompoundDrawables(dislikeDrawable, null, null, null);
 
         if (likeStatus == LikeStatus.LIKE.getValue()) {
-            likeView.setTextColor(e().getColor(R.color.text_like_color));
+            likeView.setTextColor(getResources().getColor(R.color.text_like_color));
         } else {
-            likeView.setTextColor(e().getColor(R.color.gray));
+            likeView.setTextColor(getResources().getColor(R.color.gray));
         }
 
         if (likeStatus == LikeStatus.DISLIKE.getValue()) {
-            unlikeView.setTextColor(e().getColor(R.color.text_dislike_color));
+            unlikeView.setTextColor(getResources().getColor(R.color.text_dislike_color));
         } else {
-            unlikeView.setTextColor(e().getColor(R.color.gray));
+            unlikeView.setTextColor(getResources().getColor(R.color.gray));
         }
     }
 
@@ -1093,7 +1093,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
      * The cached SNS count is updated and message 1004 is sent before any request, so the change
      * appears immediately. The count must already be cached for this item.
      */
-    private void sendLikeRequest(final int likeStatus, int likeNum, int unlikeNum, int updateNewLikeStatus, final int position) {
+    void sendLikeRequest(final int likeStatus, int likeNum, int unlikeNum, int updateNewLikeStatus, final int position) {
         final UserSession userSession = AccountSdk.getCurrentUser();
         final LikeStatusJson likeStatusJson = new LikeStatusJson(likeNum, unlikeNum, updateNewLikeStatus, TAG);
 
@@ -1106,7 +1106,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         handler.sendEmptyMessage(1004);
 
         // Without network no request is sent, and the local change stays in the cache.
-        if (ServerConfig.isNetworkAvailableSilently()) {
+        if (ServerConfig.isNetworkAvailable()) {
             // Logged-in users use the operate endpoint. Logged-out users use the unlogin endpoint,
             // which also carries position.
             if (userSession.isLogin2()) {

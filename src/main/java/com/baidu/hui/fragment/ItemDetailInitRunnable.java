@@ -3,7 +3,7 @@ package com.baidu.hui.fragment;
 import android.os.Bundle;
 
 /**
- * Applies the given arguments to the fragment, then calls d(true).
+ * Applies the given arguments to the fragment, then calls setUserVisibleHint(true).
  */
 final class ItemDetailInitRunnable implements Runnable {
     final ItemDetailFragment fragment;
@@ -16,8 +16,8 @@ final class ItemDetailInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The arguments must be applied first, because d(true) runs after them.
+        // The arguments must be applied first, because setUserVisibleHint(true) runs after them.
         fragment.applyArguments(bundle);
-        fragment.d(true);
+        fragment.setUserVisibleHint(true);
     }
 }

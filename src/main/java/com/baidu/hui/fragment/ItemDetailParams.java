@@ -1,16 +1,21 @@
 package com.baidu.hui.fragment;
 
 /**
- * Holds item-detail fields. Nothing here fills or checks them.
+ * Holds the item-detail header fields that ItemDetailFragment fills from its arguments or the
+ * cache and binds.
  */
 class ItemDetailParams {
-    Integer itemType;
-    String merchantName;
+    int type;
+    boolean appOnlyPrice;
+    int highlightId;
+    String highlight;
+    boolean stamped;
+    String merchant;
     String pageUrl;
-    boolean isExpired;
+    boolean expired;
     Long itemId;
     String imageUrl;
-    String updateTime;
+    long publishTime;
     Integer likeNum;
     Integer unlikeNum;
     Integer commentNum;
@@ -18,6 +23,8 @@ class ItemDetailParams {
     String title;
     String price;
     Integer favorStatus;
+    int likeStatus;
+    String recommendReason;
     boolean isCollected;
     boolean isLoggedIn;
 

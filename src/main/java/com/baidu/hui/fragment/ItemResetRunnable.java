@@ -12,7 +12,7 @@ class ItemResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.backMainView.reset();
-        fragment.backTitleView.reset();
+        fragment.backMainView.resetAnimation();
+        fragment.backTitleView.resetAnimation();
     }
 }

@@ -6,7 +6,6 @@ import com.baidu.hui.request.SnsCountListener;
 import com.baidu.hui.util.AppUtil;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /**
  * Stores fetched counts and redraws the like bar and comment count.
@@ -24,7 +23,7 @@ class ItemSnsCountCallback implements SnsCountListener {
 
     @Override
     public void onSuccess(SnsCountResponseBean responseBean) {
-        List<SNSCount> snsCounts = responseBean.getData().getResult();
+        SNSCount[] snsCounts = responseBean.getData().getResult();
         for (SNSCount snsCount : snsCounts) {
             int likeNum;
             int unLikeNum;

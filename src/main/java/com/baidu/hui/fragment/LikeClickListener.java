@@ -24,7 +24,7 @@ class LikeClickListener implements OnClickListener {
 		// already-marked toast.
 		int likeStatus = snsCount.getLikeStatus();
 		if (likeStatus == LikeStatus.DISLIKE.getValue()) {
-			StatUtils.recordEvent(fragment.d(), "hui-5",
+			StatUtils.recordEvent(fragment.getActivity(), "hui-5",
 					String.valueOf(fragment.discoverId), 1);
 			// Going from a dislike moves one vote across; for example, 10 likes and 3 dislikes
 			// become 11 and 2.
@@ -34,10 +34,10 @@ class LikeClickListener implements OnClickListener {
 			int status = LikeStatus.LIKE.getValue();
 			fragment.sendLikeAction(targetType, likeNum, unlikeNum, status,
 					snsCount.getLikeStatus());
-			fragment.detailConfig.showToast(fragment.e().getString(
+			fragment.detailConfig.showToast(fragment.getResources().getString(
 					R.string.toast_marking_success));
 		} else if (likeStatus == LikeStatus.CANCEL.getValue()) {
-			StatUtils.recordEvent(fragment.d(), "hui-5",
+			StatUtils.recordEvent(fragment.getActivity(), "hui-5",
 					String.valueOf(fragment.discoverId), 1);
 			// Going from CANCEL adds a like and leaves the dislike count unchanged; for example,
 			// 10 and 3 become 11 and 3.
@@ -47,10 +47,10 @@ class LikeClickListener implements OnClickListener {
 			int status = LikeStatus.LIKE.getValue();
 			fragment.sendLikeAction(targetType, likeNum, unlikeNum, status,
 					snsCount.getLikeStatus());
-			fragment.detailConfig.showToast(fragment.e().getString(
+			fragment.detailConfig.showToast(fragment.getResources().getString(
 					R.string.toast_marking_success));
 		} else {
-			fragment.detailConfig.showToast(fragment.e().getString(
+			fragment.detailConfig.showToast(fragment.getResources().getString(
 					R.string.toast_have_marked));
 		}
 	}

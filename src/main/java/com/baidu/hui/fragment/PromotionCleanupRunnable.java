@@ -13,8 +13,8 @@ class PromotionCleanupRunnable implements Runnable
     @Override
     public void run()
     {
-        // Both back views must be non-null when this runs. Each is recycled in turn.
-        fragment.backView.recycle();
-        fragment.backViewAlt.recycle();
+        // Both back views must be non-null when this runs. Each is reset in turn.
+        fragment.backView.resetAnimation();
+        fragment.backViewAlt.resetAnimation();
     }
 }

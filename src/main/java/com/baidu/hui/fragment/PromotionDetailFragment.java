@@ -64,9 +64,9 @@ public class PromotionDetailFragment extends BaseFragment implements
     public static final String TAG = PromotionDetailFragment.class
             .getSimpleName();
     String infoText;
-    long mPromotionId;
+    long promotionId;
     long updateTime;
-    PromotionItem mPromotionItem;
+    PromotionItem promotionItem;
     TransLationView backView;
     TransLationView backViewAlt;
     private TextView laudTextView;
@@ -94,10 +94,10 @@ public class PromotionDetailFragment extends BaseFragment implements
                 .findFragmentByTag("promotionDetail");
         if (promotionDetailFragment == null) {
             promotionDetailFragment = new PromotionDetailFragment();
-            fragMan.beginTransaction().a(containerId, promotionDetailFragment, "promotionDetail")
-                    .a();
+            fragMan.beginTransaction().add(containerId, promotionDetailFragment, "promotionDetail")
+                    .commit();
         } else {
-            fragMan.beginTransaction().b(promotionDetailFragment).a();
+            fragMan.beginTransaction().show(promotionDetailFragment).commit();
         }
         // The arguments are handed over in a runnable posted to firstShowView, so they are applied
         // on a later pass of the main loop rather than inside this call.
@@ -108,12 +108,12 @@ public class PromotionDetailFragment extends BaseFragment implements
     public static boolean removeFromContainer(FragmentManager fragMan) {
         PromotionDetailFragment promotionDetailFragment = (PromotionDetailFragment) fragMan
                 .findFragmentByTag("promotionDetail");
-        // Returns true only when a tagged fragment exists and k() holds; its views are reset
+        // Returns true only when a tagged fragment exists and getUserVisibleHint() holds; its views are reset
         // before it is removed.
-        if (promotionDetailFragment != null && promotionDetailFragment.k()) {
+        if (promotionDetailFragment != null && promotionDetailFragment.getUserVisibleHint()) {
             promotionDetailFragment.resetView();
-            fragMan.beginTransaction().a(promotionDetailFragment).a();
-            promotionDetailFragment.d(false);
+            fragMan.beginTransaction().hide(promotionDetailFragment).commit();
+            promotionDetailFragment.setUserVisibleHint(false);
             return true;
         } else {
             return false;
@@ -280,7 +280,7 @@ public class PromotionDetailFragment extends BaseFragment implements
         return arguments;
     }
 
-    private void updateLikeView(int likeNum, int unlikeNum, int goodRate, int likeStatus) {
+    void updateLikeView(int likeNum, int unlikeNum, int goodRate, int likeStatus) {
         if (TextUtils.isEmpty(goodDisplayText)) {
             laudTextView.setText(likeNum + "%");
             itemLikeTextView.setText(likeNum + "%");
@@ -314,23 +314,23 @@ public class PromotionDetailFragment extends BaseFragment implements
     final void sendLikeRequest(int targetType, int likeNum, int unlikeNum, int likeStatus, int previousLikeStatus) {
         UserSession user = AccountSdk.getCurrentUser();
         final LikeStatusJson state = new LikeStatusJson(likeNum, unlikeNum, likeStatus, TAG);
-        SNSCount count = dataManager.getSnsCount(mPromotionId,
+        SNSCount count = dataManager.getSnsCount(promotionId,
                 targetType);
         count.setLikeStatus(likeStatus);
         count.setLikeNum(likeNum);
         count.setUnlikeNum(unlikeNum);
         dataManager.removeSnsCount(count);
         handler.sendEmptyMessage(1004);
-        if (ServerConfig.isNetworkAvailableSilently()) {
+        if (ServerConfig.isNetworkAvailable()) {
             if (user.isLogin2()) {
                 final LikeRequestPackager packager = new LikeRequestPackager(
-                        targetType, mPromotionId,
+                        targetType, promotionId,
                         likeStatus);
                 likeRequester.sendTaggedRequest("/facade/like/operate", packager,
                         state);
             } else {
                 final LikeUnloginRequestPackager packager = new LikeUnloginRequestPackager(
-                        targetType, mPromotionId,
+                        targetType, promotionId,
                         likeStatus, previousLikeStatus);
                 likeRequester.sendTaggedRequest("/facade/like/unlogin/operate", packager,
                         state);
@@ -370,10 +370,10 @@ public class PromotionDetailFragment extends BaseFragment implements
      */
     @Override
     protected void onRetry() {
-        statsCollector.reset();
+        statsCollector.clearTempFiles();
         cancelRefresh();
         final PromotionDetailRequestPackager packager = new PromotionDetailRequestPackager(
-                mPromotionId);
+                promotionId);
         promoRequester.sendTaggedRequest(
                 "/facade/hui/app/promo/detail", packager, TAG);
 
@@ -404,7 +404,7 @@ public class PromotionDetailFragment extends BaseFragment implements
             Intent commentIntent = new Intent(getActivity(),
                     CommentActivity.class);
             Bundle remoteId = new Bundle();
-            remoteId.putLong("remoteId", mPromotionId);
+            remoteId.putLong("remoteId", promotionId);
 
             remoteId.putInt("targetType", TargetType.PROMOTION.getValue());
             commentIntent.putExtras(remoteId);
@@ -436,11 +436,11 @@ public class PromotionDetailFragment extends BaseFragment implements
      * Returns false when either the cached item or its count is missing; the buy button is still
      * set up in that case so the bottom bar shows.
      */
-    private boolean loadPromotion(Long promotionId) {
-        mPromotionItem = dataManager.getPromotionItem(promotionId);
+    boolean loadPromotion(Long promotionId) {
+        promotionItem = dataManager.getPromotionItem(promotionId);
         SNSCount snsCount = dataManager.getSnsCount(promotionId,
                 TargetType.PROMOTION.getValue());
-        if (mPromotionItem == null || snsCount == null) {
+        if (promotionItem == null || snsCount == null) {
             setupBuyButton();
             return false;
         }
@@ -448,7 +448,7 @@ public class PromotionDetailFragment extends BaseFragment implements
         detailState.targetType = snsCount.getLikeNum();
         detailState.likeNum = snsCount.getCommentNum();
         detailState.likeStatus = snsCount.getLikeStatus();
-        detailState.flags = mPromotionItem.getStatus();
+        detailState.flags = promotionItem.getStatus();
         // When the tag parses as a nested array, only its first cell is kept as the tag.
         if (!TextUtils.isEmpty(detailState.tag)) {
             String[][] resultTagArray = parseTagArray(detailState.tag);
@@ -456,13 +456,13 @@ public class PromotionDetailFragment extends BaseFragment implements
                 detailState.tag = resultTagArray[0][0];
             }
         }
-        detailState.previousLikeStatus = mPromotionItem.getPromoType();
+        detailState.previousLikeStatus = promotionItem.getPromoType();
 
         cancelRefresh();
-        setBuyText(mPromotionItem.getMerchantName());
+        setBuyText(promotionItem.getMerchantName());
         refreshIfHasData();
         bindDetail(detailState);
-        promotionInfoView.bind(mPromotionItem, null, TAG);
+        promotionInfoView.bind(promotionItem, null, TAG);
         statusImage.setVisibility(View.GONE);
 
         setupBuyButton();
@@ -495,7 +495,7 @@ public class PromotionDetailFragment extends BaseFragment implements
      * comma, the first promotion entry with HTML removed if there is one, then "@" and the
      * merchant name.
      */
-    private String buildShareText(PromotionItem item) {
+    String buildShareText(PromotionItem item) {
         String shareText = "";
         if (item != null) {
             shareText = item.getTitle() + getString(R.string.promotion_share_content_promotion) + ",";
@@ -540,14 +540,14 @@ public class PromotionDetailFragment extends BaseFragment implements
         // The id is appended straight onto the base URL, so the base must end where the id
         // belongs. For id 42 and H5 version value 3 the result is the base followed by
         // "42&h5version=3".
-        detailUrl = ServerConfig.promoDetailUrl + mPromotionId;
+        detailUrl = ServerConfig.promoDetailUrl + promotionId;
         H5VersionManager h5 = new H5VersionManager(getActivity());
         detailUrl += "&h5version=" + h5.getH5Version();
         webView.loadUrl(detailUrl);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_promo_detail, container, false);
         isVisibleToUser = true;
@@ -575,24 +575,24 @@ public class PromotionDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void setShareTitle(String title) {
+    public void setPageUrl(String title) {
         this.infoText = title;
     }
 
     @Override
-    public void d(boolean visible) {
-        super.d(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (!visible && (getActivity() instanceof CollectionActivity)) {
             //如果从collection页面进入收藏详情页
-            ((CollectionActivity) getActivity()).removeItem(mPromotionId);
+            ((CollectionActivity) getActivity()).removeItem(promotionId);
         }
 
         StatUtils.setFragmentVisible(this, visible);
     }
 
     @Override
-    public void f(Bundle savedState) {
-        super.f(savedState);
+    public void onViewStateRestored(Bundle savedState) {
+        super.onViewStateRestored(savedState);
         // With saved state present the full initialisation runs again, including a new detail
         // request and page load.
         if (savedState != null) {
@@ -605,38 +605,38 @@ public class PromotionDetailFragment extends BaseFragment implements
      * view from them.
      */
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (savedArguments != null) {
             outState.putAll(savedArguments);
         }
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
-     * Order matters: bindViews assigns webView before setupWebView uses it, mPromotionId is read
+     * Order matters: bindViews assigns webView before setupWebView uses it, promotionId is read
      * before setupWebView builds the URL from it, and the requesters exist before the detail
      * request is sent. A missing id becomes -1.
      */
     public void initFromArguments(Bundle arguments) {
         savedArguments = arguments;
         PromotionLikeRequest detail = createDetailState(arguments);
-        mPromotionId = arguments.getLong("promotionId", -1);
+        promotionId = arguments.getLong("promotionId", -1);
         updateTime = arguments.getLong("huiUpdateTime", 0);
 
         bindViews(detail);
         setupWebView();
         initRequesters();
 
-        loadPromotion(mPromotionId);
+        loadPromotion(promotionId);
         promoRequester.sendTaggedRequest(
                 "/facade/hui/app/promo/detail",
-                new PromotionDetailRequestPackager(mPromotionId),
+                new PromotionDetailRequestPackager(promotionId),
                 TAG);
         huiConfig = AppUtil.getHandler();
         refreshIfHasData();
         startTimeout();
 
-        SNSCount snsCount = dataManager.getSnsCount(mPromotionId,
+        SNSCount snsCount = dataManager.getSnsCount(promotionId,
                 TargetType.PROMOTION.getValue());
         // A missing count or a count of zero shows the placeholder text on the bar and "0" on the
         // item view.
@@ -676,9 +676,9 @@ public class PromotionDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void n() {
-        super.n();
-        SNSCount snsCount = dataManager.getSnsCount(mPromotionId,
+    public void onResume() {
+        super.onResume();
+        SNSCount snsCount = dataManager.getSnsCount(promotionId,
                 TargetType.PROMOTION.getValue());
         // The comment count is refreshed only when both the view and the cached count exist; an
         // empty formatted count leaves the text unchanged.
@@ -691,29 +691,29 @@ public class PromotionDetailFragment extends BaseFragment implements
 
         isVisibleToUser = true;
         StatUtils.onFragmentResume(this);
-        StatUtils.onEventStart(activity, "ubi-5", String.valueOf(mPromotionId));
+        StatUtils.onEventStart(activity, "ubi-5", String.valueOf(promotionId));
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         isVisibleToUser = false;
         StatUtils.onFragmentPause(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStop() {
+        super.onStop();
 
         // The event started in n() is ended only when a cached item was loaded.
-        if (mPromotionItem != null) {
-            StatUtils.onEventEnd(activity, "ubi-5", String.valueOf(mPromotionId));
+        if (promotionItem != null) {
+            StatUtils.onEventEnd(activity, "ubi-5", String.valueOf(promotionId));
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         resetView();
         WebViewHelper.destroyWebView(webView);
     }

@@ -28,7 +28,7 @@ extends Handler {
         int delay = 100;
         switch (message.what) {
             case 1004: {
-                SNSCount sNSCount = this.fragment.snsHelper.getSnsCount(this.fragment.promotionId, TargetType.PROMOTION.getValue());
+                SNSCount sNSCount = this.fragment.dataManager.getSnsCount(this.fragment.promotionId, TargetType.PROMOTION.getValue());
                 int likeNum = Math.max((int)0, (int)sNSCount.getLikeNum());
                 int unlikeNum = Math.max((int)0, (int)sNSCount.getUnlikeNum());
                 float total = likeNum + unlikeNum;
@@ -49,9 +49,9 @@ extends Handler {
                     if (layoutParams.height != contentHeight) {
                         // Once content is there, the pending error view is cancelled and the
                         // loading views are hidden (8 is View.GONE).
-                        this.fragment.handler.removeCallbacks(this.fragment.errorRunnable);
-                        this.fragment.loadingProgress.setVisibility(8);
-                        this.fragment.loadingLayout.setVisibility(8);
+                        this.fragment.handler.removeCallbacks(this.fragment.timeoutRunnable);
+                        this.fragment.loadingView.setVisibility(8);
+                        this.fragment.reloadView.setVisibility(8);
                         layoutParams.height = DisplayUtil.dpToPx(contentHeight);
                         this.fragment.webView.setLayoutParams(layoutParams);
                     }

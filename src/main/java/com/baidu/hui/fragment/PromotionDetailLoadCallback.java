@@ -42,7 +42,7 @@ class PromotionDetailLoadCallback implements PromotionDetailListener
         // On a not-modified reply, fresh counts are still requested and the stored promotion is
         // loaded.
         final SnsCountRequestPackager countPackage = new SnsCountRequestPackager(TargetType.PROMOTION.getValue(), this.fragment.promotionId);
-        fragment.sideRequester.sendRequest("/facade/snscount/query", countPackage, PromotionDetailFragment.TAG);
+        fragment.sideRequester.sendTaggedRequest("/facade/snscount/query", countPackage, PromotionDetailFragment.TAG);
         fragment.loadPromotion(fragment.promotionId);
     }
     
@@ -54,7 +54,7 @@ class PromotionDetailLoadCallback implements PromotionDetailListener
         if (promotionItem == null)
         {
             AppUtil.getHandler().showToast(this.fragment.activity.getResources().getString(R.string.promotion_detail_wrong_id));
-            this.fragment.handleEmpty();
+            this.fragment.exitDetail();
         }
         else
         {

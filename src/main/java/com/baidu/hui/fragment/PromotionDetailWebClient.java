@@ -30,19 +30,19 @@ extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // Shows the error state by posting the fragment's errorRunnable onto the WebView's queue.
-        webView.post(this.fragment.errorRunnable);
+        webView.post(this.fragment.timeoutRunnable);
     }
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-        return this.fragment.resourceInterceptor.intercept(url, this.fragment.resourceHost, this.fragment.resourceCache);
+        return this.fragment.statsCollector.intercept(url, this.fragment.infoText, this.fragment.updateTime);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Matches both http and https. The stat is only logged once promotionItem has loaded.
         if (url.toLowerCase().startsWith("http") && this.fragment.promotionItem != null) {
-            StatUtils.onEvent(this.fragment.hostActivity, "ubi-7", String.valueOf(this.fragment.promotionItem.getId()));
+            StatUtils.onEvent(this.fragment.activity, "ubi-7", String.valueOf(this.fragment.promotionItem.getId()));
         }
         DeepLinkRouter.openUrl(this.fragment.webView, url, this.fragment.promotionId, TargetType.PROMOTION.getValue(), true);
         // Returning true stops the WebView from loading the URL itself.

@@ -326,6 +326,16 @@ public class PromotionFragment extends ViewPagerPvFragment {
     public void noopHook() {
     }
 
+    /**
+     * Called by MainActivity when back closed a detail page over this tab; the list is redrawn,
+     * as the home tab's is, so it shows what changed there.
+     */
+    public void handleBackPress(boolean detailClosed) {
+        if (detailClosed && adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public void refreshFromTop() {
         if (refreshLayout != null) {
             refreshLayout.setProgressViewOffset(false, refreshStartOffset, refreshEndOffset);

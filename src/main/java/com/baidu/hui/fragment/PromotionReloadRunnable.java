@@ -14,6 +14,6 @@ class PromotionReloadRunnable implements Runnable
     public void run()
     {
         // Delegates entirely to the fragment's back handling.
-        fragment.handleBack();
+        fragment.goBack();
     }
 }

@@ -19,6 +19,6 @@ final class PromotionRestoreRunnable implements Runnable
     {
         // Arguments are read first so the fragment is set up before it is told it became visible.
         fragment.initFromArguments(savedState);
-        fragment.onVisibilityChanged(true);
+        fragment.setUserVisibleHint(true);
     }
 }

@@ -9,8 +9,8 @@ class ReloadViewsRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			// The back-to-main view is refreshed before the back-title view.
-			fragment.backMainView.refresh();
-			fragment.backTitleView.refresh();
+			// The back-to-main view is reset before the back-title view.
+			fragment.backMainView.resetAnimation();
+			fragment.backTitleView.resetAnimation();
 		}
 	}

@@ -49,7 +49,7 @@ class ShareClickListener implements View.OnClickListener {
             // The first detail image becomes the share image. With no cached images, "imageUrl" is
             // left out of the bundle.
             if (list != null && list.size() > 0) {
-                bundle.putString("imageUrl", AppUtil.buildImageUrl(list.get(0), ServerConfig.getImageSize(),
+                bundle.putString("imageUrl", AppUtil.getDetailImageUrl(list.get(0), ServerConfig.getNetworkType(),
                                                                     ImageScene.DETAIL_CONTENT.getValue()));
             }
             // The id is appended to the prefix; for example, id 42 gives shareUrlPrefix + "42".

@@ -27,7 +27,7 @@ class ShareClickListener2 implements OnClickListener {
 				arguments.putString("content",
 						fragment.discoverDetail.getTitle());
 				arguments.putString("title",
-						fragment.a(R.string.detail_share_title));
+						fragment.getString(R.string.detail_share_title));
 				arguments.putString("imageUrl",
 						fragment.discoverDetail.getImgUrl());
 				// The link is the detail URL prefix followed by the id; for example, id 42 gives
@@ -45,9 +45,9 @@ class ShareClickListener2 implements OnClickListener {
 				arguments.putInt("targetType",
 						TargetType.DISCOVER.getValue());
 				shareIntent.putExtras(arguments);
-				fragment.a(shareIntent);
+				fragment.startActivity(shareIntent);
 			} else {
-				fragment.detailConfig.showToast(fragment.a(R.string.detail_share_content_loading));
+				fragment.detailConfig.showToast(fragment.getString(R.string.detail_share_content_loading));
 			}
 		}
 

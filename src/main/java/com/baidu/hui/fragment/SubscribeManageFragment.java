@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.RequestQueue;
 import com.baidu.hui.NetworkState;
-import com.baidu.hui.PageTag;
+import com.baidu.hui.ViewTag;
 import com.baidu.hui.R;
 import com.baidu.hui.adapter.ManageAdapterListener;
 import com.baidu.hui.adapter.SubscribeManageAdapter;
@@ -36,7 +36,7 @@ import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DisplayUtil;
 import com.baidu.hui.util.LoadMoreListener;
-import com.baidu.hui.util.NetworkUtil;
+import com.baidu.hui.util.ServerConfig;
 import com.baidu.hui.util.RefreshLayout;
 
 import java.util.ArrayList;
@@ -208,15 +208,15 @@ public class SubscribeManageFragment extends BaseFragment {
 
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.subscribe_manage_swipe_layout);
         refreshLayout.setPullDownAnimationEnable(false);
-        collectionTopOffset = (int) e().getDimension(R.dimen.progress__collection_top_offset);
-        filterTopOffset = (int) e().getDimension(R.dimen.progress__filter_top_offset);
+        collectionTopOffset = (int) getResources().getDimension(R.dimen.progress__collection_top_offset);
+        filterTopOffset = (int) getResources().getDimension(R.dimen.progress__filter_top_offset);
         refreshLayout.setColorScheme(R.color.swipe_color_1, R.color.swipe_color_2,
                 R.color.swipe_color_3, R.color.swipe_color_4);
         refreshLayout.setOnLoadListener(getLoadListener());
 
         // With no network and no cached subscriptions, the list and refresh layout are hidden. A
         // first-page request is still sent.
-        if (NetworkUtil.getNetworkType() == NetworkState.NO_NETWORK.getValue()
+        if (ServerConfig.getNetworkType() == NetworkState.NO_NETWORK.getValue()
                 && dataManager.getSubscribeList().size() == 0) {
             loadFirstPage();
             listView.setVisibility(View.GONE);
@@ -227,11 +227,11 @@ public class SubscribeManageFragment extends BaseFragment {
             // f().
             if (savedInstanceState == null) {
                 loadFirstPage();
-                refreshLayout.setProgressViewOffset(false, 0, (int) e().getDimension(R.dimen.top_offset));
+                refreshLayout.setProgressViewOffset(false, 0, (int) getResources().getDimension(R.dimen.top_offset));
                 refreshLayout.setRefreshing(true);
             }
         }
-        refreshLayout.setTag(PageTag.SUBSCRIBE_MANAGE);
+        refreshLayout.setTag(ViewTag.SUBSCRIBE_MANAGE);
         adapter = new SubscribeManageAdapter(activity, dataManager);
         // Cached subscriptions are shown at once, before any server response.
         dataManager.loadSubscribeList();
@@ -270,7 +270,7 @@ public class SubscribeManageFragment extends BaseFragment {
 
     @Override
     protected void onNetworkRestored() {
-        if (NetworkUtil.isNetworkAvailable()) {
+        if (ServerConfig.isNetworkAvailable()) {
             hideNoNetworkView();
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -308,8 +308,8 @@ public class SubscribeManageFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (SubscribeActivity) d();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (SubscribeActivity) getActivity();
         dataManager = DataManager.getInstance();
         statsTracker = AppUtil.getAppSettings();
         userManager = AccountSdk.getCurrentUser();
@@ -362,14 +362,14 @@ public class SubscribeManageFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         b(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -391,7 +391,7 @@ public class SubscribeManageFragment extends BaseFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // Restored state brings back pageNum (0 if missing) and reloads from page 1 with the
         // spinner shown.
         if (savedInstanceState != null) {
@@ -400,27 +400,27 @@ public class SubscribeManageFragment extends BaseFragment {
             refreshLayout.setRefreshing(true);
             loadFirstPage();
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pageNum", pageNum);
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         // Reloads the first page on every call.
         loadFirstPage();
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // activity is cleared before callbacks are unbound.
         activity = null;
         unbindCallbacks();
-        super.q();
+        super.onDestroyView();
     }
 }

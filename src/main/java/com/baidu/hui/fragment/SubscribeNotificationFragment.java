@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.RequestQueue;
 import com.baidu.hui.NetworkState;
-import com.baidu.hui.PageTag;
+import com.baidu.hui.ViewTag;
 import com.baidu.hui.R;
 import com.baidu.hui.adapter.SubscribeNotificationAdapter;
 import com.baidu.hui.activity.SubscribeActivity;
@@ -26,7 +26,7 @@ import com.baidu.hui.json.subscribe.SubscribeListRequestPackager;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DisplayUtil;
 import com.baidu.hui.util.LoadMoreListener;
-import com.baidu.hui.util.NetworkUtil;
+import com.baidu.hui.util.ServerConfig;
 import com.baidu.hui.util.RefreshLayout;
 
 import java.util.UUID;
@@ -144,15 +144,15 @@ public class SubscribeNotificationFragment extends BaseFragment {
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.subscribe_swipe_layout);
         // Unlike the manage list, the pull-down animation is enabled here.
         refreshLayout.setPullDownAnimationEnable(true);
-        collectionTopOffset = (int) e().getDimension(R.dimen.progress__collection_top_offset);
-        filterTopOffset = (int) e().getDimension(R.dimen.progress__filter_top_offset);
+        collectionTopOffset = (int) getResources().getDimension(R.dimen.progress__collection_top_offset);
+        filterTopOffset = (int) getResources().getDimension(R.dimen.progress__filter_top_offset);
         refreshLayout.setColorScheme(R.color.swipe_color_1, R.color.swipe_color_2,
                 R.color.swipe_color_3, R.color.swipe_color_4);
         refreshLayout.setOnLoadListener(getLoadListener());
 
         // With no network and no cached notifications, the list and refresh layout are hidden
         // while a first-page request is still sent.
-        if (NetworkUtil.getNetworkType() == NetworkState.NO_NETWORK.getValue()
+        if (ServerConfig.getNetworkType() == NetworkState.NO_NETWORK.getValue()
                 && dataManager.getNotificationList().size() == 0) {
             loadFirstPage();
             listView.setVisibility(View.GONE);
@@ -162,11 +162,11 @@ public class SubscribeNotificationFragment extends BaseFragment {
             // Only a fresh creation loads here. A restored state reloads in f().
             if (savedInstanceState == null) {
                 loadFirstPage();
-                refreshLayout.setProgressViewOffset(false, 0, (int) e().getDimension(R.dimen.top_offset));
+                refreshLayout.setProgressViewOffset(false, 0, (int) getResources().getDimension(R.dimen.top_offset));
                 refreshLayout.setRefreshing(true);
             }
         }
-        refreshLayout.setTag(PageTag.SUBSCRIBE_NOTIFICATION);
+        refreshLayout.setTag(ViewTag.SUBSCRIBE_NOTIFICATION);
         adapter = new SubscribeNotificationAdapter(activity, dataManager);
         // Cached notifications are shown at once, before any server response.
         dataManager.loadNotificationList();
@@ -179,7 +179,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
 
     @Override
     protected void onNetworkRestored() {
-        if (NetworkUtil.isNetworkAvailable()) {
+        if (ServerConfig.isNetworkAvailable()) {
             hideNoNetworkView();
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -217,8 +217,8 @@ public class SubscribeNotificationFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (SubscribeActivity) d();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (SubscribeActivity) getActivity();
         dataManager = DataManager.getInstance();
         statsTracker = AppUtil.getAppSettings();
 
@@ -234,18 +234,18 @@ public class SubscribeNotificationFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         b(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // Restored state brings back pageNum (0 if missing) and reloads from page 1 with the
         // spinner shown.
         if (savedInstanceState != null) {
@@ -254,20 +254,20 @@ public class SubscribeNotificationFragment extends BaseFragment {
             refreshLayout.setRefreshing(true);
             loadFirstPage();
         }
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pageNum", pageNum);
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void q() {
+    public void onDestroyView() {
         // activity is cleared before callbacks are unbound.
         activity = null;
         unbindCallbacks();
-        super.q();
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,5 @@
 package com.baidu.hui.green;
 
-import com.baidu.hui.json.discovery.DiscoverTagBean;
 import com.baidu.hui.json.itemdetail.SubscribeInfo;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DiscoverItemSerializer;
@@ -33,7 +32,7 @@ public class DiscoverDetail {
 
     private String promoReason;
     /**
-     * Holds DiscoverTagBean array text that DiscoverItemSerializer reads. It is parsed again on
+     * Holds SubscribeInfo array text that DiscoverItemSerializer reads. It is parsed again on
      * every getTagList call and the result is not kept.
      */
     private String tags;
@@ -166,11 +165,11 @@ public class DiscoverDetail {
      */
     public List<String> getTagList() {
         List<String> tagList = new ArrayList<String>();
-        DiscoverTagBean[] tags = DiscoverItemSerializer.deserialize(this.tags, DiscoverTagBean[].class);
+        SubscribeInfo[] tags = DiscoverItemSerializer.deserialize(this.tags, SubscribeInfo[].class);
         // When AppUtil.isEmptyArray reports nothing to add, the loop is skipped and an empty list
         // is returned.
         if (!AppUtil.isEmptyArray(tags)) {
-            for (DiscoverTagBean tag : tags) {
+            for (SubscribeInfo tag : tags) {
                 tagList.add(tag.getName());
             }
         }

@@ -62,13 +62,13 @@ public class ListImageUrl {
         for (ListImageUrl imageUrl :
                 imageUrls) {
             // Calling equals on the constant means a null type in an entry simply fails to match.
-            if ((ImageSize.IMG_96.getType()).equals(imageUrl.type)) {
+            if ((ImageSize.IMG_96.getValue()).equals(imageUrl.type)) {
                 setSize96(imageUrl.url);
-            } else if ((ImageSize.IMG_150.getType()).equals(imageUrl.type)) {
+            } else if ((ImageSize.IMG_150.getValue()).equals(imageUrl.type)) {
                 setSize150(imageUrl.url);
-            } else if ((ImageSize.IMG_190.getType()).equals(imageUrl.type)) {
+            } else if ((ImageSize.IMG_190.getValue()).equals(imageUrl.type)) {
                 setSize190(imageUrl.url);
-            } else if ((ImageSize.IMG_300.getType()).equals(imageUrl.type)) {
+            } else if ((ImageSize.IMG_300.getValue()).equals(imageUrl.type)) {
                 setSize300(imageUrl.url);
             }
         }

@@ -100,12 +100,12 @@ public abstract class BaseRequest {
             RequestQueueHolder.setQueue(requestQueue);
         }
 
-        // Reuses the parser from AppUtil. A new one is created and handed to AppUtil.serialize
-        // only when none is available.
+        // Reuses the parser from AppUtil. A new one is created and handed to AppUtil only when
+        // none is available.
         parser = AppUtil.getPackageParser();
         if (parser == null) {
             parser = new PackageParser();
-            AppUtil.serialize(parser);
+            AppUtil.setPackageParser(parser);
         }
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseRequest {
         }
 
         appendParam(urlBuilder, "huiVersion", getVersionName(app));
-        appendParam(urlBuilder, "partnerName", AppUtil.getPartner(context));
+        appendParam(urlBuilder, "partnerName", AppUtil.getPartnerName(context));
         appendParam(urlBuilder, "huiBuild", getVersionCode(app));
         // location is always sent empty.
         appendParam(urlBuilder, "location", "");
@@ -215,8 +215,8 @@ public abstract class BaseRequest {
             AppUtil.logError(TAG, "GET SCREEN SIZE ERROR", e);
         }
         // The value is "GPRS", "WIFI", or empty for any other network type.
-        appendParam(urlBuilder, "networkState", ((NetworkState.GPRS.getType() == ServerConfig.getNetworkType()? "GPRS"
-                : (NetworkState.WIFI.getType() == ServerConfig.getNetworkType() ? "WIFI" : ""))));
+        appendParam(urlBuilder, "networkState", ((NetworkState.GPRS.getValue() == ServerConfig.getNetworkType()? "GPRS"
+                : (NetworkState.WIFI.getValue() == ServerConfig.getNetworkType() ? "WIFI" : ""))));
 
         // The listeners receive apiPath, including any query it had, not the full URL. Handlers
         // match on this value.

@@ -2,15 +2,17 @@ package com.baidu.hui.request;
 
 import com.baidu.hui.green.HuiDetail;
 
-/**
- * onSuccess receives the request path as its first argument.
- */
+//商品详情回调处理
 public interface DetailCallback {
-    public void onNotModified();
-
-    public void onSuccess(String knowledgeType,
-                          HuiDetail result
-                          );
-
-    public void onError(int code);
+	/**
+	 * Callbacks for one item detail request; onSuccess also gets the url that was requested.
+	 */
+	public void onNotModified();
+	
+	public void onError(int errorCode);
+	
+	/**
+	 * @param url - 请求的url
+	 */
+	public void onSuccess(String url, HuiDetail item);
 }

@@ -53,7 +53,7 @@ public class CommentListItemBean implements Parcelable {
 	private Integer likeStatus;
 	private Long userId;
 	private Integer cCount;
-	private ReplyBean[] reply;
+	private SubCommentBean[] reply;
 	private String prevCTime;
 	private boolean isReplyShow;
 
@@ -111,7 +111,7 @@ public class CommentListItemBean implements Parcelable {
 	/**
 	 * This is not parcelled and is null until set.
 	 */
-	public ReplyBean[] getReply() {
+	public SubCommentBean[] getReply() {
 		return reply;
 	}
 
@@ -190,7 +190,7 @@ public class CommentListItemBean implements Parcelable {
 		this.prevCTime = prevCTime;
 	}
 
-	public void setReply(ReplyBean[] reply) {
+	public void setReply(SubCommentBean[] reply) {
 		this.reply = reply;
 	}
 
