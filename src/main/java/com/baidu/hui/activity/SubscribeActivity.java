@@ -22,8 +22,8 @@ import com.baidu.hui.R;
 import com.baidu.hui.adapter.FragmentListAdapter2;
 import com.baidu.hui.base.BaseActivity;
 import com.baidu.hui.common.ToastHelper;
-import com.baidu.hui.http.SubscribeAddHttpRequest;
-import com.baidu.hui.http.SubscribeAddHttpResultListener;
+import com.baidu.hui.request.SubscribeAddHttpRequest;
+import com.baidu.hui.request.SubscribeAddHttpResultListener;
 import com.baidu.hui.customview.NoScrollViewPager;
 import com.baidu.hui.customview.TransLationView;
 import com.baidu.hui.fragment.ManageCallback;
@@ -31,6 +31,7 @@ import com.baidu.hui.fragment.NotificationCallback;
 import com.baidu.hui.fragment.SubscribeManageFragment;
 import com.baidu.hui.fragment.SubscribeNotificationFragment;
 import com.baidu.hui.util.AppUtil;
+import com.baidu.hui.util.RequestTag;
 import com.baidu.hui.util.StatUtils;
 import com.baidu.hui.util.StatusBarHelper;
 
@@ -167,7 +168,7 @@ public class SubscribeActivity extends BaseActivity {
                 // Input is trimmed, and a blank entry sends nothing and keeps the keyboard open.
                 subId = subId.trim();
                 if (!TextUtils.isEmpty(subId)) {
-                    // The popup stays open while the request runs. onSubscribeSuccess is what
+                    // The popup stays open while the request runs. onSucceed is what
                     // removes it.
                     hideKeyboard();
                     presenter.subscribe(subId);
@@ -553,10 +554,9 @@ public class SubscribeActivity extends BaseActivity {
     private SubscribeAddHttpResultListener dataListener = new SubscribeAddHttpResultListener() {
         /**
          * 订阅成功的回调
-         * @param subId 订阅号
          */
         @Override
-        public void onSubscribeSuccess(String subId) {
+        public void onSucceed(RequestTag requestTag) {
             // A successful subscribe closes the popup, leaves edit mode and reloads the managed list.
             dismissPopWindow();
             setEditing(false);
@@ -564,7 +564,7 @@ public class SubscribeActivity extends BaseActivity {
         }
 
         @Override
-        public void onSubscribeFail(int errorno, String errmsg, String subId) {
+        public void onError(int errorno, String errmsg) {
         }
     };
 }

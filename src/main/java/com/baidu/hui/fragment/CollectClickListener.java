@@ -49,7 +49,7 @@ class CollectClickListener implements View.OnClickListener {
                         // without a null check.
                         if (FavorStatus.UNCOLLECTED.getValue() == snsCount.getFavorStatus()) {
                             // 之前未被收藏
-                            fragment.itemCollectHelper.sendRequest("/facade/store/operate",
+                            fragment.itemCollectHelper.sendTaggedRequest("/facade/store/operate",
                                                                               new CollectionOperateRequestPackager(TargetType.YOUHUI.getValue(),
                                                                                                                    Long.valueOf(fragment.itemId),
                                                                                                                    CollectAction.ADD.getValue()),
@@ -62,7 +62,7 @@ class CollectClickListener implements View.OnClickListener {
                             fragment.mainCollectImage.setImageResource(R.drawable.huidetail_collected);
                         } else {
                             // 之前已被收藏
-                            fragment.itemCollectHelper.sendRequest("/facade/store/operate",
+                            fragment.itemCollectHelper.sendTaggedRequest("/facade/store/operate",
                                                                               new CollectionOperateRequestPackager(TargetType.YOUHUI.getValue(),
                                                                                                                    Long.valueOf(fragment.itemId),
                                                                                                                    CollectAction.DEL.getValue()),

@@ -19,7 +19,7 @@ class PromotionCommentClickListener implements View.OnClickListener
     {
         // Assumes the promotion item has loaded, because its id is read before the comment page
         // opens.
-        StatUtils.onEvent(fragment.activity, "hui-16", String.valueOf(fragment.promotionItem.getId()));
+        StatUtils.onEventLabel(fragment.activity, "hui-16", String.valueOf(fragment.promotionItem.getId()));
         fragment.openComment();
     }
 }

@@ -42,9 +42,9 @@ extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Matches both http and https. The stat is only logged once promotionItem has loaded.
         if (url.toLowerCase().startsWith("http") && this.fragment.promotionItem != null) {
-            StatUtils.onEvent(this.fragment.activity, "ubi-7", String.valueOf(this.fragment.promotionItem.getId()));
+            StatUtils.onEventLabel(this.fragment.activity, "ubi-7", String.valueOf(this.fragment.promotionItem.getId()));
         }
-        DeepLinkRouter.openUrl(this.fragment.webView, url, this.fragment.promotionId, TargetType.PROMOTION.getValue(), true);
+        DeepLinkRouter.handleSchemeUrl(this.fragment.webView, url, this.fragment.promotionId, TargetType.PROMOTION.getValue(), true);
         // Returning true stops the WebView from loading the URL itself.
         return true;
     }

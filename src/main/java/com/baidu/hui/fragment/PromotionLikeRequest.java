@@ -13,8 +13,8 @@ class PromotionLikeRequest
     String tag;
     Long itemId;
     Integer likeNum;
-    Integer unlikeNum;
-    String likeStatus;
+    String unlikeNum;
+    Integer likeStatus;
     Integer previousLikeStatus;
     
     PromotionLikeRequest(final PromotionDetailFragment fragment)

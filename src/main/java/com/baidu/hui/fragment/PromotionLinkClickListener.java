@@ -24,7 +24,7 @@ class PromotionLinkClickListener implements View.OnClickListener
         // Does nothing until the promotion item has loaded.
         if (fragment.promotionItem != null)
         {
-            StatUtils.onEvent(fragment.activity, "ubi-6", String.valueOf(fragment.promotionItem.getId()));
+            StatUtils.onEventLabel(fragment.activity, "ubi-6", String.valueOf(fragment.promotionItem.getId()));
             // The stat event is recorded before this check. Monkey-test runs therefore still count
             // the click, but the web page never opens.
             if (AppUtil.isMonkeyTest(fragment.activity))

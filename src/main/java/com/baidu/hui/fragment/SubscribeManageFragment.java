@@ -133,11 +133,11 @@ public class SubscribeManageFragment extends BaseFragment {
             for (int i = 0; i < selectedIds.size(); i++) {
                 SubscribeListItem item = dataManager.getSubscribeItem(String.valueOf(selectedIds.get(i)));
                 SubscribeTagBean bean = new SubscribeTagBean();
-                bean.setId(item.getId());
+                bean.setId(String.valueOf(item.getId()));
                 bean.setName(item.getName());
                 beanList[i] = bean;
             }
-            deleteRequester.request("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(beanList)
+            deleteRequester.sendTaggedRequest("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(beanList)
                     , requestTag);
         }
     }
@@ -151,10 +151,10 @@ public class SubscribeManageFragment extends BaseFragment {
         SubscribeTagBean[] beanList = new SubscribeTagBean[1];
         SubscribeListItem item = dataManager.getSubscribeItem(String.valueOf(id));
         SubscribeTagBean bean = new SubscribeTagBean();
-        bean.setId(item.getId());
+        bean.setId(String.valueOf(item.getId()));
         bean.setName(item.getName());
         beanList[0] = bean;
-        deleteRequester.request("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(beanList),
+        deleteRequester.sendTaggedRequest("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(beanList),
                 requestTag);
     }
     // </editor-fold>
@@ -357,7 +357,7 @@ public class SubscribeManageFragment extends BaseFragment {
      * Pages are 1-based with 16 items each.
      */
     public void requestPage(int page) {
-        listRequester.request("/facade/hui/app/subscribe/list", new SubscribeListRequestPackager(
+        listRequester.sendTaggedRequest("/facade/hui/app/subscribe/list", new SubscribeListRequestPackager(
                 page, 16), requestTag);
     }
 

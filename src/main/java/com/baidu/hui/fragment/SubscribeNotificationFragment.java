@@ -131,7 +131,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
      * Pages are 1-based with 16 items each.
      */
     private void requestPage(int page) {
-        listRequester.request("/facade/hui/app/subscribe/item/list", new SubscribeItemListRequestPackager(
+        listRequester.sendTaggedRequest("/facade/hui/app/subscribe/item/list", new SubscribeItemListRequestPackager(
                 page, 16), requestTag);
     }
 
@@ -193,7 +193,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
      */
     public void resetAndLoad() {
         pageNum = 0;
-        listRequester.request("/facade/hui/app/subscribe/item/list", new SubscribeListRequestPackager(
+        listRequester.sendTaggedRequest("/facade/hui/app/subscribe/item/list", new SubscribeListRequestPackager(
                 1, 16), requestTag);
     }
 

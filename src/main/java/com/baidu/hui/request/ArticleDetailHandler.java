@@ -24,7 +24,7 @@ class ArticleDetailHandler implements ResponseCallback {
 		// Network failures reach the listener only as NOT_KNOWN; the Volley message is only
 		// logged.
 		AppUtil.logError(error.getMessage());
-		if (request.listener != null) {
+		if (request.articleDetailListener != null) {
 			request.articleDetailListener.onError(ErrorCode.NOT_KNOWN.getCode());
 		}
 	}

@@ -32,7 +32,7 @@ class CommentListResponseListener implements ResponseCallback {
 		if(json != null) {
 			
 			AppUtil.logDebug(json.toString());
-			if (requester.listener != null) {
+			if (requester.callback != null) {
 				try {
 					// 使用PackageParser类的parse方法，将json解析成CommentListResponseBean类
 					CommentListResponseBean response = requester.responseParser.parse(json,

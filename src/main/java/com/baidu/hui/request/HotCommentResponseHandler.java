@@ -17,7 +17,7 @@ class HotCommentResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener != null) {
+        if (request.listener6 != null) {
             request.listener6.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
@@ -27,7 +27,7 @@ class HotCommentResponseHandler implements ResponseCallback {
         // A null response is ignored. The full body is logged at debug level.
         if (jsonObject != null) {
             AppUtil.logDebug(jsonObject.toString());
-            if (request.listener != null) {
+            if (request.listener6 != null) {
                 try {
                     HotCommentResponseBean hotCommentResponseBean =
                             request.parser5.parse(jsonObject, HotCommentResponseBean.class);

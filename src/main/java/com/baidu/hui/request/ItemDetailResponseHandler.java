@@ -17,7 +17,7 @@ class ItemDetailResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener != null) {
+        if (request.listener7 != null) {
             request.listener7.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }

@@ -19,10 +19,10 @@ import com.android.volley.RequestQueue.RequestFilter;
 import com.baidu.hui.App;
 import com.baidu.hui.R;
 import com.baidu.hui.common.ToastHelper;
-import com.baidu.hui.http.ManageDeleteCallback;
-import com.baidu.hui.http.ManageDeleteRequester;
-import com.baidu.hui.http.SubscribeAddHttpRequest;
-import com.baidu.hui.http.SubscribeAddHttpResultListener;
+import com.baidu.hui.request.ManageDeleteCallback;
+import com.baidu.hui.request.ManageDeleteRequester;
+import com.baidu.hui.request.SubscribeAddHttpRequest;
+import com.baidu.hui.request.SubscribeAddHttpResultListener;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.DiscoverDetail;
 import com.baidu.hui.green.HuiDetail;
@@ -273,11 +273,11 @@ public class SubscribePopupView extends RelativeLayout {
             // add.
             if (subscribeTagState == 1) {//取消关注
                 RequestTagJson requestTag = new RequestTagJson(requestMinusTag, longs);
-                subscribeDeleteHttpRequest.sendRequest("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(subscribeTags), requestTag);
+                subscribeDeleteHttpRequest.sendTaggedRequest("/facade/hui/app/subscribe/delete", new SubscribeDeleteRequestPackager(subscribeTags), requestTag);
             }
             else {//添加关注
                 RequestTagJson requestTag = new RequestTagJson(requestAddTag, longs);
-                subscribeAddHttpRequest.sendRequest("/facade/hui/app/subscribe/add", new SubscribeAddRequestPackager(subscribeTags), requestTag);
+                subscribeAddHttpRequest.sendTaggedRequest("/facade/hui/app/subscribe/add", new SubscribeAddRequestPackager(subscribeTags), requestTag);
                 // The click event is recorded only for adds. The second argument tells the two
                 // parent screens apart.
                 if (fromParentTag == TAG_FROM_ITEM_DETAIL) {
@@ -362,7 +362,7 @@ public class SubscribePopupView extends RelativeLayout {
         subscribeAddHttpRequest = new SubscribeAddHttpRequest();
         subscribeAddHttpRequest.setResultListener(subscribeAddHttpResultListener);
         subscribeDeleteHttpRequest = new ManageDeleteRequester();
-        subscribeDeleteHttpRequest.setResultListener(subscribeDeleteHttpResultListener);
+        subscribeDeleteHttpRequest.setCallback(subscribeDeleteHttpResultListener);
     }
 
     private void initSubscribeItemLayout(SubscribeInfo[] subscribeInfos) {
@@ -519,8 +519,8 @@ public class SubscribePopupView extends RelativeLayout {
     }
 
     public void releaseResource() {
-        subscribeAddHttpRequest.cancelAll(requestAddFilter);
-        subscribeDeleteHttpRequest.cancelAll(requestMinusFilter);
+        subscribeAddHttpRequest.cancelRequests(requestAddFilter);
+        subscribeDeleteHttpRequest.cancelRequests(requestMinusFilter);
     }
 
     public void reset() {
