@@ -951,7 +951,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The original arguments are copied into the outgoing bundle, so f() can rebuild the view
+	 * The original arguments are copied into the outgoing bundle, so onViewStateRestored() can rebuild the view
 	 * through initFromBundle from the same keys.
 	 */
 	@Override
@@ -976,7 +976,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The end event is sent only when a detail was found in the cache, while n() always sends the
+	 * The end event is sent only when a detail was found in the cache, while onResume() always sends the
 	 * start event.
 	 */
 	@Override

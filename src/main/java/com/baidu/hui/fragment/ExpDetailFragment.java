@@ -230,7 +230,7 @@ public class ExpDetailFragment extends BaseFragment implements
 
   /**
    * Returns true only when the tagged fragment exists and its getUserVisibleHint() check passes. The page is reset
-   * before the transaction, and d(false) then reports it hidden to StatUtils.
+   * before the transaction, and setUserVisibleHint(false) then reports it hidden to StatUtils.
    */
   public static boolean popFragment(FragmentManager fragmentManager) {
     ExpDetailFragment fragment = (ExpDetailFragment) fragmentManager.findFragmentByTag("exp-detail");
@@ -566,7 +566,7 @@ public class ExpDetailFragment extends BaseFragment implements
     dislikeNumView = (TextView) findView(R.id.tx_dislike_num);
     int unlikeNum = args.getInt("huiUnLikeNumber", 0);
     // The like and unlike numbers from the arguments overwrite the cached SNS count before
-    // anything is shown. Later reads of the cache, such as in bindDetail and o(), see these
+    // anything is shown. Later reads of the cache, such as in bindDetail and onPause(), see these
     // values.
     SNSCount sns = dataManager.getSnsCount(expId, TargetType.SHAIDAN.getValue());
     sns.setLikeNum(likeNum);

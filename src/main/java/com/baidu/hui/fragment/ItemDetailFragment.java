@@ -237,7 +237,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     /**
-     * canComment is set on view creation and on n() and cleared on o(), so the comment screen only
+     * canComment is set on view creation and on onResume() and cleared on onPause(), so the comment screen only
      * opens while the fragment is between those calls.
      */
     final void openComment() {
@@ -628,7 +628,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
     /**
      * Returns true only when a fragment existed and passed the getUserVisibleHint() check. resetView runs before
-     * the transaction while the views are still held, and d(false) then runs the hidden path.
+     * the transaction while the views are still held, and setUserVisibleHint(false) then runs the hidden path.
      */
     public static boolean hideDetail(FragmentManager fragmentManager) {
         ItemDetailFragment fragment = (ItemDetailFragment)fragmentManager.findFragmentByTag("detail");
@@ -812,7 +812,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
-        // The saved state holds the argument keys written in g(), so restoring replays
+        // The saved state holds the argument keys written in onSaveInstanceState(), so restoring replays
         // applyArguments with the same item.
         if (savedInstanceState != null) {
             applyArguments(savedInstanceState);
@@ -949,7 +949,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
     /**
      * Re-reads the comment count from the cache on every call and re-enables commenting. The
-     * "ubi-1" event started here is ended in p().
+     * "ubi-1" event started here is ended in onStop().
      */
     @Override
     public void onResume() {
@@ -973,7 +973,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
     }
 
     /**
-     * Only valid after rootView has been inflated in a(LayoutInflater, ...).
+     * Only valid after rootView has been inflated in onCreateView(LayoutInflater, ...).
      */
     private View c(int viewId) {
         return rootView.findViewById(viewId);
@@ -1012,7 +1012,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         super.onStop();
 
         // The event is ended only when a detail was bound from the cache, so an event started in
-        // n() without one is left open.
+        // onResume() without one is left open.
         if (huiDetail != null) {
             StatUtils.onEventEnd(activity, "ubi-1", String.valueOf(itemId));
         }

@@ -396,7 +396,7 @@ public class PromotionDetailFragment extends BaseFragment implements
 
 
     /**
-     * Ignored while isVisibleToUser is false; that flag is cleared in o() and set again in n() and
+     * Ignored while isVisibleToUser is false; that flag is cleared in onPause() and set again in onResume() and
      * when the view is created.
      */
     final void openComment() {
@@ -601,7 +601,7 @@ public class PromotionDetailFragment extends BaseFragment implements
     }
 
     /**
-     * The stored arguments are written into the outgoing state so that f() can rebuild the whole
+     * The stored arguments are written into the outgoing state so that onViewStateRestored() can rebuild the whole
      * view from them.
      */
     @Override
@@ -705,7 +705,7 @@ public class PromotionDetailFragment extends BaseFragment implements
     public void onStop() {
         super.onStop();
 
-        // The event started in n() is ended only when a cached item was loaded.
+        // The event started in onResume() is ended only when a cached item was loaded.
         if (promotionItem != null) {
             StatUtils.onEventEnd(activity, "ubi-5", String.valueOf(promotionId));
         }

@@ -1,7 +1,8 @@
 package com.baidu.hui.fragment;
 
 /**
- * Holds the fields of one like request. Every field is boxed and starts null, except the fragment.
+ * Holds the fields of one like request. The counts and the like status start at 0, the other
+ * fields at null.
  */
 class PromotionLikeRequest
 {
@@ -9,12 +10,12 @@ class PromotionLikeRequest
     Integer flags;
     String loginUrl;
     String unloginUrl;
-    Integer targetType;
+    int targetType;
     String tag;
     Long itemId;
-    Integer likeNum;
+    int likeNum;
     String unlikeNum;
-    Integer likeStatus;
+    int likeStatus;
     Integer previousLikeStatus;
     
     PromotionLikeRequest(final PromotionDetailFragment fragment)

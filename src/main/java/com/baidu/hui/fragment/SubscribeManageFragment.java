@@ -16,16 +16,16 @@ import com.android.volley.RequestQueue;
 import com.baidu.hui.NetworkState;
 import com.baidu.hui.ViewTag;
 import com.baidu.hui.R;
-import com.baidu.hui.adapter.ManageAdapterListener;
+import com.baidu.hui.adapter.SelectionCountListener;
 import com.baidu.hui.adapter.SubscribeManageAdapter;
 import com.baidu.hui.activity.SubscribeActivity;
-import com.baidu.hui.common.AppSettings;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.base.BaseFragment;
 import com.baidu.hui.request.ManageDeleteCallback;
 import com.baidu.hui.request.ManageDeleteRequester;
 import com.baidu.hui.request.ManageListCallback;
 import com.baidu.hui.request.ManageListRequester;
-import com.baidu.hui.customview.TouchScrollHelper;
+import com.baidu.hui.customview.SwipeListTouchListener;
 import com.baidu.hui.data.DataManager;
 import com.baidu.hui.data.UserSession;
 import com.baidu.hui.green.SubscribeListItem;
@@ -35,7 +35,7 @@ import com.baidu.hui.json.subscribe.SubscribeTagBean;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DisplayUtil;
-import com.baidu.hui.util.LoadMoreListener;
+import com.baidu.hui.util.Callback;
 import com.baidu.hui.util.ServerConfig;
 import com.baidu.hui.util.RefreshLayout;
 
@@ -47,7 +47,7 @@ import java.util.UUID;
  * mode slides in a bottom bar for select-all and batch delete.
  */
 public class SubscribeManageFragment extends BaseFragment {
-    final static String TAG = SubscribeManageFragment.class.getSimpleName();
+    public final static String TAG = SubscribeManageFragment.class.getSimpleName();
 
     ListView listView;
     View footerView;
@@ -61,19 +61,19 @@ public class SubscribeManageFragment extends BaseFragment {
     String requestTag;
     RefreshLayout refreshLayout;
     DataManager dataManager;
-    AppSettings statsTracker;
+    ToastHelper statsTracker;
     ManageCallback pageCallback;
     SubscribeManageAdapter adapter;
     RelativeLayout emptyLayout;
     ArrayList<String> selectedIds = new ArrayList<String>();
     ManageListRequester listRequester;
     private ManageDeleteRequester deleteRequester;
-    private TouchScrollHelper scrollHelper = new TouchScrollHelper(new ManageScrollCallback(this));
+    private SwipeListTouchListener scrollHelper = new SwipeListTouchListener(new ManageScrollCallback(this));
     private AnimatorSet animatorSet;
     private UserSession userManager;
     private View bottomBar;
     private Button emptyButton;
-    private ManageAdapterListener adapterListener = new ManageAdapterCallback(this);
+    private SelectionCountListener adapterListener = new ManageAdapterCallback(this);
 
     /**
      * 删除完成回调
@@ -88,12 +88,12 @@ public class SubscribeManageFragment extends BaseFragment {
     /**
      * 删除按钮点击
      */
-    private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+    private View.OnClickListener deleteClickListener = new ManageDeleteClickListener(this);
 
     /**
      * 全选按钮点击
      */
-    private View.OnClickListener selectAllClickListener = new SelectAllClickListener(this);
+    private View.OnClickListener selectAllClickListener = new ManageSelectAllClickListener(this);
 
     /**
      * 空页面按钮点击
@@ -110,18 +110,18 @@ public class SubscribeManageFragment extends BaseFragment {
      */
     private AdapterView.OnItemClickListener itemClickListener = new ManageItemClickListener(this);
 
-    LoadMoreListener loadListener = new ManageLoadListener(this);
+    Callback loadListener = new ManageLoadListener(this);
 
     /**
-     * Needs pageCallback and activity set. Both are cleared in q(), so this must not run after it.
+     * Needs pageCallback and activity set. Both are cleared in onDestroyView(), so this must not run after it.
      */
     final void showEmptyState() {
         listView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         animateBottomBar(bottomBar, false);
         refreshLayout.setVisibility(View.GONE);
-        pageCallback.onEmpty();
-        activity.setEditEnabled(false);
+        pageCallback.onEditExit();
+        activity.updateEditState();
     }
 
     // <editor-fold desc="删除逻辑">
@@ -146,7 +146,7 @@ public class SubscribeManageFragment extends BaseFragment {
      * Records the id in selectedIds as a batch selection would. It then sends a one-element delete
      * to the same endpoint.
      */
-    private void removeItem(String id) {
+    void removeItem(String id) {
         selectedIds.add(id);
         SubscribeTagBean[] beanList = new SubscribeTagBean[1];
         SubscribeListItem item = dataManager.getSubscribeItem(String.valueOf(id));
@@ -222,9 +222,9 @@ public class SubscribeManageFragment extends BaseFragment {
             listView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
         } else {
-            hideNoNetworkView();
+            dismissLoading();
             // Only a fresh creation loads and shows the spinner here. A restored state reloads in
-            // f().
+            // onViewStateRestored().
             if (savedInstanceState == null) {
                 loadFirstPage();
                 refreshLayout.setProgressViewOffset(false, 0, (int) getResources().getDimension(R.dimen.top_offset));
@@ -253,7 +253,7 @@ public class SubscribeManageFragment extends BaseFragment {
      * 100, page 3, divider 2 gives 1000 - 100 - 4 = 896; with 100 px rows the limit is 8, so page
      * 3 is not beyond.
      */
-    private boolean isPageBeyondScreen(int currentPage) {
+    boolean isPageBeyondScreen(int currentPage) {
         int pageLimit = 0;
         boolean pageLimitExceeded = false;
         if (listView.getCount() > 0) {
@@ -269,9 +269,9 @@ public class SubscribeManageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetworkRestored() {
+    protected void onRetry() {
         if (ServerConfig.isNetworkAvailable()) {
-            hideNoNetworkView();
+            dismissLoading();
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
             loadFirstPage();
@@ -282,11 +282,18 @@ public class SubscribeManageFragment extends BaseFragment {
     /**
      * False before the list exists.
      */
-    public boolean isListHidden() {
+    public boolean isListEmpty() {
         return listView != null && View.GONE == listView.getVisibility();
     }
 
-    public LoadMoreListener getLoadListener() {
+    /**
+     * True once the view exists, so setEditMode can run.
+     */
+    public boolean isInitialized() {
+        return adapter != null;
+    }
+
+    public Callback getLoadListener() {
         return loadListener;
     }
 
@@ -311,7 +318,7 @@ public class SubscribeManageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (SubscribeActivity) getActivity();
         dataManager = DataManager.getInstance();
-        statsTracker = AppUtil.getAppSettings();
+        statsTracker = AppUtil.getHandler();
         userManager = AccountSdk.getCurrentUser();
 
         View rootView = inflater.inflate(R.layout.fragment_subscribe_manage, container,
@@ -364,7 +371,7 @@ public class SubscribeManageFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -377,7 +384,7 @@ public class SubscribeManageFragment extends BaseFragment {
      * mode ends.
      */
     public void setEditMode(boolean isEditing) {
-        scrollHelper.setEditMode(isEditing);
+        scrollHelper.setEnabled(isEditing);
         adapter.resetSelection();
         adapter.notifyDataSetChanged();
         if (isEditing) {

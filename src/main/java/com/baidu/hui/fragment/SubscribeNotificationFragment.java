@@ -16,16 +16,15 @@ import com.baidu.hui.ViewTag;
 import com.baidu.hui.R;
 import com.baidu.hui.adapter.SubscribeNotificationAdapter;
 import com.baidu.hui.activity.SubscribeActivity;
-import com.baidu.hui.common.AppSettings;
+import com.baidu.hui.common.ToastHelper;
 import com.baidu.hui.base.BaseFragment;
 import com.baidu.hui.request.NotificationListCallback;
 import com.baidu.hui.request.NotificationRequester;
 import com.baidu.hui.data.DataManager;
 import com.baidu.hui.json.subscribe.SubscribeItemListRequestPackager;
-import com.baidu.hui.json.subscribe.SubscribeListRequestPackager;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DisplayUtil;
-import com.baidu.hui.util.LoadMoreListener;
+import com.baidu.hui.util.Callback;
 import com.baidu.hui.util.ServerConfig;
 import com.baidu.hui.util.RefreshLayout;
 
@@ -52,7 +51,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
      */
     int pageNum;
     NotificationCallback pageCallback;
-    AppSettings statsTracker;
+    ToastHelper statsTracker;
     int collectionTopOffset, filterTopOffset;
     private NotificationRequester listRequester;
     private Button emptyButton;
@@ -78,7 +77,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
      */
     private AdapterView.OnItemClickListener itemClickListener = new NotificationItemClickListener(this);
 
-    LoadMoreListener loadListener = new NotificationLoadListener(this);
+    Callback loadListener = new NotificationLoadListener(this);
     // </editor-fold>
 
     // <editor-fold desc="负责各类view的展现或隐藏">
@@ -86,8 +85,8 @@ public class SubscribeNotificationFragment extends BaseFragment {
         listView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
-        pageCallback.onEmpty();
-        activity.setEditEnabled(false);
+        pageCallback.onEditTextDisabled();
+        activity.updateEditState();
     }
     // </editor-fold>
 
@@ -158,8 +157,8 @@ public class SubscribeNotificationFragment extends BaseFragment {
             listView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
         } else {
-            hideNoNetworkView();
-            // Only a fresh creation loads here. A restored state reloads in f().
+            dismissLoading();
+            // Only a fresh creation loads here. A restored state reloads in onViewStateRestored().
             if (savedInstanceState == null) {
                 loadFirstPage();
                 refreshLayout.setProgressViewOffset(false, 0, (int) getResources().getDimension(R.dimen.top_offset));
@@ -178,9 +177,9 @@ public class SubscribeNotificationFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetworkRestored() {
+    protected void onRetry() {
         if (ServerConfig.isNetworkAvailable()) {
-            hideNoNetworkView();
+            dismissLoading();
             listView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
             loadFirstPage();
@@ -193,11 +192,11 @@ public class SubscribeNotificationFragment extends BaseFragment {
      */
     public void resetAndLoad() {
         pageNum = 0;
-        listRequester.sendTaggedRequest("/facade/hui/app/subscribe/item/list", new SubscribeListRequestPackager(
+        listRequester.sendTaggedRequest("/facade/hui/app/subscribe/item/list", new SubscribeItemListRequestPackager(
                 1, 16), requestTag);
     }
 
-    public LoadMoreListener getLoadListener() {
+    public Callback getLoadListener() {
         return loadListener;
     }
 
@@ -220,7 +219,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (SubscribeActivity) getActivity();
         dataManager = DataManager.getInstance();
-        statsTracker = AppUtil.getAppSettings();
+        statsTracker = AppUtil.getHandler();
 
         View rootView = inflater.inflate(R.layout.fragment_subscribe_notification, container,
                 false);
@@ -236,7 +235,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
