@@ -16,7 +16,7 @@ class MainTouchListener implements View.OnTouchListener
     @Override
     public boolean onTouch(final View v, final MotionEvent event)
     {
-        fragment.mainActivity.setSwipeEnabled(true);
+        fragment.mainActivity.setSwipeBackEnable(true);
         // Returns false so the touch still reaches the view's own handling. This listener only
         // re-enables swiping.
         return false;
