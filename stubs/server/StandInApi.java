@@ -313,6 +313,9 @@ public final class StandInApi {
         JSONObject v = copy(o, "id", "title", "price", "itemType", "categoryId", "merchantId", "revealerName", "url",
                 "publishTime", "updateTime", "likeNum", "unlikeNum", "favorNum", "hotDegree", "stamperStatus",
                 "appPriceOnly", "priceHighlight", "priceHighlightId");
+        v.putIfAbsent("appPriceOnly", false);
+        v.putIfAbsent("priceHighlight", "");
+        v.putIfAbsent("priceHighlightId", -1);
         v.put("categoryName", name("categories", o.getLongValue("categoryId")));
         v.put("merchantName", name("merchants", o.getLongValue("merchantId")));
         v.put("formattedRecommendReason", o.getString("recommendReason"));
