@@ -589,7 +589,8 @@ public final class StandInApi {
         JSONObject result = new JSONObject(true);
         result.put("favorNum", target(type, id).getIntValue("favorNum"));
         result.put("favorStatus", protocol.getIntValue(favouriteIndex(user, kindOf(type), id) >= 0 ? "favorCollected" : "favorUncollected"));
-        return ok(result(result));
+        // The app reads this answer with the favourites page's bean, where "result" is a list.
+        return ok(result);
     }
 
     private JSONObject favouriteCancel(JSONObject body, JSONObject user) {

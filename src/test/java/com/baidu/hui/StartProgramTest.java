@@ -47,11 +47,17 @@ public class StartProgramTest {
     public static List<Activity> launch(Intent intent) throws Exception {
         Robolectric.buildActivity(RouterActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), RouterActivity.class)).setup();
         List<Activity> started = new ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            started.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+        for (List<Intent> intents = new ArrayList<>(); ; intents.clear()) {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                intents.add(0, next); // the latest comes first
+            }
+            if (intents.isEmpty()) {
+                return started;
+            }
+            for (Intent next : intents) {
+                started.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+            }
         }
-        return started;
     }
 
     /** The list of the home tab, once it shows deals from the server. */

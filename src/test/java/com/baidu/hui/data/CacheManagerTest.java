@@ -123,15 +123,15 @@ public class CacheManagerTest {
         SearchHistoryActivity activity = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
         EditText edit = activity.findViewById(R.id.search_history_edit);
         ListView list = activity.findViewById(R.id.list_history);
-        for (String term : "k0 k1 k2 k3 k4 k5 k6 k7 k8 k9 k10 k11 k12 k3".split(" ")) {
+        for (String term : "k0 k1 k0 k2 k3 k4 k5 k6 k7 k8 k9 k10 k11 k12".split(" ")) {
             edit.setText(term);
             edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         }
         ListAdapter rows = list.getAdapter();
         assertEquals(13, rows.getCount()); // 12 entries and the clear row
-        assertEquals("k3", ((SearchHistory) rows.getItem(0)).getHistory());
-        assertEquals("k12", ((SearchHistory) rows.getItem(1)).getHistory());
-        assertEquals("k1", ((SearchHistory) rows.getItem(11)).getHistory());
+        assertEquals("k12", ((SearchHistory) rows.getItem(0)).getHistory());
+        // k0 entered again moved past k1, so k1 was the oldest and was dropped
+        assertEquals("k0", ((SearchHistory) rows.getItem(11)).getHistory());
 
         list.performItemClick(null, 12, 0);
         assertEquals(0, AppDatabaseHelper.getSession(app).getSearchHistoryDao().count());

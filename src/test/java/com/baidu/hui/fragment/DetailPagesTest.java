@@ -2,12 +2,27 @@ package com.baidu.hui.fragment;
 
 import static com.baidu.hui.StandInServerRule.idleUntil;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.activity.DiscoverDetailActivity;
+import com.baidu.hui.activity.ExpDetailActivity;
 import com.baidu.hui.activity.ItemDetailActivity;
+import com.baidu.hui.activity.LoginActivity;
+import com.baidu.hui.activity.PromotionDetailActivity;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +30,108 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+/** The four detail screens, each opened by its activity with an id of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
     @Rule public StandInServerRule server = new StandInServerRule();
 
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static Bundle extras(String key, long id) {
+        Bundle b = new Bundle();
+        b.putLong(key, id);
+        return b;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    JSONObject seeded(String kind, long id) {
+        for (Object o : server.server.getApi().getData().getJSONArray(kind)) {
+            if (((JSONObject) o).getLongValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Holds the seed's user 10001 in the passport; the login page signs it in. */
+    static void holdAccount() {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10001";
+        account.username = "huiyou";
+        account.displayname = "惠友";
+        account.bduss = "standin-bduss-10001";
+        SapiAccountManager.getInstance().setLoginAccount(account);
+    }
+
+    static int drawableRes(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void dealDetailShowsDeal() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("huiItemId", 1001L);
-        ItemDetailActivity activity = Robolectric.buildActivity(ItemDetailActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(R.id.detail_title);
-        assertTrue(idleUntil(() -> "小米手机4 移动4G版 16G".equals(title.getText().toString())));
+    public void dealDetailShowsDealAndLikeAndFavouriteWork() {
+        ItemDetailActivity activity = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
+        assertTrue(idleUntil(() -> "小米手机4 移动4G版 16G".equals(text(activity, R.id.detail_title))));
+        assertEquals("京东", text(activity, R.id.item_detail_merchantname));
+        assertEquals("95%", text(activity, R.id.cheap_textview_detail_laud));
+
+        // like, signed out: the server counts it, the button shows it
+        activity.findViewById(R.id.cheap_textview_detail_laud).performClick();
+        assertTrue(idleUntil(() -> seeded("items", 1001).getIntValue("likeNum") == 36));
+        TextView like = activity.findViewById(R.id.cheap_textview_detail_laud);
+        assertEquals(activity.getResources().getColor(R.color.text_like_color), like.getCurrentTextColor());
+
+        // favourite: signed out it asks for the login, then adds the deal to the user's favourites
+        holdAccount();
+        activity.findViewById(R.id.detail_mainview_collection_layout).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(loginActivity.isFinishing());
+        shadowOf(activity).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), shadowOf(loginActivity).getResultIntent());
+        JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
+        assertTrue(idleUntil(() -> user.getJSONArray("favorites") != null && user.getJSONArray("favorites").size() == 1));
+        assertEquals(1001L, user.getJSONArray("favorites").getJSONObject(0).getLongValue("targetId"));
+        assertEquals(R.drawable.huidetail_collected, drawableRes(activity.findViewById(R.id.detail_mainview_collection_imageview)));
+    }
+
+    @Test
+    public void articleDetailShowsArticleAndItsLike() {
+        ActivityController<ExpDetailActivity> controller = open(ExpDetailActivity.class, extras("huiExpId", 1005L));
+        ExpDetailActivity activity = controller.get();
+        assertTrue(idleUntil(() -> "晒单：入手小米手环一个月的体验".equals(text(activity, R.id.detail_title))));
+        int likes = seeded("items", 1005).getIntValue("likeNum");
+        assertEquals(String.valueOf(likes), text(activity, R.id.tx_like_num));
+
+        activity.findViewById(R.id.detail_imageview_like_jy_or_sd).performClick();
+        assertEquals(String.valueOf(likes + 1), text(activity, R.id.tx_like_num));
+        // the like is sent when the page is left
+        controller.pause();
+        assertTrue(idleUntil(() -> seeded("items", 1005).getIntValue("likeNum") == likes + 1));
+    }
+
+    @Test
+    public void discoverDetailShowsItsTags() {
+        DiscoverDetailActivity activity = open(DiscoverDetailActivity.class, extras("discoverId", 2001L)).get();
+        ViewGroup tags = activity.findViewById(R.id.discover_detail_tag_flow);
+        assertTrue(idleUntil(() -> tags.getChildCount() > 0));
+        assertEquals("数码配件", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("Kindle 全系列 7.5折", text(activity, R.id.discover_detail_title));
+    }
+
+    @Test
+    public void promotionDetailShowsPromotion() {
+        PromotionDetailActivity activity = open(PromotionDetailActivity.class, extras("promotionId", 3001L)).get();
+        assertTrue(idleUntil(() -> "天猫 食品饮料 满199减100".equals(text(activity, R.id.item_promotion_title))));
+        assertEquals("天猫", text(activity, R.id.item_merchant_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.common_imageview_back_titlebar).getVisibility());
     }
 }

@@ -1,0 +1,119 @@
+package com.baidu.hui.activity;
+
+import static com.baidu.hui.StandInServerRule.idleUntil;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.baidu.hui.R;
+import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.customview.CommentAnimationMenu;
+import com.baidu.hui.green.MainComment;
+import com.baidu.hui.util.AccountSdk;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** CommentActivity as the deal detail opens it: {remoteId, targetType}. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+    @Rule public StandInServerRule server = new StandInServerRule();
+    CommentActivity activity;
+
+    @Before
+    public void open() {
+        AccountSdk.getCurrentUser().clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("remoteId", 1001L).putExtra("targetType", 1);
+        activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> shown("4G版信号怎么样？")));
+    }
+
+    boolean shown(String text) {
+        for (MainComment c : activity.dataManager.getMainComments(1, 1001L)) {
+            if (text.equals(c.getContent())) return activity.commentAdapter.getCount() > 3;
+        }
+        return false;
+    }
+
+    /** Signs the seed user "huiyou" in through the login screen, as the app opens it. */
+    static void signIn(Activity from, int uid, String username) {
+        SapiAccount account = new SapiAccount();
+        account.uid = "" + uid;
+        account.username = username;
+        account.bduss = "standin-bduss-" + uid;
+        SapiAccountManager.getInstance().setLoginAccount(account);
+        ShadowActivity shadow = shadowOf(from);
+        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.isFinishing());
+        shadow.receiveResult(login.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    void send(String text) {
+        activity.commentEditText.setText(text);
+        activity.findViewById(R.id.comment_imageview_add).performClick();
+    }
+
+    /** Opens a comment row's menu and taps its reply button, as a finger does. */
+    void openReplyOn(String content) {
+        ListView list = activity.commentListView;
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.comment_textview_content);
+            if (content.equals(text.getText().toString())) row = list.getChildAt(i);
+        }
+        CommentAnimationMenu menu = row.findViewById(R.id.comment_imageview_comment);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View reply = menu.findViewById(R.id.comment_animation_menu_reply);
+        int[] at = new int[2];
+        reply.getLocationInWindow(at);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                at[0] + reply.getWidth() / 2f, at[1] + reply.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void postsAfterSignIn() {
+        send("这个价格真的很划算");
+        signIn(activity, 10001, "huiyou");
+        assertTrue(idleUntil(() -> shown("这个价格真的很划算")));
+        assertEquals(activity.getString(R.string.toast_comment_send_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repliesToComment() {
+        send("");
+        signIn(activity, 10001, "huiyou");
+        openReplyOn("等双十一再看看");
+        send("双十一还会更便宜");
+        assertTrue(idleUntil(() -> activity.getString(R.string.toast_reply_send_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.server.getApi().getData().toJSONString().contains("双十一还会更便宜"));
+    }
+
+    @Test
+    public void emptyCommentRefused() {
+        send("");
+        signIn(activity, 10001, "huiyou");
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.toast_comment_too_short), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,160 @@
+package com.baidu.hui.activity;
+
+import static com.baidu.hui.StandInServerRule.idleUntil;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.hui.R;
+import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.TargetType;
+import com.baidu.hui.util.AccountSdk;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import java.time.Duration;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Share, more, web report, big image and subscribe, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    @Rule public StandInServerRule server = new StandInServerRule();
+
+    JSONObject user() {
+        return server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
+    }
+
+    /** Holds the seed user 10001 in the passport; the app's login screen signs it in. */
+    static ShadowActivity.IntentForResult holdAccount(Activity from) {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10001";
+        account.username = "huiyou";
+        account.displayname = "惠友";
+        account.bduss = "standin-bduss-10001";
+        SapiAccountManager.getInstance().setLoginAccount(account);
+        return from == null ? null : shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    static void signIn() {
+        holdAccount(null);
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AccountSdk.getCurrentUser().isLogin2());
+    }
+
+    /** The deal 1001 detail, loaded from the server. */
+    static ItemDetailActivity deal() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("huiItemId", 1001L);
+        ItemDetailActivity activity = Robolectric.buildActivity(ItemDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.detail_title);
+        assertTrue(idleUntil(() -> "小米手机4 移动4G版 16G".equals(title.getText().toString())));
+        return activity;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void shareToWeixinFriendsEarnsTheShareCredit() {
+        signIn();
+        ItemDetailActivity detail = deal();
+        detail.findViewById(R.id.detail_mainview_share_layout).performClick();
+        ShareActivity share = next(detail, ShareActivity.class);
+        int credit = user().getIntValue("credit");
+        share.findViewById(R.id.share_weixin_textview).performClick();
+        assertTrue(idleUntil(() -> user().getIntValue("credit") == credit + 2));
+        assertTrue(user().getJSONArray("shares").getString(0).endsWith(":1001"));
+    }
+
+    @Test
+    public void moreSignsOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0).edit()
+                .putInt("welcomestatus", 1).putLong("advActvityStartTime", System.currentTimeMillis()).commit();
+        Intent tab = MainActivity.createTabIntent(RuntimeEnvironment.getApplication(), 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View login = main.findViewById(R.id.user_btn_login);
+        login.performClick();
+        ShadowActivity.IntentForResult loginIntent = holdAccount(main);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, loginIntent.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(main).receiveResult(loginIntent.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(idleUntil(() -> login.getVisibility() == View.GONE));
+
+        main.findViewById(R.id.user_more_layout).performClick();
+        ShadowActivity.IntentForResult moreIntent = shadowOf(main).getNextStartedActivityForResult();
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, moreIntent.intent).setup().get();
+        more.findViewById(R.id.more_logout_item).performClick();
+        more.findViewById(R.id.confirm_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(more.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
+        assertEquals("onOK", shadowOf(more).getResultIntent().getStringExtra("result"));
+        assertFalse(AccountSdk.getCurrentUser().isLogin2());
+        shadowOf(main).receiveResult(moreIntent.intent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        assertTrue(idleUntil(() -> login.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void webPageReportSendsDealReport() {
+        ItemDetailActivity detail = deal();
+        detail.findViewById(R.id.discover_buy_textview).performClick();
+        WebActivity web = next(detail, WebActivity.class);
+        web.findViewById(R.id.common_imageview_more).performClick();
+        web.popupWindow.getContentView().findViewById(R.id.menu_item_tucao).performClick();
+        UserReportActivity report = next(web, UserReportActivity.class);
+        report.findViewById(R.id.out_of_stock).performClick();
+        assertTrue(idleUntil(() -> server.server.getApi().getReports().size() == 1));
+        JSONObject sent = server.server.getApi().getReports().getJSONObject(0);
+        assertEquals(TargetType.YOUHUI.getValue(), sent.getIntValue("targetType"));
+        assertEquals(1001L, sent.getLongValue("targetId"));
+    }
+
+    @Test
+    public void bigImagePagesThroughDealImages() {
+        ItemDetailActivity detail = deal();
+        View firstImage = ((android.view.ViewGroup) detail.findViewById(R.id.smooth_pagedview)).getChildAt(0);
+        firstImage.performClick();
+        BigImageActivity big = next(detail, BigImageActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, big.pagerView.getChildCount());
+        assertEquals(View.VISIBLE, big.pagerView.getVisibility());
+        int width = big.pagerView.getWidth();
+        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width - 10, 300, 0));
+        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, width / 2, 300, 0));
+        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        big.pagerView.computeScroll();
+        assertEquals(width, big.pagerView.getScrollX());
+    }
+
+    @Test
+    public void subscribeScreenAddsSubscription() {
+        signIn();
+        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        subscribe.findViewById(R.id.subscribe_add_image).performClick();
+        ((EditText) subscribe.findViewById(R.id.subscribe_pop_edit_text)).setText("手机");
+        subscribe.findViewById(R.id.subscribe_pop_button).performClick();
+        ListView list = subscribe.manageFragment.getView().findViewById(R.id.subscribe_manage_list);
+        assertTrue(idleUntil(() -> list.getCount() == 1));
+        assertEquals("手机", user().getJSONArray("subscriptions").getJSONObject(0).getString("name"));
+    }
+}

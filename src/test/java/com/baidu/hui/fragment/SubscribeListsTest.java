@@ -1,0 +1,55 @@
+package com.baidu.hui.fragment;
+
+import static com.baidu.hui.StandInServerRule.idleUntil;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.hui.R;
+import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.activity.LoginActivity;
+import com.baidu.hui.activity.SubscribeActivity;
+import com.baidu.hui.green.HuiItem;
+import com.baidu.hui.green.SubscribeListItem;
+import java.time.Duration;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The subscription screen of a signed-in user: the deals of the subscribed tags, the tags, a tag deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeListsTest {
+    @Rule public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void listsShowTagsAndItemsAndDeleteATag() {
+        JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
+        JSONArray subscriptions = JSON.parseArray("[{\"id\":\"301\",\"name\":\"手机\"},{\"id\":\"302\",\"name\":\"数码配件\"}]");
+        user.put("subscriptions", subscriptions);
+        DetailPagesTest.holdAccount();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        ListView items = activity.findViewById(R.id.subscribe_notification_list);
+        ListView tags = activity.findViewById(R.id.subscribe_manage_list);
+        // deals carrying tag 301 or 302, newest first
+        assertTrue(idleUntil(() -> items.getAdapter().getCount() == 6 && tags.getAdapter().getCount() == 2));
+        assertEquals("小米手机4 移动4G版 16G", ((HuiItem) items.getAdapter().getItem(0)).getTitle());
+        assertEquals("手机", ((SubscribeListItem) tags.getAdapter().getItem(0)).getName());
+        assertEquals("数码配件", ((SubscribeListItem) tags.getAdapter().getItem(1)).getName());
+
+        activity.findViewById(R.id.subscribe_navigation_manage_title).performClick();
+        activity.findViewById(R.id.subscribe_textview_edit).performClick();
+        tags.performItemClick(null, 0, 0);
+        activity.findViewById(R.id.subscribe_delete_btn).performClick();
+        assertTrue(idleUntil(() -> subscriptions.size() == 1 && tags.getAdapter().getCount() == 1));
+        assertEquals("数码配件", ((SubscribeListItem) tags.getAdapter().getItem(0)).getName());
+    }
+}
