@@ -598,7 +598,10 @@ public final class StandInApi {
         for (JSONObject f : objects(body.getJSONArray("idList"))) {
             removed += setFavourite(user, f.getIntValue("targetType"), f.getLongValue("targetId"), false) ? 1 : 0;
         }
-        return ok(result(removed));
+        // As for store/operate, the app reads this answer with the favourites page's bean ("result" is a list).
+        JSONObject data = new JSONObject(true);
+        data.put("removedNum", removed);
+        return ok(data);
     }
 
     /** The user's favourite deals of the target type, newest first. */
@@ -796,6 +799,10 @@ public final class StandInApi {
     private JSONObject subscribe(JSONObject body, JSONObject user, boolean add) {
         JSONArray subscriptions = array(user, "subscriptions");
         for (JSONObject tag : objects(body.getJSONArray("tags"))) {
+            if (tag.getString("id") == null) {
+                // A typed word: the tag of that name on the entries, else a new tag.
+                tag.put("id", tagId(tag.getString("name")));
+            }
             int index = indexOf(subscriptions, "id", tag.getString("id"));
             if (add && index < 0) {
                 subscriptions.add(copy(tag, "id", "name"));
@@ -804,6 +811,19 @@ public final class StandInApi {
             }
         }
         return ok(result(subscriptions));
+    }
+
+    private String tagId(String name) {
+        for (String kind : new String[] {"items", "discover"}) {
+            for (JSONObject o : list(kind)) {
+                for (JSONObject tag : objects(o.getJSONArray("tags"))) {
+                    if (tag.getString("name").equals(name)) {
+                        return tag.getString("id");
+                    }
+                }
+            }
+        }
+        return String.valueOf(++lastId);
     }
 
     private JSONObject subscriptionPage(JSONObject body, JSONObject user) {

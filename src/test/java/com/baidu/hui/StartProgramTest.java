@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -43,9 +44,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartProgramTest {
     @Rule public StandInServerRule server = new StandInServerRule();
 
-    /** Starts RouterActivity with the intent and builds each activity started since, in order. */
+    /** Starts RouterActivity with the intent, then builds the activities that follow from it. */
     public static List<Activity> launch(Intent intent) throws Exception {
         Robolectric.buildActivity(RouterActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), RouterActivity.class)).setup();
+        return follow();
+    }
+
+    /** Builds each activity started since the last call (and those they start), in start order. */
+    public static List<Activity> follow() throws Exception {
         List<Activity> started = new ArrayList<>();
         for (List<Intent> intents = new ArrayList<>(); ; intents.clear()) {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -68,7 +74,7 @@ public class StartProgramTest {
     }
 
     static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

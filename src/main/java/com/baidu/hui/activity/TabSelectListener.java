@@ -30,6 +30,8 @@ class TabSelectListener implements PageSelectListener {
         // pageNum is set before the filters are set up, because the filter listeners choose their
         // page from it.
         activity.pageNum = index;
+        // The last chosen ids are those of the tab; its filters below replay its own choice.
+        activity.filterId1 = activity.filterId2 = 0;
         
         activity.menuSelected.setSelected(0 == index);
         activity.menuDiscover.setSelected(1 == index);

@@ -33,7 +33,8 @@ class NotificationListResponseListener implements ResponseCallback {
             SubscribeItemListResponseBean response = requester.parser.parse(json, SubscribeItemListResponseBean.class);
             SubscribeItemListDataBean data = response.getData();
             if (response.getStatus() != 0 || data == null) {
-                requester.callback.onFailure(ErrorCode.SERVER_DIE.getCode());
+                // Status 1 (not logged in) is passed on as the raw code 1, as for the favourites list.
+                requester.callback.onFailure(1 == response.getStatus() ? 1 : ErrorCode.SERVER_DIE.getCode());
                 return;
             }
             HuiItem[] items = data.getResult(HuiItem[].class);

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Share, more, web report, big image and subscribe, each opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +40,17 @@ public class OtherScreensTest {
     }
 
     /** Holds the seed user 10001 in the passport; the app's login screen signs it in. */
-    static ShadowActivity.IntentForResult holdAccount(Activity from) {
+    static void holdAccount() {
         SapiAccount account = new SapiAccount();
         account.uid = "10001";
         account.username = "huiyou";
         account.displayname = "惠友";
         account.bduss = "standin-bduss-10001";
         SapiAccountManager.getInstance().setLoginAccount(account);
-        return from == null ? null : shadowOf(from).getNextStartedActivityForResult();
     }
 
     static void signIn() {
-        holdAccount(null);
+        holdAccount();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -81,6 +82,8 @@ public class OtherScreensTest {
         share.findViewById(R.id.share_weixin_textview).performClick();
         assertTrue(idleUntil(() -> user().getIntValue("credit") == credit + 2));
         assertTrue(user().getJSONArray("shares").getString(0).endsWith(":1001"));
+        assertTrue(idleUntil(() -> share.getString(R.string.share_ok, 2).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(share.isFinishing());
     }
 
     @Test
@@ -88,28 +91,38 @@ public class OtherScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0).edit()
                 .putInt("welcomestatus", 1).putLong("advActvityStartTime", System.currentTimeMillis()).commit();
         Intent tab = MainActivity.createTabIntent(RuntimeEnvironment.getApplication(), 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        MainActivity main = controller.get();
         View login = main.findViewById(R.id.user_btn_login);
         login.performClick();
-        ShadowActivity.IntentForResult loginIntent = holdAccount(main);
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, loginIntent.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(main).receiveResult(loginIntent.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        holdAccount();
+        returnFrom(controller, LoginActivity.class, shadowOf(main).getNextStartedActivityForResult());
         assertTrue(idleUntil(() -> login.getVisibility() == View.GONE));
 
         main.findViewById(R.id.user_more_layout).performClick();
-        ShadowActivity.IntentForResult moreIntent = shadowOf(main).getNextStartedActivityForResult();
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, moreIntent.intent).setup().get();
-        more.findViewById(R.id.more_logout_item).performClick();
-        more.findViewById(R.id.confirm_ok_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(more.isFinishing());
+        MoreActivity more = returnFrom(controller, MoreActivity.class, shadowOf(main).getNextStartedActivityForResult(),
+                R.id.more_logout_item, R.id.confirm_ok_button);
         assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
         assertEquals("onOK", shadowOf(more).getResultIntent().getStringExtra("result"));
         assertFalse(AccountSdk.getCurrentUser().isLogin2());
-        shadowOf(main).receiveResult(moreIntent.intent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
         assertTrue(idleUntil(() -> login.getVisibility() == View.VISIBLE));
+    }
+
+    /** Opens the started screen over the caller, taps the views, and hands its result back as Android does. */
+    static <T extends Activity> T returnFrom(ActivityController<? extends Activity> caller, Class<T> type,
+            ShadowActivity.IntentForResult started, int... taps) {
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        caller.pause();
+        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        for (int id : taps) {
+            screen.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.isFinishing());
+        shadowOf(caller.get()).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        caller.resume();
+        return screen;
     }
 
     @Test
@@ -137,10 +150,11 @@ public class OtherScreensTest {
         assertEquals(2, big.pagerView.getChildCount());
         assertEquals(View.VISIBLE, big.pagerView.getVisibility());
         int width = big.pagerView.getWidth();
-        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width - 10, 300, 0));
-        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, width / 2, 300, 0));
-        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 300, 0));
+        // a finger dragged from right to left over the image
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            big.pagerView.dispatchTouchEvent(MotionEvent.obtain(0, step * 50, action, width - 10 - step * 60, 300, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         big.pagerView.computeScroll();
         assertEquals(width, big.pagerView.getScrollX());

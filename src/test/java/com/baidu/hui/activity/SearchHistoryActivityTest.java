@@ -31,6 +31,7 @@ public class SearchHistoryActivityTest {
     @Test
     public void historyKeptNewestFirst() {
         SearchHistoryActivity activity = open();
+        activity.searchHistoryDao.deleteAll(); // the DAO session is static: earlier tests' rows stay
         for (String q : new String[] {"手机", "耳机", "手机"}) {
             activity.searchEdit.setText(q);
             activity.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

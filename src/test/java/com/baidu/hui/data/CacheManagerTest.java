@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -41,6 +42,9 @@ public class CacheManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final CacheManager cache = CacheManager.getInstance();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** A second manager over the same database: memory cold, as after a restart. */
     private CacheManager restarted() {
@@ -135,11 +139,8 @@ public class CacheManagerTest {
 
         list.performItemClick(null, 12, 0);
         assertEquals(0, AppDatabaseHelper.getSession(app).getSearchHistoryDao().count());
-        assertEquals(android.view.View.GONE, list.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void databaseOfVersion1UpgradedAndUsed() {

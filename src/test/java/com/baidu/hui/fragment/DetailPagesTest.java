@@ -20,9 +20,13 @@ import com.baidu.hui.activity.ExpDetailActivity;
 import com.baidu.hui.activity.ItemDetailActivity;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.PromotionDetailActivity;
+import com.baidu.hui.data.CacheManager;
+import com.baidu.hui.data.DataManager;
+import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +35,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import server.StandInServer;
 
 /** The four detail screens, each opened by its activity with an id of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
     @Rule public StandInServerRule server = new StandInServerRule();
+
+    /** The app's process-wide database session and subscription store would outlive a test: start each test afresh. */
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setStaticField(AppDatabaseHelper.class, "daoSession", null);
+        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
+        CacheManager.setInstance(new CacheManager(RuntimeEnvironment.getApplication()));
+    }
 
     static <T extends Activity> ActivityController<T> open(Class<T> type, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
@@ -71,10 +86,6 @@ public class DetailPagesTest {
         SapiAccountManager.getInstance().setLoginAccount(account);
     }
 
-    static int drawableRes(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void dealDetailShowsDealAndLikeAndFavouriteWork() {
         ItemDetailActivity activity = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
@@ -100,7 +111,8 @@ public class DetailPagesTest {
         JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
         assertTrue(idleUntil(() -> user.getJSONArray("favorites") != null && user.getJSONArray("favorites").size() == 1));
         assertEquals(1001L, user.getJSONArray("favorites").getJSONObject(0).getLongValue("targetId"));
-        assertEquals(R.drawable.huidetail_collected, drawableRes(activity.findViewById(R.id.detail_mainview_collection_imageview)));
+        ImageView collect = activity.findViewById(R.id.detail_mainview_collection_imageview);
+        assertEquals(R.drawable.huidetail_collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -133,5 +145,44 @@ public class DetailPagesTest {
         assertTrue(idleUntil(() -> "天猫 食品饮料 满199减100".equals(text(activity, R.id.item_promotion_title))));
         assertEquals("天猫", text(activity, R.id.item_merchant_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.common_imageview_back_titlebar).getVisibility());
+    }
+
+    // ---- the rules these pages rest on
+
+    @Test
+    public void votesMoveBetweenDislikeAndLikeAndCountOnce() {
+        ItemDetailActivity deal = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
+        assertTrue(idleUntil(() -> "京东".equals(text(deal, R.id.item_detail_merchantname))));
+        deal.findViewById(R.id.cheap_textview_detail_unlike).performClick();
+        assertTrue(idleUntil(() -> seeded("items", 1001).getIntValue("unlikeNum") == 3));
+        deal.findViewById(R.id.cheap_textview_detail_laud).performClick();
+        assertTrue(idleUntil(() -> seeded("items", 1001).getIntValue("likeNum") == 36 && seeded("items", 1001).getIntValue("unlikeNum") == 2));
+        deal.findViewById(R.id.cheap_textview_detail_laud).performClick();
+        assertEquals("你已经评价过了", ShadowToast.getTextOfLatestToast());
+
+        PromotionDetailActivity promotion = open(PromotionDetailActivity.class, extras("promotionId", 3001L)).get();
+        assertTrue(idleUntil(() -> "天猫".equals(text(promotion, R.id.item_merchant_name))));
+        promotion.findViewById(R.id.promo_textview_detail_laud).performClick();
+        assertTrue(idleUntil(() -> seeded("promotions", 3001).getIntValue("likeNum") == 9));
+        TextView laud = promotion.findViewById(R.id.promo_textview_detail_laud);
+        assertEquals(promotion.getResources().getColor(R.color.text_like_color), laud.getCurrentTextColor());
+    }
+
+    @Test
+    public void anUnknownDealClosesThePageWithAToast() {
+        ItemDetailActivity deal = open(ItemDetailActivity.class, extras("huiItemId", 999L)).get();
+        assertTrue(idleUntil(deal::isFinishing));
+        assertEquals("这条优惠不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeadServerOffersARetryThatLoadsTheDeal() throws Exception {
+        server.server.stop();
+        ItemDetailActivity deal = open(ItemDetailActivity.class, extras("huiItemId", 1002L)).get();
+        assertTrue(idleUntil(() -> deal.findViewById(R.id.reload) != null));
+        String address = deal.getString(R.string.server_address);
+        server.server = StandInServer.start(address.substring(0, address.indexOf(':')), Integer.parseInt(address.substring(address.indexOf(':') + 1)));
+        deal.findViewById(R.id.reload).performClick();
+        assertTrue(idleUntil(() -> "Kindle Paperwhite 电子书阅读器".equals(text(deal, R.id.detail_title))));
     }
 }

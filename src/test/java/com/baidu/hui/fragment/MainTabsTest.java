@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.util.AppUtil;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -39,6 +47,55 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         swipeUp(home.refreshLayout);
         assertTrue(idleUntil(() -> home.adapter.getCount() == 22));
+    }
+
+    @Test
+    public void discoverAndPromotionTabsListAndFilterByCategory() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_menu_discover).performClick();
+        DiscoverFragment discover = AppUtil.getCollectionManager().getDiscoverFragment();
+        assertTrue(idleUntil(() -> discover.adapter.getIds().size() == 8));
+        chooseFirstCategory(activity);
+        assertTrue(idleUntil(() -> Arrays.asList(2001L, 2006L).equals(discover.adapter.getIds())));
+
+        activity.findViewById(R.id.main_menu_promotions).performClick();
+        PromotionFragment promotion = AppUtil.getCollectionManager().getPromotionFragment();
+        assertTrue(idleUntil(() -> promotion.adapter.getIds().size() == 6));
+        chooseFirstCategory(activity);
+        assertTrue(idleUntil(() -> Arrays.asList(3002L).equals(promotion.adapter.getIds())));
+    }
+
+    @Test
+    public void mineTabSignsInShowsUserAndDailySignIn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_menu_mine).performClick();
+        SapiAccount account = new SapiAccount();
+        account.uid = "10001";
+        account.displayname = "惠友";
+        account.bduss = "standin-bduss-10001";
+        SapiAccountManager.getInstance().setLoginAccount(account);
+        activity.findViewById(R.id.user_btn_login).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(activity).receiveResult(login.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TextView name = activity.findViewById(R.id.user_displayname_textview);
+        TextView points = activity.findViewById(R.id.user_points_textview);
+        assertTrue(idleUntil(() -> "惠友".equals(name.getText().toString()) && "120".equals(points.getText().toString())));
+
+        activity.findViewById(R.id.user_signin_layout).performClick();
+        TextView checkin = activity.findViewById(R.id.user_checkin_textview);
+        assertTrue(idleUntil(() -> "125".equals(points.getText().toString())));
+        assertEquals("已签到", checkin.getText().toString());
+        assertFalse(activity.findViewById(R.id.user_signin_layout).isClickable());
+    }
+
+    /** Opens the category panel of the current tab and taps its first entry (数码, id 1). */
+    static void chooseFirstCategory(MainActivity activity) {
+        activity.findViewById(R.id.actionbar_category_textview).performClick();
+        ListView list = activity.findViewById(R.id.filter_list_category);
+        assertTrue(idleUntil(() -> list.getAdapter().getCount() == 5));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
     }
 
     /** A finger drag upwards over the view, as the user pulls a list past its end. */

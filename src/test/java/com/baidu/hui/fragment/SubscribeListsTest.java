@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,25 +18,37 @@ import com.baidu.hui.activity.SubscribeActivity;
 import com.baidu.hui.green.HuiItem;
 import com.baidu.hui.green.SubscribeListItem;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The subscription screen of a signed-in user: the deals of the subscribed tags, the tags, a tag deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeListsTest {
     @Rule public StandInServerRule server = new StandInServerRule();
 
-    @Test
-    public void listsShowTagsAndItemsAndDeleteATag() {
+    @Before
+    public void freshProcess() {
+        new DetailPagesTest().freshProcess();
+    }
+
+    /** Signs in the seed's user 10001 through the login page, subscribed to the given tags. */
+    JSONArray signIn(String subscriptions) {
         JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
-        JSONArray subscriptions = JSON.parseArray("[{\"id\":\"301\",\"name\":\"手机\"},{\"id\":\"302\",\"name\":\"数码配件\"}]");
-        user.put("subscriptions", subscriptions);
+        user.put("subscriptions", JSON.parseArray(subscriptions));
         DetailPagesTest.holdAccount();
         Robolectric.buildActivity(LoginActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return user.getJSONArray("subscriptions");
+    }
+
+    @Test
+    public void listsShowTagsAndItemsAndDeleteATag() {
+        JSONArray subscriptions = signIn("[{\"id\":\"301\",\"name\":\"手机\"},{\"id\":\"302\",\"name\":\"数码配件\"}]");
 
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         ListView items = activity.findViewById(R.id.subscribe_notification_list);
@@ -51,5 +65,26 @@ public class SubscribeListsTest {
         activity.findViewById(R.id.subscribe_delete_btn).performClick();
         assertTrue(idleUntil(() -> subscriptions.size() == 1 && tags.getAdapter().getCount() == 1));
         assertEquals("数码配件", ((SubscribeListItem) tags.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void aTypedWordSubscribesItsTag() {
+        JSONArray subscriptions = signIn("[]");
+        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        ListView tags = activity.findViewById(R.id.subscribe_manage_list);
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.subscribe_manage_empty_layout).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.subscribe_add_image).performClick();
+        ((EditText) activity.findViewById(R.id.subscribe_pop_edit_text)).setText(" 运动 ");
+        activity.findViewById(R.id.subscribe_pop_button).performClick();
+        assertTrue(idleUntil(() -> tags.getAdapter().getCount() == 1));
+        assertEquals("303", subscriptions.getJSONObject(0).getString("id"));
+        assertEquals("运动", ((SubscribeListItem) tags.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void signedOutTheScreenAsksForLoginAndCloses() {
+        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        assertTrue(idleUntil(activity::isFinishing));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -117,9 +117,7 @@ public class RequestersTest {
         SearchListRequest search = new SearchListRequest(activity);
         search.setListener(calls);
         search.sendTaggedRequest(LIST, list("kindle", null, null, 1, null), "t");
-        Object[] found = calls.await("onSuccess");
-        assertEquals(1, ((HuiItem[]) found[1]).length);
-        assertEquals("kindle", ((SearchListConditionBean) found[3]).getKeyword());
+        assertEquals(1002L, ((HuiItem[]) calls.await("onSuccess")[1])[0].getId());
         search.sendTaggedRequest(LIST, list("no-such-deal", null, null, 1, null), "t");
         calls.await("onEmptyPage");
     }

@@ -1,0 +1,116 @@
+package com.baidu.hui.activity;
+
+import static com.baidu.hui.StandInServerRule.idleUntil;
+import static com.baidu.hui.StartProgramTest.follow;
+import static com.baidu.hui.StartProgramTest.homeList;
+import static com.baidu.hui.StartProgramTest.launch;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.hui.R;
+import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.util.AccountSdk;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Later launches from RouterActivity (the first one is StartProgramTest), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    @Rule public StandInServerRule server = new StandInServerRule();
+
+    @Before
+    public void welcomeShownBefore() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0).edit()
+                .putInt("welcomestatus", 1).putLong("advActvityStartTime", System.currentTimeMillis()).commit();
+    }
+
+    static MainActivity launchMain() throws Exception {
+        List<Activity> started = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertEquals(1, started.size());
+        return (MainActivity) started.get(0);
+    }
+
+    @Test
+    public void laterLaunchGoesStraightToTheList() throws Exception {
+        homeList(launchMain());
+    }
+
+    @Test
+    public void detailLinkOpensThatDeal() throws Exception {
+        List<Activity> started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://detail?id=1003")));
+        assertTrue(started.get(1) instanceof ItemDetailActivity);
+        TextView title = started.get(1).findViewById(R.id.detail_title);
+        assertTrue(idleUntil(() -> "优衣库 男士纯棉圆领T恤".equals(title.getText().toString())));
+    }
+
+    @Test
+    public void categoryChosenInFilterPanelReloadsTheList() throws Exception {
+        MainActivity main = launchMain();
+        ListView list = homeList(main);
+        main.findViewById(R.id.category_relativelayout).performClick();
+        ListView categories = main.findViewById(R.id.filter_list_category);
+        assertTrue(idleUntil(() -> categories.getChildCount() > 1));
+        categories.performItemClick(categories.getChildAt(1), 1, 0);
+        long id = main.categoryFilterId;
+        assertEquals((long) main.categoryIds.get(1), id);
+        Set<Long> wanted = new HashSet<>(), shown = new HashSet<>();
+        for (Object o : server.server.getApi().getData().getJSONArray("items")) {
+            if (((JSONObject) o).getLongValue("categoryId") == id) {
+                wanted.add(((JSONObject) o).getLong("id"));
+            }
+        }
+        assertTrue(idleUntil(() -> {
+            shown.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                shown.add(list.getAdapter().getItemId(i));
+            }
+            shown.remove(-1L); // headers and footers
+            return !shown.isEmpty() && wanted.containsAll(shown);
+        }));
+    }
+
+    @Test
+    public void newerVersionOnServerOpensUpdateDialog() throws Exception {
+        server.server.getApi().getData().getJSONObject("version").fluentPut("versionCode", 2).put("versionName", "2.0");
+        launchMain();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity dialog = follow().get(0);
+        assertTrue(dialog instanceof UpdateDialogActivity);
+        assertTrue(((TextView) dialog.findViewById(R.id.update_content)).getText().toString().contains("2.0"));
+    }
+
+    @Test
+    public void pushBindSendsTheChannelUpdate() throws Exception {
+        JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
+        SapiAccount account = new SapiAccount();
+        account.uid = user.getString("uid");
+        account.bduss = user.getString("bduss");
+        SapiAccountManager.getInstance().setLoginAccount(account);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(idleUntil(() -> AccountSdk.getCurrentUser().isLogin2()));
+        launchMain();
+        JSONObject channels = server.server.getApi().getChannels();
+        assertTrue(idleUntil(() -> channels.containsKey(account.bduss)));
+        assertEquals(RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0)
+                .getString("channelId", null), channels.getString(account.bduss));
+    }
+}
