@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -44,9 +45,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartProgramTest {
     @Rule public StandInServerRule server = new StandInServerRule();
 
-    /** Starts RouterActivity with the intent, then builds the activities that follow from it. */
+    /** Starts the activity that the manifest names for the intent, then those that follow from it. */
     public static List<Activity> launch(Intent intent) throws Exception {
-        Robolectric.buildActivity(RouterActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), RouterActivity.class)).setup();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(RouterActivity.class.getName(), info.name);
+        Robolectric.buildActivity(RouterActivity.class, intent.setClassName(info.packageName, info.name)).setup();
         return follow();
     }
 

@@ -89,6 +89,7 @@ public class HomeListViewsTest {
                 new StartInterface(1L, "http://127.0.0.1/a.png", "http://127.0.0.1/hidden", 0, true),
                 new StartInterface(2L, "http://127.0.0.1/b.png", "http://127.0.0.1/shown", 1, true)));
         openHome();
+        CacheManager.getInstance().putStartInterfaces(null);
         HomeHeader header = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             header = list.getChildAt(i) instanceof HomeHeader ? (HomeHeader) list.getChildAt(i) : header;
@@ -106,9 +107,10 @@ public class HomeListViewsTest {
     public void dealRowSwipeMenuLikesDislikesAndFavours() {
         signIn("10001");
         openHome();
-        int first = list.getHeaderViewsCount() - list.getFirstVisiblePosition();
-        CheapItemLayout row = (CheapItemLayout) list.getChildAt(first);
-        long id = list.getItemIdAtPosition(list.getFirstVisiblePosition() + first);
+        list.setSelection(list.getHeaderViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CheapItemLayout row = (CheapItemLayout) list.getChildAt(0);
+        long id = list.getItemIdAtPosition(list.getFirstVisiblePosition());
         int frame = activity.getResources().getDimensionPixelSize(R.dimen.cheap_container_frame_width);
         int[] at = new int[2];
         row.getLocationOnScreen(at);

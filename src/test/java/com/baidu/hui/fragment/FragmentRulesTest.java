@@ -4,6 +4,7 @@ import static com.baidu.hui.StandInServerRule.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,8 +40,9 @@ public class FragmentRulesTest {
 
     @Test
     public void searchResultLinkSendsItsCategoryToEveryTab() {
-        RouterActivity.route(RuntimeEnvironment.getApplication(), "baiduhui://searchresult?srctype=2&title=数码&categoryid=1");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterActivity.route(page, "baiduhui://searchresult?srctype=2&title=数码&categoryid=1");
+        Intent intent = shadowOf(page).getNextStartedActivity();
         Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
         ResultDiscoverFragment discover = AppUtil.getCollectionManager().getResultDiscoverFragment();
         assertTrue(idleUntil(() -> AppUtil.getCollectionManager().getSelectedFragment().selectedAdapter.getCount() == 6
