@@ -102,7 +102,7 @@ public class StartProgramTest {
         welcome.findViewById(R.id.start_shopping).performClick();
         assertTrue(welcome.isFinishing());
 
-        ListView list = homeList(main);
+        homeList(main);
         View root = main.getWindow().getDecorView();
         List<String> shown = new ArrayList<>();
         texts(root, shown);

@@ -51,20 +51,27 @@ public class CommentActivityTest {
         return false;
     }
 
-    /** Signs the seed user "huiyou" in through the login screen, as the app opens it. */
+    /** Signs a seed user in through the login screen that the last click opened for a result. */
     static void signIn(Activity from, int uid, String username) {
         SapiAccount account = new SapiAccount();
         account.uid = "" + uid;
         account.username = username;
         account.bduss = "standin-bduss-" + uid;
         SapiAccountManager.getInstance().setLoginAccount(account);
+        assertTrue(login(from).getBooleanExtra("success", false));
+    }
+
+    /** Runs the login screen the last click opened, and hands its result back. */
+    static Intent login(Activity from) {
         ShadowActivity shadow = shadowOf(from);
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.isFinishing());
-        shadow.receiveResult(login.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadow.receiveResult(login.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        return shadowOf(page).getResultIntent();
     }
 
     void send(String text) {

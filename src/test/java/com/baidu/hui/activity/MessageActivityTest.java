@@ -73,7 +73,7 @@ public class MessageActivityTest {
         activity.selectAllButton.performClick();
         activity.deleteButton.performClick();
         // the emptied first page is asked again: the server's last two remain
-        assertTrue(idleUntil(() -> list.getCount() == 2));
+        assertTrue(idleUntil(() -> activity.adapter.getCount() == 2));
     }
 
     @Test
