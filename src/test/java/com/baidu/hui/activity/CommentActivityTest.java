@@ -99,6 +99,13 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void listsHotCommentsAboveAll() {
+        assertEquals(5, activity.commentAdapter.getCount());
+        TextView header = activity.commentListView.getChildAt(0).findViewById(R.id.comment_textview_type);
+        assertEquals(activity.getString(R.string.comment_type_hot), header.getText().toString());
+    }
+
+    @Test
     public void postsAfterSignIn() {
         send("这个价格真的很划算");
         signIn(activity, 10001, "huiyou");
@@ -113,7 +120,12 @@ public class CommentActivityTest {
         openReplyOn("等双十一再看看");
         send("双十一还会更便宜");
         assertTrue(idleUntil(() -> activity.getString(R.string.toast_reply_send_success).equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.server.getApi().getData().toJSONString().contains("双十一还会更便宜"));
+        assertTrue(idleUntil(() -> {
+            for (MainComment c : activity.dataManager.getMainComments(1, 1001L)) {
+                if (c.getId() == 7002 && c.getReply().length == 1) return "双十一还会更便宜".equals(c.getReply()[0].getContent());
+            }
+            return false;
+        }));
     }
 
     @Test

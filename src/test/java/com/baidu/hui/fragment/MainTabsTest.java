@@ -68,6 +68,8 @@ public class MainTabsTest {
     @Test
     public void mineTabSignsInShowsUserAndDailySignIn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the start-up requests (with the daily sign-in of a signed-in user) go out while signed out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.main_menu_mine).performClick();
         SapiAccount account = new SapiAccount();
         account.uid = "10001";
