@@ -3,9 +3,12 @@ package com.baidu.hui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.baidu.hui.data.DataManager;
+import com.baidu.hui.util.AppDatabaseHelper;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 
 /** Starts the stand-in API server on the address the app's setting names, fresh for each test. */
@@ -24,6 +27,9 @@ public class StandInServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // The app's process-wide stores would outlive the test: the next test's App starts afresh.
+        ReflectionHelpers.setStaticField(AppDatabaseHelper.class, "daoSession", null);
+        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
     }
 
     /** Runs the paused main looper while the Volley threads answer, until the condition holds (10 s at most). */

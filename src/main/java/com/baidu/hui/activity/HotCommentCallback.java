@@ -23,6 +23,10 @@ class HotCommentCallback implements com.baidu.hui.request.HotCommentCallback {
 		}
 		activity.dataManager.clearDiscoverDetails();
 		activity.dataManager.putHotComments(comments);
+		// The comment page may have been shown before these came: show them above it now.
+		activity.commentAdapter.setComments(activity.dataManager.getMainComments(activity.targetType, activity.remoteId),
+				activity.dataManager.getHotComments(activity.targetType, activity.remoteId));
+		activity.commentAdapter.notifyDataSetChanged();
 	}
 	
 	/**

@@ -135,4 +135,20 @@ public class CommentActivityTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.toast_comment_too_short), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void secondCommentWithinSecondsRefused() {
+        send("这个价格真的很划算");
+        signIn(activity, 10001, "huiyou");
+        assertTrue(idleUntil(() -> shown("这个价格真的很划算")));
+        send("再补充一句评论内容");
+        assertTrue(idleUntil(() -> activity.getString(R.string.comment_frequency).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void blockedAccountRefused() {
+        send("这个价格真的很划算");
+        signIn(activity, 10003, "blocked");
+        assertTrue(idleUntil(() -> activity.getString(R.string.toast_account_block).equals(ShadowToast.getTextOfLatestToast())));
+    }
 }

@@ -32,8 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The home list's views as MainActivity's first tab builds them, against the stand-in server. */
+/**
+ * The home list's views as MainActivity's first tab builds them, against the stand-in server.
+ * Native graphics, so that a view scaled to 0 (the hidden go-top button) takes no touches, as on a
+ * device.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeListViewsTest {
     @Rule public StandInServerRule server = new StandInServerRule();
@@ -69,7 +75,7 @@ public class HomeListViewsTest {
         openHome();
         int[] at = new int[2];
         list.getLocationOnScreen(at);
-        float x = at[0] + list.getWidth() / 2f, top = at[1] + 20, bottom = at[1] + list.getHeight() - 20;
+        float x = at[0] + list.getWidth() / 2f, top = at[1] + 100, bottom = at[1] + list.getHeight() - 20;
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drag(x, bottom, bottom - 120);
@@ -80,6 +86,9 @@ public class HomeListViewsTest {
         drag(x, top, top + 320);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric runs the spinner's animation but draws no frame, so the end-of-animation call
+        // that a device makes from drawing is made here.
+        layout.mCircleView.onAnimationEnd();
         assertTrue(StandInServerRule.idleUntil(() -> rows() == 16 && !layout.mRefreshing));
     }
 

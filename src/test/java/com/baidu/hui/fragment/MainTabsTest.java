@@ -1,6 +1,5 @@
 package com.baidu.hui.fragment;
 
-import static com.baidu.hui.StandInServerRule.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,8 @@ import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import server.StandInServer;
 
+/** The four tabs of MainActivity, opened as the app opens them (welcome guide and splash already seen). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule public StandInServerRule server = new StandInServerRule();
@@ -39,14 +42,33 @@ public class MainTabsTest {
 
     @Test
     public void homeListsDealsAndLoadsPage2() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         MainFragment home = AppUtil.getCollectionManager().getMainFragment();
-        assertTrue(idleUntil(() -> home.adapter != null && home.adapter.getCount() == 16));
+        assertTrue(await(() -> home.adapter != null && home.adapter.getCount() == 16));
         assertEquals(1001L, home.adapter.getItemId(0));
         home.listView.setSelection(15);
         shadowOf(Looper.getMainLooper()).idle();
         swipeUp(home.refreshLayout);
-        assertTrue(idleUntil(() -> home.adapter.getCount() == 22));
+        assertTrue(await(() -> home.adapter.getCount() == 22));
+        assertEquals(1022L, home.adapter.getItemId(21));
+    }
+
+    @Test
+    public void homeWithServerDownOffersRetryThatLoadsTheList() throws Exception {
+        server.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AppUtil.getCollectionManager().getMainFragment();
+        View container = home.getView().findViewById(R.id.main_list_view_container);
+        assertTrue(await(() -> container.findViewById(R.id.reload) != null));
+        assertEquals(View.GONE, home.listView.getVisibility());
+
+        String address = activity.getString(R.string.server_address);
+        int colon = address.lastIndexOf(':');
+        server.server = StandInServer.start(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+        container.findViewById(R.id.reload).performClick();
+        assertTrue(await(() -> home.adapter.getCount() == 16 && container.findViewById(R.id.reload) == null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(activity.getSharedPreferences("BaiduHuiProperties", 0).getLong("lastupdatetime", 0) > 0);
     }
 
     @Test
@@ -54,15 +76,15 @@ public class MainTabsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_menu_discover).performClick();
         DiscoverFragment discover = AppUtil.getCollectionManager().getDiscoverFragment();
-        assertTrue(idleUntil(() -> discover.adapter.getIds().size() == 8));
+        assertTrue(await(() -> discover.adapter.getIds().size() == 8));
         chooseFirstCategory(activity);
-        assertTrue(idleUntil(() -> Arrays.asList(2001L, 2006L).equals(discover.adapter.getIds())));
+        assertTrue(await(() -> Arrays.asList(2001L, 2006L).equals(discover.adapter.getIds())));
 
         activity.findViewById(R.id.main_menu_promotions).performClick();
         PromotionFragment promotion = AppUtil.getCollectionManager().getPromotionFragment();
-        assertTrue(idleUntil(() -> promotion.adapter.getIds().size() == 6));
+        assertTrue(await(() -> promotion.adapter.getIds().size() == 6));
         chooseFirstCategory(activity);
-        assertTrue(idleUntil(() -> Arrays.asList(3002L).equals(promotion.adapter.getIds())));
+        assertTrue(await(() -> Arrays.asList(3002L).equals(promotion.adapter.getIds())));
     }
 
     @Test
@@ -83,20 +105,32 @@ public class MainTabsTest {
         shadowOf(activity).receiveResult(login.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         TextView name = activity.findViewById(R.id.user_displayname_textview);
         TextView points = activity.findViewById(R.id.user_points_textview);
-        assertTrue(idleUntil(() -> "惠友".equals(name.getText().toString()) && "120".equals(points.getText().toString())));
+        assertTrue(await(() -> "惠友".equals(name.getText().toString()) && "120".equals(points.getText().toString())));
 
         activity.findViewById(R.id.user_signin_layout).performClick();
         TextView checkin = activity.findViewById(R.id.user_checkin_textview);
-        assertTrue(idleUntil(() -> "125".equals(points.getText().toString())));
+        assertTrue(await(() -> "125".equals(points.getText().toString())));
         assertEquals("已签到", checkin.getText().toString());
         assertFalse(activity.findViewById(R.id.user_signin_layout).isClickable());
+    }
+
+    /**
+     * Lets time pass on the main looper, 20 ms a round, while the server answers, until the condition
+     * holds (10 s at most): the lists show their pages through delayed updates.
+     */
+    static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return condition.getAsBoolean();
     }
 
     /** Opens the category panel of the current tab and taps its first entry (数码, id 1). */
     static void chooseFirstCategory(MainActivity activity) {
         activity.findViewById(R.id.actionbar_category_textview).performClick();
         ListView list = activity.findViewById(R.id.filter_list_category);
-        assertTrue(idleUntil(() -> list.getAdapter().getCount() == 5));
+        assertTrue(await(() -> list.getAdapter().getCount() == 5));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
     }
 
