@@ -211,8 +211,9 @@ public class SwipeMenuTouchListener implements View.OnTouchListener {
                             // return to zero
                             touchedView.findViewById(R.id.item_center).animate().translationX(0).setDuration(animationDuration);
                             // Tapping anywhere else while a row is open only closes that row. The
-                            // down is consumed, and touchedView keeps the open row.
-                            menuCallback.onSwipeStateChanged(false, touchedPosition);
+                            // down is consumed, and touchedView keeps the open row. Its position is
+                            // looked up again, as the gesture that opened it has reset touchedPosition.
+                            menuCallback.onSwipeStateChanged(false, listView.getPositionForView(touchedView));
                             return true;
                         } else {
                             // hide the right menu when the item is closed

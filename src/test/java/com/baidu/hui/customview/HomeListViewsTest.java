@@ -1,5 +1,6 @@
 package com.baidu.hui.customview;
 
+import static com.baidu.hui.customview.MessageSwipeDismissTest.drag;
 import static com.baidu.hui.customview.MessageSwipeDismissTest.signIn;
 import static com.baidu.hui.customview.MessageSwipeDismissTest.touch;
 import static org.junit.Assert.*;
@@ -13,13 +14,14 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.hui.FavorStatus;
 import com.baidu.hui.LikeStatus;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.TargetType;
 import com.baidu.hui.activity.MainActivity;
-import com.baidu.hui.activity.WebActivity;
+import com.baidu.hui.activity.SearchResultActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.SNSCount;
 import com.baidu.hui.green.StartInterface;
@@ -32,14 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-/**
- * The home list's views as MainActivity's first tab builds them, against the stand-in server.
- * Native graphics, so that a view scaled to 0 (the hidden go-top button) takes no touches, as on a
- * device.
- */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** The home list's views as MainActivity's first tab builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListViewsTest {
     @Rule public StandInServerRule server = new StandInServerRule();
@@ -62,38 +58,26 @@ public class HomeListViewsTest {
         return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    void drag(float x, float fromY, float toY) {
-        touch(activity, MotionEvent.ACTION_DOWN, x, fromY);
-        for (int step = 1; step <= 8; step++) {
-            touch(activity, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 8);
-        }
-        touch(activity, MotionEvent.ACTION_UP, x, toY);
-    }
-
+    /** Loading more at the end is tested with the home tab (MainTabsTest) and messages (MessageActivityTest). */
     @Test
-    public void dragUpAtTheEndLoadsMoreAndPullDownRefreshes() {
+    public void pullDownAtTheTopRefreshesTheList() {
         openHome();
         int[] at = new int[2];
         list.getLocationOnScreen(at);
-        float x = at[0] + list.getWidth() / 2f, top = at[1] + 100, bottom = at[1] + list.getHeight() - 20;
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(x, bottom, bottom - 120);
-        assertTrue(StandInServerRule.idleUntil(() -> rows() == 22));
-
-        list.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(x, top, top + 320);
+        float x = at[0] + list.getWidth() / 2f, top = at[1] + 100;
+        drag(activity, x, top, top + 320);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
+        assertTrue(layout.mRefreshing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Robolectric runs the spinner's animation but draws no frame, so the end-of-animation call
-        // that a device makes from drawing is made here.
+        // that a device makes from drawing is made here; the listener's reload then ends the spinner.
         layout.mCircleView.onAnimationEnd();
-        assertTrue(StandInServerRule.idleUntil(() -> rows() == 16 && !layout.mRefreshing));
+        assertTrue(StandInServerRule.idleUntil(() -> !layout.mRefreshing));
     }
 
     @Test
-    public void bannerClickOpensTheShownEntry() {
+    public void homeHeaderEntriesOpenWhatTheyShow() {
+        // banner rows, a hidden one first (no request of the app writes them, so the test does)
         CacheManager.getInstance().putStartInterfaces(Arrays.asList(
                 new StartInterface(1L, "http://127.0.0.1/a.png", "http://127.0.0.1/hidden", 0, true),
                 new StartInterface(2L, "http://127.0.0.1/b.png", "http://127.0.0.1/shown", 1, true)));
@@ -103,24 +87,33 @@ public class HomeListViewsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             header = list.getChildAt(i) instanceof HomeHeader ? (HomeHeader) list.getChildAt(i) : header;
         }
-        View page = ((ViewGroup) header.getBanner().getChildAt(0)).getChildAt(0);
-        assertTrue(page.performClick());
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        while (started != null && !WebActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
         }
-        assertEquals("http://127.0.0.1/shown", started.getStringExtra("h5url"));
+        assertTrue(((ViewGroup) header.getBanner().getChildAt(0)).getChildAt(0).performClick());
+        assertEquals("http://127.0.0.1/shown", shadowOf(activity).getNextStartedActivity().getStringExtra("h5url"));
+
+        // the second hot-topic block of the server's CMS page is a keyword search for its link
+        assertTrue(header.findViewById(R.id.tofu_block_1).performClick());
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("2", search.getStringExtra("searchTitle"));
     }
 
     @Test
     public void dealRowSwipeMenuLikesDislikesAndFavours() {
         signIn("10001");
         openHome();
-        list.setSelection(list.getHeaderViewsCount());
+        list.setSelectionFromTop(list.getHeaderViewsCount(), list.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        CheapItemLayout row = (CheapItemLayout) list.getChildAt(0);
-        long id = list.getItemIdAtPosition(list.getFirstVisiblePosition());
+        int position = list.getHeaderViewsCount();
+        CheapItemLayout row = (CheapItemLayout) list.getChildAt(position - list.getFirstVisiblePosition());
+        long id = list.getItemIdAtPosition(position);
         int frame = activity.getResources().getDimensionPixelSize(R.dimen.cheap_container_frame_width);
+        SNSCount before = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
+        int likes = before.getLikeNum(), unlikes = before.getUnlikeNum(), favors = before.getFavorNum();
+        JSONObject served = server.server.getApi().getData().getJSONArray("items").toJavaList(JSONObject.class)
+                .stream().filter(item -> item.getLongValue("id") == id).findFirst().get();
+        int servedUnlikes = served.getIntValue("unlikeNum"), servedFavors = served.getIntValue("favorNum");
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float right = at[0] + row.getWidth() - 5, y = at[1] + row.getHeight() / 2f;
@@ -131,9 +124,11 @@ public class HomeListViewsTest {
         touch(activity, MotionEvent.ACTION_UP, right - 6 * frame, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(-3 * frame, row.findViewById(R.id.item_center).getTranslationX(), 0.5f);
+        // the opened menu shows the row's counts
+        assertEquals(String.valueOf(likes), ((TextView) row.findViewById(R.id.text_worthy)).getText().toString());
+        assertEquals(String.valueOf(unlikes), ((TextView) row.findViewById(R.id.text_worthy_dislike)).getText().toString());
+        assertEquals(String.valueOf(favors), ((TextView) row.findViewById(R.id.text_user_collection)).getText().toString());
 
-        SNSCount before = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
-        int likes = before.getLikeNum(), unlikes = before.getUnlikeNum(), favors = before.getFavorNum();
         float likeX = right - 2 * frame, dislikeX = right - frame;
         touch(activity, MotionEvent.ACTION_DOWN, likeX, y);
         touch(activity, MotionEvent.ACTION_UP, likeX, y);
@@ -153,5 +148,11 @@ public class HomeListViewsTest {
         count = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
         assertEquals(FavorStatus.COLLECTED.getValue(), count.getFavorStatus());
         assertEquals(String.valueOf(favors + 1), ((TextView) row.findViewById(R.id.text_user_collection_menu)).getText().toString());
+
+        // a tap beside the menu closes it and sends the changed vote; the favourite was sent at once
+        touch(activity, MotionEvent.ACTION_DOWN, at[0] + 20, y);
+        touch(activity, MotionEvent.ACTION_UP, at[0] + 20, y);
+        assertTrue(StandInServerRule.idleUntil(() -> served.getIntValue("unlikeNum") == servedUnlikes + 1
+                && served.getIntValue("favorNum") == servedFavors + 1));
     }
 }

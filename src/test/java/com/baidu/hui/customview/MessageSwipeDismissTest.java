@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.activity.AnnouncementActivity;
 import com.baidu.hui.activity.MessageActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.MessageItem;
@@ -38,6 +39,14 @@ public class MessageSwipeDismissTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    static void drag(Activity activity, float x, float fromY, float toY) {
+        touch(activity, MotionEvent.ACTION_DOWN, x, fromY);
+        for (int step = 1; step <= 8; step++) {
+            touch(activity, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 8);
+        }
+        touch(activity, MotionEvent.ACTION_UP, x, toY);
+    }
+
     static void signIn(String uid) {
         SapiAccount account = new SapiAccount();
         account.uid = uid;
@@ -48,17 +57,10 @@ public class MessageSwipeDismissTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void swipeLeftThenTapDeleteZoneRemovesTheMessage() {
-        signIn("10001");
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.list_message);
-        assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
-        long firstId = ((MessageItem) list.getItemAtPosition(0)).getMessageId();
+    /** Swipes the list's first row open, then taps its delete zone; returns the rows left. */
+    static int swipeOpenAndTapDelete(Activity activity, ListView list) {
         View row = list.getChildAt(0);
         int zone = activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width);
-        assertEquals(zone, row.findViewById(R.id.item_right).getMeasuredWidth());
-
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float right = at[0] + row.getWidth() - 5, y = at[1] + row.getHeight() / 2f;
@@ -73,10 +75,35 @@ public class MessageSwipeDismissTest {
         touch(activity, MotionEvent.ACTION_DOWN, right, y);
         touch(activity, MotionEvent.ACTION_UP, right, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(15, list.getCount());
+        return list.getAdapter().getCount();
+    }
+
+    @Test
+    public void swipeLeftThenTapDeleteZoneRemovesTheMessage() {
+        signIn("10001");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_message);
+        assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
+        long firstId = ((MessageItem) list.getItemAtPosition(0)).getMessageId();
+        // the row's delete zone is measured at its own width (MessageItemLayout)
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width),
+                list.getChildAt(0).findViewById(R.id.item_right).getMeasuredWidth());
+
+        assertEquals(15, swipeOpenAndTapDelete(activity, list));
         assertTrue(StandInServerRule.idleUntil(() -> CacheManager.getInstance().getMessageItems().size() == 15));
         for (int i = 0; i < list.getCount(); i++) {
             assertNotEquals(firstId, ((MessageItem) list.getItemAtPosition(i)).getMessageId());
         }
+    }
+
+    /** Announcement rows hold another holder type than message rows; the same listener removes them. */
+    @Test
+    public void swipeDeleteRemovesAnAnnouncementRow() {
+        signIn("10001");
+        AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_system_notice);
+        assertTrue(StandInServerRule.idleUntil(() -> list.getChildCount() > 0));
+        int rows = list.getAdapter().getCount();
+        assertEquals(rows - 1, swipeOpenAndTapDelete(activity, list));
     }
 }

@@ -24,6 +24,7 @@ import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import java.util.Arrays;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,12 @@ public class FavouritesSearchTest {
 
     JSONArray favourites = new JSONArray();
 
-    /** Seed user 10001, holding the given deals as favourites (older first), signed in; its favourites list opened. */
+    @Before
+    public void freshStart() {
+        new MainTabsTest().freshStart();
+    }
+
+    /** Seed user 10001, holding the given deals as favourites (older first), signed in; its favourites list opened and put in edit mode. */
     CollectionActivity openFavourites(long... ids) {
         for (long id : ids) {
             favourites.add(new JSONObject().fluentPut("targetType", 1).fluentPut("targetId", id).fluentPut("favorTime", id));

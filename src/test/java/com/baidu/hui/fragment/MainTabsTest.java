@@ -12,6 +12,8 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.MainActivity;
+import com.baidu.hui.data.CacheManager;
+import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
@@ -27,15 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 
-/** The four tabs of MainActivity, opened as the app opens them (welcome guide and splash already seen). */
+/** The four tabs of MainActivity, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule public StandInServerRule server = new StandInServerRule();
 
+    /** A fresh process: the app's database session would outlive a test. Welcome guide and splash are already seen. */
     @Before
-    public void skipWelcome() {
+    public void freshStart() {
+        ReflectionHelpers.setStaticField(AppDatabaseHelper.class, "daoSession", null);
+        CacheManager.setInstance(new CacheManager(RuntimeEnvironment.getApplication()));
         RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0).edit()
                 .putInt("welcomestatus", 1).putLong("advActvityStartTime", System.currentTimeMillis()).commit();
     }
@@ -132,6 +138,9 @@ public class MainTabsTest {
         ListView list = activity.findViewById(R.id.filter_list_category);
         assertTrue(await(() -> list.getAdapter().getCount() == 5));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        // the next frame lays the tab's list out again at its top: at once, as a device does before the server answers
+        View root = activity.getWindow().getDecorView();
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
     /** A finger drag upwards over the view, as the user pulls a list past its end. */
