@@ -1,8 +1,5 @@
 package com.baidu.hui.customview;
 
-import static com.baidu.hui.customview.MessageSwipeDismissTest.drag;
-import static com.baidu.hui.customview.MessageSwipeDismissTest.signIn;
-import static com.baidu.hui.customview.MessageSwipeDismissTest.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +25,6 @@ import com.baidu.hui.green.StartInterface;
 import com.baidu.hui.util.AppUtil;
 import java.time.Duration;
 import java.util.Arrays;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The home list's views as MainActivity's first tab builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeListViewsTest {
-    @Rule public StandInServerRule server = new StandInServerRule();
-
+public class HomeListViewsTest extends ScreenGestures {
     MainActivity activity;
     ListView list;
 
@@ -52,6 +46,10 @@ public class HomeListViewsTest {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
         assertTrue(StandInServerRule.idleUntil(() -> rows() == 16 && list.getChildCount() > 0 && !layout.mRefreshing));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     int rows() {
@@ -114,44 +112,37 @@ public class HomeListViewsTest {
         JSONObject served = server.server.getApi().getData().getJSONArray("items").toJavaList(JSONObject.class)
                 .stream().filter(item -> item.getLongValue("id") == id).findFirst().get();
         int servedUnlikes = served.getIntValue("unlikeNum"), servedFavors = served.getIntValue("favorNum");
-        int[] at = new int[2];
-        row.getLocationOnScreen(at);
-        float right = at[0] + row.getWidth() - 5, y = at[1] + row.getHeight() / 2f;
-        touch(activity, MotionEvent.ACTION_DOWN, right, y);
-        for (int step = 1; step <= 6; step++) {
-            touch(activity, MotionEvent.ACTION_MOVE, right - step * frame, y);
-        }
-        touch(activity, MotionEvent.ACTION_UP, right - 6 * frame, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float[] end = swipeLeft(activity, row, 6 * frame);
+        float right = end[0], y = end[1];
         assertEquals(-3 * frame, row.findViewById(R.id.item_center).getTranslationX(), 0.5f);
         // the opened menu shows the row's counts
-        assertEquals(String.valueOf(likes), ((TextView) row.findViewById(R.id.text_worthy)).getText().toString());
-        assertEquals(String.valueOf(unlikes), ((TextView) row.findViewById(R.id.text_worthy_dislike)).getText().toString());
-        assertEquals(String.valueOf(favors), ((TextView) row.findViewById(R.id.text_user_collection)).getText().toString());
+        assertEquals(String.valueOf(likes), text(row, R.id.text_worthy));
+        assertEquals(String.valueOf(unlikes), text(row, R.id.text_worthy_dislike));
+        assertEquals(String.valueOf(favors), text(row, R.id.text_user_collection));
 
         float likeX = right - 2 * frame, dislikeX = right - frame;
         touch(activity, MotionEvent.ACTION_DOWN, likeX, y);
         touch(activity, MotionEvent.ACTION_UP, likeX, y);
         SNSCount count = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
         assertEquals(LikeStatus.LIKE.getValue(), count.getLikeStatus());
-        assertEquals(String.valueOf(likes + 1), ((TextView) row.findViewById(R.id.text_worthy_menu)).getText().toString());
+        assertEquals(String.valueOf(likes + 1), text(row, R.id.text_worthy_menu));
 
         touch(activity, MotionEvent.ACTION_DOWN, dislikeX, y);
         touch(activity, MotionEvent.ACTION_UP, dislikeX, y);
         count = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
         assertEquals(LikeStatus.DISLIKE.getValue(), count.getLikeStatus());
         assertEquals(likes, count.getLikeNum());
-        assertEquals(String.valueOf(unlikes + 1), ((TextView) row.findViewById(R.id.text_worthy_dislike_menu)).getText().toString());
+        assertEquals(String.valueOf(unlikes + 1), text(row, R.id.text_worthy_dislike_menu));
 
         touch(activity, MotionEvent.ACTION_DOWN, right, y);
         touch(activity, MotionEvent.ACTION_UP, right, y);
         count = CacheManager.getInstance().getSnsCount(id, TargetType.YOUHUI.getValue());
         assertEquals(FavorStatus.COLLECTED.getValue(), count.getFavorStatus());
-        assertEquals(String.valueOf(favors + 1), ((TextView) row.findViewById(R.id.text_user_collection_menu)).getText().toString());
+        assertEquals(String.valueOf(favors + 1), text(row, R.id.text_user_collection_menu));
 
         // a tap beside the menu closes it and sends the changed vote; the favourite was sent at once
-        touch(activity, MotionEvent.ACTION_DOWN, at[0] + 20, y);
-        touch(activity, MotionEvent.ACTION_UP, at[0] + 20, y);
+        touch(activity, MotionEvent.ACTION_DOWN, 20, y);
+        touch(activity, MotionEvent.ACTION_UP, 20, y);
         assertTrue(StandInServerRule.idleUntil(() -> served.getIntValue("unlikeNum") == servedUnlikes + 1
                 && served.getIntValue("favorNum") == servedFavors + 1));
     }

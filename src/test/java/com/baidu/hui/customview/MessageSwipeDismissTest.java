@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,61 +14,20 @@ import com.baidu.hui.activity.AnnouncementActivity;
 import com.baidu.hui.activity.MessageActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.green.MessageItem;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
-import com.baidu.sapi2.SapiWebView;
 import java.time.Duration;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageSwipeDismissTest {
-    @Rule public StandInServerRule server = new StandInServerRule();
-
-    /** Sends a touch at screen coordinates to the window, as a finger would. */
-    static void touch(Activity activity, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static void drag(Activity activity, float x, float fromY, float toY) {
-        touch(activity, MotionEvent.ACTION_DOWN, x, fromY);
-        for (int step = 1; step <= 8; step++) {
-            touch(activity, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 8);
-        }
-        touch(activity, MotionEvent.ACTION_UP, x, toY);
-    }
-
-    static void signIn(String uid) {
-        SapiAccount account = new SapiAccount();
-        account.uid = uid;
-        account.bduss = "standin-bduss-" + uid;
-        account.displayname = "user" + uid;
-        SapiAccountManager.getInstance().setLoginAccount(account);
-        new SapiWebView(RuntimeEnvironment.getApplication(), null).loadLogin();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class MessageSwipeDismissTest extends ScreenGestures {
     /** Swipes the list's first row open, then taps its delete zone; returns the rows left. */
     static int swipeOpenAndTapDelete(Activity activity, ListView list) {
         View row = list.getChildAt(0);
         int zone = activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width);
-        int[] at = new int[2];
-        row.getLocationOnScreen(at);
-        float right = at[0] + row.getWidth() - 5, y = at[1] + row.getHeight() / 2f;
-        touch(activity, MotionEvent.ACTION_DOWN, right, y);
-        for (int step = 1; step <= 6; step++) {
-            touch(activity, MotionEvent.ACTION_MOVE, right - step * zone / 4f, y);
-        }
-        touch(activity, MotionEvent.ACTION_UP, right - zone * 1.5f, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float[] end = swipeLeft(activity, row, zone * 1.5f);
+        float right = end[0], y = end[1];
         assertEquals(-zone, row.findViewById(R.id.item_center).getTranslationX(), 0.5f);
 
         touch(activity, MotionEvent.ACTION_DOWN, right, y);
