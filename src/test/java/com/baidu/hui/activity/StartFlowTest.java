@@ -90,10 +90,14 @@ public class StartFlowTest {
     @Test
     public void newerVersionOnServerOpensUpdateDialog() throws Exception {
         server.server.getApi().getData().getJSONObject("version").fluentPut("versionCode", 2).put("versionName", "2.0");
-        launchMain();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Activity dialog = follow().get(0);
+        List<Activity> started = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(started.get(0) instanceof MainActivity);
+        if (started.size() == 1) { // the answer may come while MainActivity is still being set up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            started.addAll(follow());
+        }
+        Activity dialog = started.get(1);
         assertTrue(dialog instanceof UpdateDialogActivity);
         assertTrue(((TextView) dialog.findViewById(R.id.update_content)).getText().toString().contains("2.0"));
     }
