@@ -3,8 +3,11 @@ package com.baidu.hui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.hui.data.DataManager;
 import com.baidu.hui.util.AppDatabaseHelper;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +18,7 @@ import server.StandInServer;
 public class StandInServerRule extends ExternalResource {
 
     public StandInServer server;
+    private static StandInServer current;
 
     @Override
     protected void before() throws Throwable {
@@ -22,6 +26,24 @@ public class StandInServerRule extends ExternalResource {
         String address = RuntimeEnvironment.getApplication().getString(R.string.server_address);
         int colon = address.lastIndexOf(':');
         server = StandInServer.start(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+        current = server;
+    }
+
+    /** Holds the seed user with this uid in the sign-in stand-in, as its passport would; the app's login then signs it in. */
+    public static SapiAccount holdSeedUser(long uid) {
+        for (Object o : current.getApi().getData().getJSONArray("users")) {
+            JSONObject user = (JSONObject) o;
+            if (user.getLongValue("uid") == uid) {
+                SapiAccount account = new SapiAccount();
+                account.uid = user.getString("uid");
+                account.username = user.getString("username");
+                account.displayname = user.getString("displayname");
+                account.bduss = user.getString("bduss");
+                SapiAccountManager.getInstance().setLoginAccount(account);
+                return account;
+            }
+        }
+        throw new IllegalArgumentException("no seed user " + uid);
     }
 
     @Override

@@ -16,8 +16,6 @@ import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.customview.CommentAnimationMenu;
 import com.baidu.hui.green.MainComment;
 import com.baidu.hui.util.AccountSdk;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,12 +50,8 @@ public class CommentActivityTest {
     }
 
     /** Signs a seed user in through the login screen that the last click opened for a result. */
-    static void signIn(Activity from, int uid, String username) {
-        SapiAccount account = new SapiAccount();
-        account.uid = "" + uid;
-        account.username = username;
-        account.bduss = "standin-bduss-" + uid;
-        SapiAccountManager.getInstance().setLoginAccount(account);
+    static void signIn(Activity from, int uid) {
+        StandInServerRule.holdSeedUser(uid);
         assertTrue(login(from).getBooleanExtra("success", false));
     }
 
@@ -108,7 +102,7 @@ public class CommentActivityTest {
     @Test
     public void postsAfterSignIn() {
         send("这个价格真的很划算");
-        signIn(activity, 10001, "huiyou");
+        signIn(activity, 10001);
         assertTrue(idleUntil(() -> shown("这个价格真的很划算")));
         assertEquals(activity.getString(R.string.toast_comment_send_success), ShadowToast.getTextOfLatestToast());
     }
@@ -116,7 +110,7 @@ public class CommentActivityTest {
     @Test
     public void repliesToComment() {
         send("");
-        signIn(activity, 10001, "huiyou");
+        signIn(activity, 10001);
         openReplyOn("等双十一再看看");
         send("双十一还会更便宜");
         assertTrue(idleUntil(() -> activity.getString(R.string.toast_reply_send_success).equals(ShadowToast.getTextOfLatestToast())));
@@ -131,7 +125,7 @@ public class CommentActivityTest {
     @Test
     public void emptyCommentRefused() {
         send("");
-        signIn(activity, 10001, "huiyou");
+        signIn(activity, 10001);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.toast_comment_too_short), ShadowToast.getTextOfLatestToast());
     }
@@ -139,7 +133,7 @@ public class CommentActivityTest {
     @Test
     public void secondCommentWithinSecondsRefused() {
         send("这个价格真的很划算");
-        signIn(activity, 10001, "huiyou");
+        signIn(activity, 10001);
         assertTrue(idleUntil(() -> shown("这个价格真的很划算")));
         send("再补充一句评论内容");
         assertTrue(idleUntil(() -> activity.getString(R.string.comment_frequency).equals(ShadowToast.getTextOfLatestToast())));
@@ -148,7 +142,7 @@ public class CommentActivityTest {
     @Test
     public void blockedAccountRefused() {
         send("这个价格真的很划算");
-        signIn(activity, 10003, "blocked");
+        signIn(activity, 10003);
         assertTrue(idleUntil(() -> activity.getString(R.string.toast_account_block).equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -35,7 +35,7 @@ public class LoginActivityTest {
     @Test
     public void signInThenFillUserName() {
         CommentActivity activity = comments();
-        CommentActivityTest.signIn(activity, 10002, "");
+        CommentActivityTest.signIn(activity, 10002);
         assertEquals(activity.getString(R.string.toast_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent next = shadowOf(activity).getNextStartedActivity();

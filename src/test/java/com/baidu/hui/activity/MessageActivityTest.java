@@ -13,8 +13,6 @@ import android.widget.ListView;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.green.MessageItem;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.SapiWebView;
 import java.time.Duration;
 import org.junit.Before;
@@ -32,10 +30,7 @@ public class MessageActivityTest {
 
     @Before
     public void signIn() {
-        SapiAccount account = new SapiAccount();
-        account.uid = "10001";
-        account.bduss = "standin-bduss-10001";
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        StandInServerRule.holdSeedUser(10001);
         new SapiWebView(RuntimeEnvironment.getApplication(), null).loadLogin();
         shadowOf(Looper.getMainLooper()).idle();
     }

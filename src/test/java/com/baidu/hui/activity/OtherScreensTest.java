@@ -17,8 +17,6 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.TargetType;
 import com.baidu.hui.util.AccountSdk;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,12 +39,7 @@ public class OtherScreensTest {
 
     /** Holds the seed user 10001 in the passport; the app's login screen signs it in. */
     static void holdAccount() {
-        SapiAccount account = new SapiAccount();
-        account.uid = "10001";
-        account.username = "huiyou";
-        account.displayname = "惠友";
-        account.bduss = "standin-bduss-10001";
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        StandInServerRule.holdSeedUser(10001);
     }
 
     static void signIn() {

@@ -18,7 +18,6 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -104,11 +103,7 @@ public class StartFlowTest {
 
     @Test
     public void pushBindSendsTheChannelUpdate() throws Exception {
-        JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
-        SapiAccount account = new SapiAccount();
-        account.uid = user.getString("uid");
-        account.bduss = user.getString("bduss");
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        SapiAccount account = StandInServerRule.holdSeedUser(10001);
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertTrue(idleUntil(() -> AccountSdk.getCurrentUser().isLogin2()));
         launchMain();

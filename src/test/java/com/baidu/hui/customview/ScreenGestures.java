@@ -10,8 +10,6 @@ import android.view.View;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.util.AppDatabaseHelper;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.SapiWebView;
 import java.time.Duration;
 import org.junit.Before;
@@ -47,12 +45,8 @@ public abstract class ScreenGestures {
         touch(activity, MotionEvent.ACTION_UP, x, toY);
     }
 
-    static void signIn(String uid) {
-        SapiAccount account = new SapiAccount();
-        account.uid = uid;
-        account.bduss = "standin-bduss-" + uid;
-        account.displayname = "user" + uid;
-        SapiAccountManager.getInstance().setLoginAccount(account);
+    static void signIn(long uid) {
+        StandInServerRule.holdSeedUser(uid);
         new SapiWebView(RuntimeEnvironment.getApplication(), null).loadLogin();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -23,8 +23,6 @@ import com.baidu.hui.activity.PromotionDetailActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.data.DataManager;
 import com.baidu.hui.util.AppDatabaseHelper;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -78,12 +76,7 @@ public class DetailPagesTest {
 
     /** Holds the seed's user 10001 in the passport; the login page signs it in. */
     static void holdAccount() {
-        SapiAccount account = new SapiAccount();
-        account.uid = "10001";
-        account.username = "huiyou";
-        account.displayname = "惠友";
-        account.bduss = "standin-bduss-10001";
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        StandInServerRule.holdSeedUser(10001);
     }
 
     @Test

@@ -20,8 +20,6 @@ import com.baidu.hui.activity.SearchResultActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Before;
@@ -50,10 +48,7 @@ public class FavouritesSearchTest {
             favourites.add(new JSONObject().fluentPut("targetType", 1).fluentPut("targetId", id).fluentPut("favorTime", id));
         }
         server.server.getApi().getData().getJSONArray("users").getJSONObject(0).put("favorites", favourites);
-        SapiAccount account = new SapiAccount();
-        account.uid = "10001";
-        account.bduss = "standin-bduss-10001";
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        StandInServerRule.holdSeedUser(10001);
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertTrue(await(() -> AccountSdk.getCurrentUser().isLogin2()));
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();

@@ -15,8 +15,6 @@ import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.hui.util.AppUtil;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
@@ -99,11 +97,7 @@ public class MainTabsTest {
         // the start-up requests (with the daily sign-in of a signed-in user) go out while signed out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.main_menu_mine).performClick();
-        SapiAccount account = new SapiAccount();
-        account.uid = "10001";
-        account.displayname = "惠友";
-        account.bduss = "standin-bduss-10001";
-        SapiAccountManager.getInstance().setLoginAccount(account);
+        StandInServerRule.holdSeedUser(10001);
         activity.findViewById(R.id.user_btn_login).performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.baidu.hui.CollectAction;
 import com.baidu.hui.ErrorCode;
 import com.baidu.hui.StandInServerRule;
@@ -32,8 +31,6 @@ import com.baidu.hui.message.MessagePageCallback;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.DeleteListJson;
 import com.baidu.hui.util.RequestTag;
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.SapiWebView;
 import java.util.HashSet;
 import java.util.Set;
@@ -59,13 +56,8 @@ public class RequestersTest {
     }
 
     /** Signs a seed user in through the account SDK's login page, where BaseRequest reads the bduss. */
-    private void signIn(int seedUser) {
-        JSONObject user = rule.server.getApi().getData().getJSONArray("users").getJSONObject(seedUser);
-        SapiAccount account = new SapiAccount();
-        account.uid = user.getString("uid");
-        account.username = user.getString("username");
-        account.bduss = user.getString("bduss");
-        SapiAccountManager.getInstance().setLoginAccount(account);
+    private void signIn(long uid) {
+        StandInServerRule.holdSeedUser(uid);
         new SapiWebView(activity, null).loadLogin();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AccountSdk.getCurrentUser().isLogin2());
@@ -124,7 +116,7 @@ public class RequestersTest {
 
     @Test
     public void commentAddedThenListed() {
-        signIn(0);
+        signIn(10001);
         CommentAddRequester add = new CommentAddRequester(activity);
         add.setListener(calls);
         add.sendTaggedRequest("/facade/comment/add", new CommentAddRequestPackager(TargetType.YOUHUI.getValue(), 1002L, "屏幕真的很清楚", 1), "t");
@@ -137,14 +129,14 @@ public class RequestersTest {
         assertEquals(2, comments.length);
         assertEquals("屏幕真的很清楚", comments[0].getContent());
 
-        signIn(2); // a blocked account
+        signIn(10003); // a blocked account
         add.sendTaggedRequest("/facade/comment/add", new CommentAddRequestPackager(TargetType.YOUHUI.getValue(), 1002L, "再来一条评论", 1), "t");
         calls.await("onRejected");
     }
 
     @Test
     public void favouriteAddedListedAndRemoved() {
-        signIn(0);
+        signIn(10001);
         CollectionOperateRequester operate = new CollectionOperateRequester(activity);
         operate.setListener(calls);
         CollectionRequester page = new CollectionRequester(activity);
@@ -165,7 +157,7 @@ public class RequestersTest {
 
     @Test
     public void messagesPagedAndDeleted() {
-        signIn(0);
+        signIn(10001);
         MessageListTask page = new MessageListTask(activity);
         page.setListener(calls);
         page.sendTaggedRequest("/facade/message/page", new MessageListRequestPackager(1, 16, "desc", "cTime"), "t");
