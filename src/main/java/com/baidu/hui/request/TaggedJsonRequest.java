@@ -12,7 +12,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.baidu.hui.util.AppUtil;
 import com.baidu.hui.util.DeleteListJson;
 import com.baidu.hui.util.LikeStatusJson;
-import com.baidu.hui.util.RequestTagJson;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -22,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A JSON request that carries a caller-supplied tag and copies it into the parsed response for the
+ * A JSON request that carries a caller-supplied tag and copies it into the parsed response for two
  * known tag types.
  */
 public class TaggedJsonRequest extends JsonObjectRequest {
@@ -61,9 +60,9 @@ public class TaggedJsonRequest extends JsonObjectRequest {
         try {
             String jsonString = new String(response.data, "utf-8");
             JSONObject json = new JSONObject(jsonString);
-            // Only DeleteListJson, RequestTagJson and LikeStatusJson tags are put into the JSON,
-            // each under its own key. Any other tag is left out.
-            if (tag instanceof DeleteListJson || tag instanceof RequestTagJson) {
+            // Only DeleteListJson and LikeStatusJson tags are put into the JSON, each under its
+            // own key. Any other tag is left out.
+            if (tag instanceof DeleteListJson) {
                 json.put("localReqeustTag", tag);
             } else if (tag instanceof LikeStatusJson) {
                 json.put("likeStatusReqeustTag", tag);

@@ -72,8 +72,6 @@ public class AppUtil {
     private static boolean online = false;
 
     private static String versionName = "";
-    /** Set once the server's version information has been received. */
-    private static boolean versionChecked = false;
     /** Text logged by the push receiver, kept for the life of the process. */
     public static String logContent = "";
     private static PackageParser packageParser;
@@ -526,10 +524,6 @@ public class AppUtil {
         editor.commit();
         AppUtil.versionName = versionName;
 
-    }
-
-    public static void setVersionChecked(boolean checked) {
-        versionChecked = checked;
     }
 
     public static String getVersionNameFromPackage(Context context) {

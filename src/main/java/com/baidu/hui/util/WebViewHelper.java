@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class WebViewHelper {
 
     public static void showToast(WebView webView, int resId) {
-        AppUtil.getHandler().showToast(webView.getContext().getString(resId));
+        AppUtil.getHandler().showToast(resId);
     }
 
     /**
