@@ -144,35 +144,33 @@ public final class StandInApi {
             case "/facade/report/add": return reportAdd(body, user);
             default: break;
         }
-        if (user == null) {
-            // Every other endpoint acts for a user.
-            return isUserPath(path) ? status(protocol.getIntValue("notLoggedIn"), "not logged in") : null;
+        // Every other endpoint acts for a user.
+        Function<JSONObject, JSONObject> endpoint = userEndpoint(path, body);
+        if (endpoint == null) {
+            return null;
         }
-        switch (path) {
-            case "/facade/comment/add": return commentAdd(body, user);
-            case "/facade/hui/comment/reply": return commentReply(body, user);
-            case "/facade/like/operate": return like(body, user, false);
-            case "/facade/store/operate": return favourite(body, user);
-            case "/facade/store/cancle": return favouriteCancel(body, user);
-            case "/facade/store/app/page": return favouritePage(body, user);
-            case "/facade/share/sendcredit": return shareCredit(body, user);
-            case "/facade/user/signin": return signIn(user);
-            case "/facade/hui/app/my/info": return ok(result(userInfo(user)));
-            case "/facade/message/page": return messagePage(body, user);
-            case "/facade/message/delete": return messageDelete(body, user);
-            case "/facade/hui/app/subscribe/add": return subscribe(body, user, true);
-            case "/facade/hui/app/subscribe/delete": return subscribe(body, user, false);
-            case "/facade/hui/app/subscribe/list": return subscriptionPage(body, user);
-            case "/facade/hui/app/subscribe/item/list": return subscribedItems(body, user);
-            default: return null;
-        }
+        return user == null ? status(protocol.getIntValue("notLoggedIn"), "not logged in") : endpoint.apply(user);
     }
 
-    private static boolean isUserPath(String path) {
-        return path.startsWith("/facade/comment/") || path.startsWith("/facade/store/") || path.startsWith("/facade/message/")
-                || path.startsWith("/facade/hui/app/subscribe/") || path.equals("/facade/hui/comment/reply")
-                || path.equals("/facade/like/operate") || path.equals("/facade/share/sendcredit")
-                || path.equals("/facade/user/signin") || path.equals("/facade/hui/app/my/info");
+    private Function<JSONObject, JSONObject> userEndpoint(String path, JSONObject body) {
+        switch (path) {
+            case "/facade/comment/add": return user -> commentAdd(body, user);
+            case "/facade/hui/comment/reply": return user -> commentReply(body, user);
+            case "/facade/like/operate": return user -> like(body, user, false);
+            case "/facade/store/operate": return user -> favourite(body, user);
+            case "/facade/store/cancle": return user -> favouriteCancel(body, user);
+            case "/facade/store/app/page": return user -> favouritePage(body, user);
+            case "/facade/share/sendcredit": return user -> shareCredit(body, user);
+            case "/facade/user/signin": return user -> signIn(user);
+            case "/facade/hui/app/my/info": return user -> ok(result(userInfo(user)));
+            case "/facade/message/page": return user -> messagePage(body, user);
+            case "/facade/message/delete": return user -> messageDelete(body, user);
+            case "/facade/hui/app/subscribe/add": return user -> subscribe(body, user, true);
+            case "/facade/hui/app/subscribe/delete": return user -> subscribe(body, user, false);
+            case "/facade/hui/app/subscribe/list": return user -> subscriptionPage(body, user);
+            case "/facade/hui/app/subscribe/item/list": return user -> subscribedItems(body, user);
+            default: return null;
+        }
     }
 
     // ---------------------------------------------------------------- lists and details
@@ -700,11 +698,7 @@ public final class StandInApi {
         v.put("passportDisplayName", user.getString("displayname"));
         v.put("headImageUrl", user.getString("portrait"));
         List<JSONObject> messages = messagesOf(user);
-        int unread = 0;
-        for (JSONObject m : messages) {
-            unread += m.getIntValue("beenRead") == 0 ? 1 : 0;
-        }
-        v.put("unreadMsgNum", unread);
+        v.put("unreadMsgNum", unread(messages));
         v.put("totalMsgNum", messages.size());
         v.put("hasSigned", today().equals(user.getString("signDay")) ? 1 : 0);
         v.put("creditToday", user.getIntValue("creditToday"));
@@ -738,6 +732,14 @@ public final class StandInApi {
         return sorted(found, "sendTimestamp", "DESC");
     }
 
+    private static int unread(List<JSONObject> messages) {
+        int unread = 0;
+        for (JSONObject m : messages) {
+            unread += m.getIntValue("beenRead") == 0 ? 1 : 0;
+        }
+        return unread;
+    }
+
     private List<JSONObject> announcementsOf(JSONObject user) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject a : list("announcements")) {
@@ -751,10 +753,7 @@ public final class StandInApi {
     /** A page of the user's messages; the ones on it count as read from then on. */
     private JSONObject messagePage(JSONObject body, JSONObject user) {
         List<JSONObject> messages = messagesOf(user);
-        int unread = 0;
-        for (JSONObject m : messages) {
-            unread += m.getIntValue("beenRead") == 0 ? 1 : 0;
-        }
+        int unread = unread(messages);
         List<JSONObject> slice = slice(messages, body);
         JSONObject result = new JSONObject(true);
         JSONArray views = new JSONArray();
