@@ -7,6 +7,7 @@
  * A user is the owner of the `bduss` query parameter; the accounts and their bduss values are the
  * "users" of seed.json. A request that needs a user and carries no known bduss gets the app's
  * "not logged in" status. The enum values the app sends and compares are under "protocol".
+ * Publish, update and send times are in seconds, as the app formats them.
  */
 package server;
 
@@ -290,6 +291,8 @@ public final class StandInApi {
             v.remove("formattedRecommendReason");
             v.put("formatedRecommendReason", o.getString("recommendReason"));
             v.put("tags", tags(o, user));
+            // The buy button opens the deal's address.
+            v.put("vipRedirectUrl", o.getString("url"));
         }
         v.put("imageUrls", detailImages(o));
         return ok(result(v));
@@ -311,6 +314,10 @@ public final class StandInApi {
         JSONObject v = copy(o, "id", "title", "price", "itemType", "categoryId", "merchantId", "revealerName", "url",
                 "publishTime", "updateTime", "likeNum", "unlikeNum", "favorNum", "hotDegree", "stamperStatus",
                 "appPriceOnly", "priceHighlight", "priceHighlightId");
+        if (o.getIntValue("itemType") == 3 || o.getIntValue("itemType") == 4) {
+            // An article row (show or experience) carries its article id in url.
+            v.put("url", o.getString("id"));
+        }
         v.putIfAbsent("appPriceOnly", false);
         v.putIfAbsent("priceHighlight", "");
         v.putIfAbsent("priceHighlightId", -1);
@@ -480,7 +487,7 @@ public final class StandInApi {
         c.put("targetId", body.getLongValue("targetId"));
         c.put("userId", user.getLongValue("uid"));
         c.put("content", content);
-        c.put("publishTime", now);
+        c.put("publishTime", now / 1000);
         c.put("likeNum", 0);
         c.put("unlikeNum", 0);
         c.put("reply", new JSONArray());
@@ -507,7 +514,7 @@ public final class StandInApi {
             r.put("targetUserName", body.getString("targetUserName"));
         }
         r.put("content", content);
-        r.put("publishTime", System.currentTimeMillis());
+        r.put("publishTime", System.currentTimeMillis() / 1000);
         c.getJSONArray("reply").add(r);
         JSONObject result = new JSONObject(true);
         result.put("success", 1);
@@ -1120,8 +1127,8 @@ public final class StandInApi {
         return to;
     }
 
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    private static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(seconds * 1000));
     }
 
     private static String today() {

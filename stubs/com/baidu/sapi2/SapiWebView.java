@@ -1,10 +1,12 @@
 /*
  * Stand-in for Baidu's account SDK login page (sapi2), which is not served. There is no passport
- * site to show: a login page "loads" on the next turn of the main thread and signs in the account
- * the stand-in passport holds (SapiAccountManager.setLoginAccount), then reports through the
- * AuthorizationListener; with no account held the login fails. Without a network the page shows
- * the no-network view instead, and reload() loads the page again. A back key press in the page
- * goes to the OnBackCallback.
+ * site to show: a login page "loads" on the next turn of the main thread and shows one plain
+ * button for the account login and one per third party (SocialType). The login button signs in the
+ * account the stand-in passport holds (SapiAccountManager.setLoginAccount), then reports through
+ * the AuthorizationListener; with no account held the login fails. A third party's button sends its
+ * type to the social login handler; a third-party page (loadSocialLogin) signs in at once. Without
+ * a network the page shows the no-network view instead, and reload() loads the page again. A back
+ * key press in the page goes to the OnBackCallback.
  */
 package com.baidu.sapi2;
 
@@ -19,6 +21,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.baidu.sapi2.shell.listener.AuthorizationListener;
 import com.baidu.sapi2.utils.enums.SocialType;
@@ -40,6 +44,8 @@ public class SapiWebView extends WebView {
     private OnFinishCallback finishCallback;
     private AuthorizationListener authorizationListener;
     private View noNetworkView;
+    private Handler socialLoginHandler;
+    private LinearLayout loginButtons;
     private boolean pageLoaded;
     private SocialType pageSocialType;
 
@@ -59,10 +65,9 @@ public class SapiWebView extends WebView {
         authorizationListener = listener;
     }
 
-    /**
-     * The stand-in login page has no third-party buttons, so nothing is sent to this handler.
-     */
+    /** Gets the type (SocialType.getType()) of a pressed third-party button as the message's what. */
     public void setSocialLoginHandler(Handler handler) {
+        socialLoginHandler = handler;
     }
 
     /** The view shown over the page while there is no network. */
@@ -127,6 +132,50 @@ public class SapiWebView extends WebView {
             }
             return;
         }
+        if (socialType == null) {
+            showLoginButtons();
+            return;
+        }
+        if (loginButtons != null) {
+            loginButtons.setVisibility(View.GONE);
+        }
+        signIn(socialType);
+    }
+
+    private void showLoginButtons() {
+        if (loginButtons == null) {
+            loginButtons = new LinearLayout(getContext());
+            loginButtons.setOrientation(LinearLayout.VERTICAL);
+            addButton("登录", new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    signIn(null);
+                }
+            });
+            for (final SocialType type : SocialType.values()) {
+                addButton(type.getDisplayName(), new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (socialLoginHandler != null) {
+                            socialLoginHandler.sendEmptyMessage(type.getType());
+                        }
+                    }
+                });
+            }
+            addView(loginButtons, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        loginButtons.setVisibility(View.VISIBLE);
+    }
+
+    private void addButton(String text, OnClickListener listener) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setOnClickListener(listener);
+        loginButtons.addView(button);
+    }
+
+    private void signIn(SocialType socialType) {
         boolean signedIn = SapiAccountManager.getInstance().signIn(socialType);
         if (authorizationListener != null) {
             if (signedIn) {

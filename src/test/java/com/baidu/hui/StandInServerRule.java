@@ -2,12 +2,15 @@ package com.baidu.hui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.hui.data.DataManager;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,19 @@ public class StandInServerRule extends ExternalResource {
         // The app's process-wide stores would outlive the test: the next test's App starts afresh.
         ReflectionHelpers.setStaticField(AppDatabaseHelper.class, "daoSession", null);
         ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
+    }
+
+    /** Lets a login screen's stand-in page load, then presses the page's button with this label and runs what it posts. */
+    public static void press(Activity page, String label) {
+        press(page.findViewById(R.id.sapi_webview), label);
+    }
+
+    public static void press(View page, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> buttons = new ArrayList<>();
+        page.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the paused main looper while the Volley threads answer, until the condition holds (10 s at most). */

@@ -5,17 +5,25 @@
 package com.baidu.sapi2.utils.enums;
 
 public enum SocialType {
-    SINA_WEIBO(2),
-    WEIXIN(42);
+    SINA_WEIBO(2, "微博"),
+    WEIXIN(42, "微信"),
+    QQ(15, "QQ");
 
     private final int type;
+    private final String displayName;
 
-    SocialType(int type) {
+    SocialType(int type, String displayName) {
         this.type = type;
+        this.displayName = displayName;
     }
 
     public int getType() {
         return type;
+    }
+
+    /** The name on the login page's button. */
+    public String getDisplayName() {
+        return displayName;
     }
 
     /** @return the type with that number, or null */

@@ -61,6 +61,7 @@ public class CommentActivityTest {
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        StandInServerRule.press(page, "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -97,6 +98,8 @@ public class CommentActivityTest {
         assertEquals(5, activity.commentAdapter.getCount());
         TextView header = activity.commentListView.getChildAt(0).findViewById(R.id.comment_textview_type);
         assertEquals(activity.getString(R.string.comment_type_hot), header.getText().toString());
+        TextView time = activity.commentListView.getChildAt(0).findViewById(R.id.comment_textview_time);
+        assertTrue(time.getText().toString().startsWith("2015-07-0"));
     }
 
     @Test

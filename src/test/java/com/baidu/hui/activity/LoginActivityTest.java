@@ -9,15 +9,19 @@ import android.os.Looper;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.util.AccountSdk;
+import com.baidu.hui.wxapi.WXEntryActivity;
+import com.baidu.sapi2.utils.enums.SocialType;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in from the comment screen (request 10006), then a user name for an account without one. */
+/** Sign-in from the comment screen (request 10006), then a user name for an account without one; social sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule public StandInServerRule server = new StandInServerRule();
@@ -51,6 +55,45 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fill.isFinishing());
         assertEquals("xinyonghu", AccountSdk.getCurrentUser().getUserName());
+    }
+
+    @Test
+    public void eachSocialButtonSignsInThroughItsBranch() {
+        StandInServerRule.holdSeedUser(10001);
+        // Weibo signs in inside the login page itself
+        LoginActivity weibo = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandInServerRule.press(weibo, "微博");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(weibo.isFinishing());
+        assertTrue(shadowOf(weibo).getResultIntent().getBooleanExtra("success", false));
+        assertNull(shadowOf(weibo).getNextStartedActivity());
+        assertTrue(AccountSdk.getCurrentUser().isSocialAccount());
+
+        // WeChat hands over to WXEntryActivity and closes the login page
+        AccountSdk.getCurrentUser().clear();
+        LoginActivity weixin = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandInServerRule.press(weixin, "微信");
+        Intent entry = shadowOf(weixin).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
+        assertTrue(weixin.isFinishing());
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, entry).setup().get();
+        assertTrue(idleUntil(() -> wx.isFinishing() && AccountSdk.getCurrentUser().isLogin2()));
+
+        // any other third party opens SocialLoginActivity, whose result signs the login page in
+        AccountSdk.getCurrentUser().clear();
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandInServerRule.press(page, "QQ");
+        ShadowActivity.IntentForResult qq = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(10001, qq.requestCode);
+        assertEquals(SocialType.QQ, qq.intent.getSerializableExtra("social_type"));
+        SocialLoginActivity social = Robolectric.buildActivity(SocialLoginActivity.class, qq.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(social.isFinishing());
+        shadowOf(page).receiveResult(qq.intent, shadowOf(social).getResultCode(), shadowOf(social).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.isFinishing());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("success", false));
+        assertTrue(AccountSdk.getCurrentUser().isSocialAccount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.green.MessageItem;
@@ -31,8 +32,9 @@ public class MessageActivityTest {
     @Before
     public void signIn() {
         StandInServerRule.holdSeedUser(10001);
-        new SapiWebView(RuntimeEnvironment.getApplication(), null).loadLogin();
-        shadowOf(Looper.getMainLooper()).idle();
+        SapiWebView page = new SapiWebView(RuntimeEnvironment.getApplication(), null);
+        page.loadLogin();
+        StandInServerRule.press(page, "登录");
     }
 
     static void drag(MessageActivity activity, float x, float fromY, float toY) {
@@ -57,6 +59,7 @@ public class MessageActivityTest {
         drag(activity, at[0] + 10, at[1] + list.getHeight() - 10, at[1] + 10);
         assertTrue(idleUntil(() -> list.getCount() == 18));
         assertEquals("您收藏的商品降价了（1）", ((MessageItem) list.getItemAtPosition(0)).getMessageContent());
+        assertTrue(((MessageItem) list.getItemAtPosition(0)).getFormattedSendTime().startsWith("2015-07-0"));
     }
 
     @Test
@@ -76,6 +79,8 @@ public class MessageActivityTest {
         AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list_system_notice);
         assertTrue(idleUntil(() -> list.getCount() == 4 && list.getChildCount() > 0));
+        TextView time = list.getChildAt(0).findViewById(R.id.message_textview_time);
+        assertTrue(time.getText().toString().startsWith("2015-07-0"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(server.server.getBaseUrl() + "/h5/announcement?id=901", next.getStringExtra("url"));

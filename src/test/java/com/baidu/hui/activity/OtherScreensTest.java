@@ -45,7 +45,7 @@ public class OtherScreensTest {
     static void signIn() {
         holdAccount();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(AccountSdk.getCurrentUser().isLogin2());
     }
@@ -89,7 +89,7 @@ public class OtherScreensTest {
         View login = main.findViewById(R.id.user_btn_login);
         login.performClick();
         holdAccount();
-        returnFrom(controller, LoginActivity.class, shadowOf(main).getNextStartedActivityForResult());
+        returnFrom(controller, LoginActivity.class, shadowOf(main).getNextStartedActivityForResult(), "登录");
         assertTrue(idleUntil(() -> login.getVisibility() == View.GONE));
 
         main.findViewById(R.id.user_more_layout).performClick();
@@ -103,12 +103,16 @@ public class OtherScreensTest {
 
     /** Opens the started screen over the caller, taps the views, and hands its result back as Android does. */
     static <T extends Activity> T returnFrom(ActivityController<? extends Activity> caller, Class<T> type,
-            ShadowActivity.IntentForResult started, int... taps) {
+            ShadowActivity.IntentForResult started, Object... taps) {
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         caller.pause();
         T screen = Robolectric.buildActivity(type, started.intent).setup().get();
-        for (int id : taps) {
-            screen.findViewById(id).performClick();
+        for (Object tap : taps) {
+            if (tap instanceof String) {
+                StandInServerRule.press(screen, (String) tap);
+            } else {
+                screen.findViewById((Integer) tap).performClick();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

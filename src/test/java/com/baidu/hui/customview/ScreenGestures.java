@@ -47,8 +47,9 @@ public abstract class ScreenGestures {
 
     static void signIn(long uid) {
         StandInServerRule.holdSeedUser(uid);
-        new SapiWebView(RuntimeEnvironment.getApplication(), null).loadLogin();
-        shadowOf(Looper.getMainLooper()).idle();
+        SapiWebView page = new SapiWebView(RuntimeEnvironment.getApplication(), null);
+        page.loadLogin();
+        StandInServerRule.press(page, "登录");
     }
 
     /** Drags the row's right end left by the distance, in six moves; returns that end's point. */

@@ -85,6 +85,12 @@ public class DetailPagesTest {
         assertTrue(idleUntil(() -> "小米手机4 移动4G版 16G".equals(text(activity, R.id.detail_title))));
         assertEquals("京东", text(activity, R.id.item_detail_merchantname));
         assertEquals("95%", text(activity, R.id.cheap_textview_detail_laud));
+        // the seed's publish time (seconds) shows as its date
+        assertTrue(text(activity, R.id.item_detail_revealtime).startsWith("2015-07-0"));
+        // the buy button opens the deal's address
+        activity.findViewById(R.id.discover_buy_textview).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(seeded("items", 1001).getString("url"), buy.getStringExtra("h5url"));
 
         // like, signed out: the server counts it, the button shows it
         activity.findViewById(R.id.cheap_textview_detail_laud).performClick();
@@ -98,6 +104,7 @@ public class DetailPagesTest {
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        StandInServerRule.press(loginActivity, "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(loginActivity.isFinishing());
         shadowOf(activity).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), shadowOf(loginActivity).getResultIntent());

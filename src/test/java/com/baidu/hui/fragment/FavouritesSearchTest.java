@@ -49,7 +49,7 @@ public class FavouritesSearchTest {
         }
         server.server.getApi().getData().getJSONArray("users").getJSONObject(0).put("favorites", favourites);
         StandInServerRule.holdSeedUser(10001);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class).setup().get(), "登录");
         assertTrue(await(() -> AccountSdk.getCurrentUser().isLogin2()));
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         assertTrue(await(() -> AppUtil.getCollectionManager().getCollectionFragment().adapter.getCount() == ids.length));

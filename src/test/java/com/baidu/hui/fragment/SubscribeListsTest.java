@@ -41,7 +41,7 @@ public class SubscribeListsTest {
         JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
         user.put("subscriptions", JSON.parseArray(subscriptions));
         DetailPagesTest.holdAccount();
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class).setup().get(), "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return user.getJSONArray("subscriptions");
     }

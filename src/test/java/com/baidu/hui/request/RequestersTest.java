@@ -58,8 +58,9 @@ public class RequestersTest {
     /** Signs a seed user in through the account SDK's login page, where BaseRequest reads the bduss. */
     private void signIn(long uid) {
         StandInServerRule.holdSeedUser(uid);
-        new SapiWebView(activity, null).loadLogin();
-        shadowOf(Looper.getMainLooper()).idle();
+        SapiWebView page = new SapiWebView(activity, null);
+        page.loadLogin();
+        StandInServerRule.press(page, "登录");
         assertTrue(AccountSdk.getCurrentUser().isLogin2());
     }
 
