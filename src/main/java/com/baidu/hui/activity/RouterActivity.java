@@ -215,11 +215,6 @@ public class RouterActivity extends BaseActivity {
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
-            // Without a type, a link with an id goes through the in-app grammar of route(), for
-            // example baiduhui://detail?id=N.
-            else if (typeParam == null && paramVal != null) {
-                route(activity, uri.toString());
-            }
         }
 
         SharedPreferences spSharedPreferences = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +21,7 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.TargetType;
 import com.baidu.hui.util.AccountSdk;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +85,9 @@ public class OtherScreensTest {
         assertTrue(share.isFinishing());
     }
 
+    /** Under native graphics: the signed-in mine tab's counters show on the header picture; More a second time (its QR code from the disk cache) signs out. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreSignsOut() {
         RuntimeEnvironment.getApplication().getSharedPreferences("BaiduHuiProperties", 0).edit()
                 .putInt("welcomestatus", 1).putLong("advActvityStartTime", System.currentTimeMillis()).commit();
@@ -91,7 +99,27 @@ public class OtherScreensTest {
         holdAccount();
         returnFrom(controller, LoginActivity.class, shadowOf(main).getNextStartedActivityForResult(), "登录");
         assertTrue(idleUntil(() -> login.getVisibility() == View.GONE));
+        TextView points = main.findViewById(R.id.user_points_textview);
+        assertTrue(idleUntil(() -> "120".equals(points.getText().toString())));
+        Rect at = new Rect();
+        points.getGlobalVisibleRect(at);
+        View root = main.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        boolean light = false, header = false;
+        for (int x = at.left; x < at.right; x++) {
+            for (int y = at.top; y < at.bottom; y++) {
+                light |= Color.red(shot.getPixel(x, y)) > 240 && Color.green(shot.getPixel(x, y)) > 240;
+                header |= shot.getPixel(x, y) == 0xFFE84A3C;
+            }
+        }
+        assertTrue(light && header);
 
+        String qrcode = main.getSharedPreferences("BaiduHuiProperties", 0).getString("more_qrcode_url", "");
+        main.findViewById(R.id.user_more_layout).performClick();
+        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(MoreActivity.class, first).setup();
+        assertTrue(idleUntil(() -> ImageLoader.getInstance().getDiskCache().get(qrcode) != null));
         main.findViewById(R.id.user_more_layout).performClick();
         MoreActivity more = returnFrom(controller, MoreActivity.class, shadowOf(main).getNextStartedActivityForResult(),
                 R.id.more_logout_item, R.id.confirm_ok_button);

@@ -54,9 +54,12 @@ public class StartFlowTest {
 
     @Test
     public void detailLinkOpensThatDeal() throws Exception {
-        List<Activity> started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://detail?id=1003")));
-        assertTrue(started.get(1) instanceof ItemDetailActivity);
-        TextView title = started.get(1).findViewById(R.id.detail_title);
+        // a link without a type opens just the app, even a tab's link at a cold start
+        assertTrue(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://discover?id=1"))).get(0) instanceof MainActivity);
+        List<Activity> started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://detail?type=1&id=1003")));
+        Activity detail = started.get(0) instanceof ItemDetailActivity ? started.get(0) : started.get(1);
+        assertTrue(detail instanceof ItemDetailActivity);
+        TextView title = detail.findViewById(R.id.detail_title);
         assertTrue(idleUntil(() -> "优衣库 男士纯棉圆领T恤".equals(title.getText().toString())));
     }
 
@@ -104,7 +107,7 @@ public class StartFlowTest {
     @Test
     public void pushBindSendsTheChannelUpdate() throws Exception {
         SapiAccount account = StandInServerRule.holdSeedUser(10001);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class).setup().get(), "登录");
         assertTrue(idleUntil(() -> AccountSdk.getCurrentUser().isLogin2()));
         launchMain();
         JSONObject channels = server.server.getApi().getChannels();

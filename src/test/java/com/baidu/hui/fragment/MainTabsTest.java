@@ -3,18 +3,23 @@ package com.baidu.hui.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.baidu.hui.R;
+import com.alibaba.fastjson.JSONArray;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.MainActivity;
+import com.baidu.hui.activity.WebActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.hui.util.AppUtil;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
@@ -50,11 +56,46 @@ public class MainTabsTest {
         MainFragment home = AppUtil.getCollectionManager().getMainFragment();
         assertTrue(await(() -> home.adapter != null && home.adapter.getCount() == 16));
         assertEquals(1001L, home.adapter.getItemId(0));
+        // the row shows the seed's publish date (seconds)
+        TextView time = home.adapter.getView(0, null, home.listView).findViewById(R.id.cheap_textview_item_time);
+        assertTrue(time.getText().toString().startsWith("07-0"));
         home.listView.setSelection(15);
         shadowOf(Looper.getMainLooper()).idle();
         swipeUp(home.refreshLayout);
         assertTrue(await(() -> home.adapter.getCount() == 22));
         assertEquals(1022L, home.adapter.getItemId(21));
+    }
+
+    @Test
+    public void homeHeaderShowsTheBannerSlidesThatOpenTheirLinks() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JSONArray slides = server.server.getApi().getData().getJSONObject("cms").getJSONObject("baiduhui_android")
+                .getJSONObject("positions").getJSONObject("baiduhui_android_banner_slide").getJSONArray("items");
+        assertTrue(await(() -> {
+            ConvenientBanner banner = activity.findViewById(R.id.home_header_banner);
+            return banner != null && banner.isShown() && ((ViewPager) banner.getChildAt(0)).getChildCount() > 0
+                    && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == slides.size();
+        }));
+        ViewPager pages = (ViewPager) ((ConvenientBanner) activity.findViewById(R.id.home_header_banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(slides.getJSONObject(pages.getCurrentItem()).getString("linkUrl"), link.getStringExtra("h5url"));
+    }
+
+    @Test
+    public void homeArticleRowOpensItsArticle() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = AppUtil.getCollectionManager().getMainFragment();
+        assertTrue(await(() -> home.adapter != null && home.adapter.getCount() == 16));
+        int row = 0;
+        while (home.adapter.getItemId(row) != 1005L) row++;
+        int position = row + home.listView.getHeaderViewsCount();
+        home.listView.performItemClick(home.listView.getAdapter().getView(position, null, home.listView), position, 1005L);
+        assertTrue(await(() -> {
+            TextView title = activity.findViewById(R.id.detail_title);
+            return title != null && "晒单：入手小米手环一个月的体验".equals(title.getText().toString());
+        }));
     }
 
     @Test
@@ -93,16 +134,20 @@ public class MainTabsTest {
 
     @Test
     public void mineTabSignsInShowsUserAndDailySignIn() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         // the start-up requests (with the daily sign-in of a signed-in user) go out while signed out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.main_menu_mine).performClick();
         StandInServerRule.holdSeedUser(10001);
         activity.findViewById(R.id.user_btn_login).performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        controller.pause();
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        StandInServerRule.press(page, "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(activity).receiveResult(login.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        controller.resume();
         TextView name = activity.findViewById(R.id.user_displayname_textview);
         TextView points = activity.findViewById(R.id.user_points_textview);
         assertTrue(await(() -> "惠友".equals(name.getText().toString()) && "120".equals(points.getText().toString())));
