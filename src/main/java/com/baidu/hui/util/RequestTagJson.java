@@ -7,14 +7,6 @@ import java.util.List;
  */
 public class RequestTagJson extends DeleteListJson {
     public RequestTagJson(String tag, List<Long> ids) {
-        super(tag, toArray(ids));
-    }
-
-    private static long[] toArray(List<Long> ids) {
-        long[] array = new long[ids.size()];
-        for (int i = 0; i < array.length; i++) {
-            array[i] = ids.get(i);
-        }
-        return array;
+        super(tag, LongListUtil.toPrimitiveArray(ids));
     }
 }
