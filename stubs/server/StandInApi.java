@@ -272,8 +272,7 @@ public final class StandInApi {
 
     private JSONObject itemDetail(JSONObject body, JSONObject user, boolean article) {
         JSONObject o = find("items", "id", body.getLongValue("id"));
-        int itemType = o == null ? 0 : o.getIntValue("itemType");
-        if (o == null || article != (itemType == 3 || itemType == 4)) {
+        if (o == null || article != isArticle(o)) {
             // The app tells an unknown id by its id 0 (deals) or publish time 0 (articles).
             return ok(result(new JSONObject()));
         }
@@ -285,7 +284,7 @@ public final class StandInApi {
         if (article) {
             v = copy(o, "id", "title", "publishTime", "updateTime");
             // Articles are types 3 (show) and 4 (experience) in lists, 1 and 2 in their detail.
-            v.put("itemType", itemType - 2);
+            v.put("itemType", o.getIntValue("itemType") - 2);
         } else {
             v = huiItem(o, user);
             v.remove("formattedRecommendReason");
@@ -296,6 +295,11 @@ public final class StandInApi {
         }
         v.put("imageUrls", detailImages(o));
         return ok(result(v));
+    }
+
+    /** Item types 3 (show) and 4 (experience) are articles. */
+    private static boolean isArticle(JSONObject o) {
+        return o.getIntValue("itemType") == 3 || o.getIntValue("itemType") == 4;
     }
 
     private JSONObject discoverDetail(JSONObject body, JSONObject user) {
@@ -314,7 +318,7 @@ public final class StandInApi {
         JSONObject v = copy(o, "id", "title", "price", "itemType", "categoryId", "merchantId", "revealerName", "url",
                 "publishTime", "updateTime", "likeNum", "unlikeNum", "favorNum", "hotDegree", "stamperStatus",
                 "appPriceOnly", "priceHighlight", "priceHighlightId");
-        if (o.getIntValue("itemType") == 3 || o.getIntValue("itemType") == 4) {
+        if (isArticle(o)) {
             // An article row (show or experience) carries its article id in url.
             v.put("url", o.getString("id"));
         }

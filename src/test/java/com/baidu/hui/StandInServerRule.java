@@ -10,6 +10,7 @@ import com.baidu.hui.data.DataManager;
 import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
+import com.baidu.sapi2.SapiWebView;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
@@ -62,7 +63,15 @@ public class StandInServerRule extends ExternalResource {
         press(page.findViewById(R.id.sapi_webview), label);
     }
 
-    public static void press(View page, String label) {
+    /** Signs the seed user with this uid in through the account SDK's login page, where the app reads its session. */
+    public static void signInSeedUser(long uid) {
+        holdSeedUser(uid);
+        SapiWebView page = new SapiWebView(RuntimeEnvironment.getApplication(), null);
+        page.loadLogin();
+        press(page, "登录");
+    }
+
+    private static void press(View page, String label) {
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> buttons = new ArrayList<>();
         page.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);

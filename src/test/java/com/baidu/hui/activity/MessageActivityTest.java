@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.green.MessageItem;
-import com.baidu.sapi2.SapiWebView;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Messages and announcements as the mine tab opens them (no extras), for the signed-in seed user. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,7 @@ public class MessageActivityTest {
 
     @Before
     public void signIn() {
-        StandInServerRule.holdSeedUser(10001);
-        SapiWebView page = new SapiWebView(RuntimeEnvironment.getApplication(), null);
-        page.loadLogin();
-        StandInServerRule.press(page, "登录");
+        StandInServerRule.signInSeedUser(10001);
     }
 
     static void drag(MessageActivity activity, float x, float fromY, float toY) {

@@ -99,7 +99,7 @@ public class HomeListViewsTest extends ScreenGestures {
 
     @Test
     public void dealRowSwipeMenuLikesDislikesAndFavours() {
-        signIn(10001);
+        StandInServerRule.signInSeedUser(10001);
         openHome();
         list.setSelectionFromTop(list.getHeaderViewsCount(), list.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -38,7 +38,7 @@ public class MessageSwipeDismissTest extends ScreenGestures {
 
     @Test
     public void swipeLeftThenTapDeleteZoneRemovesTheMessage() {
-        signIn(10001);
+        StandInServerRule.signInSeedUser(10001);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.list_message);
         assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
@@ -57,7 +57,7 @@ public class MessageSwipeDismissTest extends ScreenGestures {
     /** Announcement rows hold another holder type than message rows; the same listener removes them. */
     @Test
     public void swipeDeleteRemovesAnAnnouncementRow() {
-        signIn(10001);
+        StandInServerRule.signInSeedUser(10001);
         AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.list_system_notice);
         assertTrue(StandInServerRule.idleUntil(() -> list.getChildCount() > 0));

@@ -10,7 +10,6 @@ import android.view.View;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.util.AppDatabaseHelper;
-import com.baidu.sapi2.SapiWebView;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,13 +42,6 @@ public abstract class ScreenGestures {
             touch(activity, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 8);
         }
         touch(activity, MotionEvent.ACTION_UP, x, toY);
-    }
-
-    static void signIn(long uid) {
-        StandInServerRule.holdSeedUser(uid);
-        SapiWebView page = new SapiWebView(RuntimeEnvironment.getApplication(), null);
-        page.loadLogin();
-        StandInServerRule.press(page, "登录");
     }
 
     /** Drags the row's right end left by the distance, in six moves; returns that end's point. */

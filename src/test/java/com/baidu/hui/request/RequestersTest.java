@@ -1,10 +1,8 @@
 package com.baidu.hui.request;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.baidu.hui.CollectAction;
 import com.baidu.hui.ErrorCode;
@@ -31,7 +29,6 @@ import com.baidu.hui.message.MessagePageCallback;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.DeleteListJson;
 import com.baidu.hui.util.RequestTag;
-import com.baidu.sapi2.SapiWebView;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Rule;
@@ -57,10 +54,7 @@ public class RequestersTest {
 
     /** Signs a seed user in through the account SDK's login page, where BaseRequest reads the bduss. */
     private void signIn(long uid) {
-        StandInServerRule.holdSeedUser(uid);
-        SapiWebView page = new SapiWebView(activity, null);
-        page.loadLogin();
-        StandInServerRule.press(page, "登录");
+        StandInServerRule.signInSeedUser(uid);
         assertTrue(AccountSdk.getCurrentUser().isLogin2());
     }
 
