@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,11 +19,10 @@ import com.baidu.hui.TargetType;
 import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.activity.SearchResultActivity;
 import com.baidu.hui.data.CacheManager;
+import com.baidu.hui.fragment.MainTabsTest;
 import com.baidu.hui.green.SNSCount;
-import com.baidu.hui.green.StartInterface;
 import com.baidu.hui.util.AppUtil;
 import java.time.Duration;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +42,22 @@ public class HomeListViewsTest extends ScreenGestures {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (ListView) AppUtil.getCollectionManager().getMainFragment().getView().findViewById(R.id.listview);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
-        assertTrue(StandInServerRule.idleUntil(() -> rows() == 16 && list.getChildCount() > 0 && !layout.mRefreshing));
+        // the banner slides of the main configuration page come in beside the list (300 ms after their answer)
+        // and move its rows down
+        assertTrue(MainTabsTest.await(() -> rows() == 16 && list.getChildCount() > 0 && !layout.mRefreshing
+                && header() != null && header().getBanner() != null && header().getBanner().isShown()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    HomeHeader header() {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof HomeHeader) return (HomeHeader) list.getChildAt(i);
+        }
+        return null;
     }
 
     int rows() {
@@ -73,25 +81,14 @@ public class HomeListViewsTest extends ScreenGestures {
         assertTrue(StandInServerRule.idleUntil(() -> !layout.mRefreshing));
     }
 
+    /** The banner's slides and their links are tested with the home tab (MainTabsTest). */
     @Test
     public void homeHeaderEntriesOpenWhatTheyShow() {
-        // banner rows, a hidden one first (no request of the app writes them, so the test does)
-        CacheManager.getInstance().putStartInterfaces(Arrays.asList(
-                new StartInterface(1L, "http://127.0.0.1/a.png", "http://127.0.0.1/hidden", 0, true),
-                new StartInterface(2L, "http://127.0.0.1/b.png", "http://127.0.0.1/shown", 1, true)));
         openHome();
-        CacheManager.getInstance().putStartInterfaces(null);
-        HomeHeader header = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            header = list.getChildAt(i) instanceof HomeHeader ? (HomeHeader) list.getChildAt(i) : header;
-        }
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
-        assertTrue(((ViewGroup) header.getBanner().getChildAt(0)).getChildAt(0).performClick());
-        assertEquals("http://127.0.0.1/shown", shadowOf(activity).getNextStartedActivity().getStringExtra("h5url"));
-
         // the second hot-topic block of the server's CMS page is a keyword search for its link
-        assertTrue(header.findViewById(R.id.tofu_block_1).performClick());
+        assertTrue(header().findViewById(R.id.tofu_block_1).performClick());
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("2", search.getStringExtra("searchTitle"));

@@ -163,7 +163,7 @@ public class MainTabsTest {
      * Lets time pass on the main looper, 20 ms a round, while the server answers, until the condition
      * holds (10 s at most): the lists show their pages through delayed updates.
      */
-    static boolean await(BooleanSupplier condition) {
+    public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             LockSupport.parkNanos(20_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
