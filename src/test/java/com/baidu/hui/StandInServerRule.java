@@ -11,7 +11,9 @@ import com.baidu.hui.util.AppDatabaseHelper;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.SapiWebView;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +79,18 @@ public class StandInServerRule extends ExternalResource {
         page.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass on the main looper, 20 ms a round, while the server answers, until the condition
+     * holds (10 s at most): the lists show their pages through delayed updates.
+     */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return condition.getAsBoolean();
     }
 
     /** Runs the paused main looper while the Volley threads answer, until the condition holds (10 s at most). */

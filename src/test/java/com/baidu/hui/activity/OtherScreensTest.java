@@ -43,13 +43,8 @@ public class OtherScreensTest {
         return server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
     }
 
-    /** Holds the seed user 10001 in the passport; the app's login screen signs it in. */
-    static void holdAccount() {
-        StandInServerRule.holdSeedUser(10001);
-    }
-
     static void signIn() {
-        holdAccount();
+        StandInServerRule.holdSeedUser(10001);
         Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -96,7 +91,7 @@ public class OtherScreensTest {
         MainActivity main = controller.get();
         View login = main.findViewById(R.id.user_btn_login);
         login.performClick();
-        holdAccount();
+        StandInServerRule.holdSeedUser(10001);
         returnFrom(controller, LoginActivity.class, shadowOf(main).getNextStartedActivityForResult(), "登录");
         assertTrue(idleUntil(() -> login.getVisibility() == View.GONE));
         TextView points = main.findViewById(R.id.user_points_textview);

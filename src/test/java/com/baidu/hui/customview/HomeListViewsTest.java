@@ -19,7 +19,6 @@ import com.baidu.hui.TargetType;
 import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.activity.SearchResultActivity;
 import com.baidu.hui.data.CacheManager;
-import com.baidu.hui.fragment.MainTabsTest;
 import com.baidu.hui.green.SNSCount;
 import com.baidu.hui.util.AppUtil;
 import java.time.Duration;
@@ -44,7 +43,7 @@ public class HomeListViewsTest extends ScreenGestures {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
         // the banner slides of the main configuration page come in beside the list (300 ms after their answer)
         // and move its rows down
-        assertTrue(MainTabsTest.await(() -> rows() == 16 && list.getChildCount() > 0 && !layout.mRefreshing
+        assertTrue(StandInServerRule.await(() -> rows() == 16 && list.getChildCount() > 0 && !layout.mRefreshing
                 && header() != null && header().getBanner() != null && header().getBanner().isShown()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

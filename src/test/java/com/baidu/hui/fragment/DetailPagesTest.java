@@ -74,11 +74,6 @@ public class DetailPagesTest {
         return null;
     }
 
-    /** Holds the seed's user 10001 in the passport; the login page signs it in. */
-    static void holdAccount() {
-        StandInServerRule.holdSeedUser(10001);
-    }
-
     @Test
     public void dealDetailShowsDealAndLikeAndFavouriteWork() {
         ItemDetailActivity activity = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
@@ -99,7 +94,7 @@ public class DetailPagesTest {
         assertEquals(activity.getResources().getColor(R.color.text_like_color), like.getCurrentTextColor());
 
         // favourite: signed out it asks for the login, then adds the deal to the user's favourites
-        holdAccount();
+        StandInServerRule.holdSeedUser(10001);
         activity.findViewById(R.id.detail_mainview_collection_layout).performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.baidu.hui.fragment;
 
-import static com.baidu.hui.fragment.MainTabsTest.await;
+import static com.baidu.hui.StandInServerRule.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.baidu.hui.fragment;
 
+import static com.baidu.hui.StandInServerRule.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,6 @@ import com.baidu.hui.util.AppUtil;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -157,18 +156,6 @@ public class MainTabsTest {
         assertTrue(await(() -> "125".equals(points.getText().toString())));
         assertEquals("已签到", checkin.getText().toString());
         assertFalse(activity.findViewById(R.id.user_signin_layout).isClickable());
-    }
-
-    /**
-     * Lets time pass on the main looper, 20 ms a round, while the server answers, until the condition
-     * holds (10 s at most): the lists show their pages through delayed updates.
-     */
-    public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            LockSupport.parkNanos(20_000_000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return condition.getAsBoolean();
     }
 
     /** Opens the category panel of the current tab and taps its first entry (数码, id 1). */

@@ -40,7 +40,7 @@ public class SubscribeListsTest {
     JSONArray signIn(String subscriptions) {
         JSONObject user = server.server.getApi().getData().getJSONArray("users").getJSONObject(0);
         user.put("subscriptions", JSON.parseArray(subscriptions));
-        DetailPagesTest.holdAccount();
+        StandInServerRule.holdSeedUser(10001);
         StandInServerRule.press(Robolectric.buildActivity(LoginActivity.class).setup().get(), "登录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return user.getJSONArray("subscriptions");
