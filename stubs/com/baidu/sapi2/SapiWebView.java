@@ -6,7 +6,8 @@
  * the AuthorizationListener; with no account held the login fails. A third party's button sends its
  * type to the social login handler; a third-party page (loadSocialLogin) signs in at once. Without
  * a network the page shows the no-network view instead, and reload() loads the page again. A back
- * key press in the page goes to the OnBackCallback.
+ * key press in the page goes to the OnBackCallback. It shows no web content, so it is a plain view
+ * group, and its page keeps no history to go back in.
  */
 package com.baidu.sapi2;
 
@@ -20,14 +21,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.sapi2.shell.listener.AuthorizationListener;
 import com.baidu.sapi2.utils.enums.SocialType;
 
-public class SapiWebView extends WebView {
+public class SapiWebView extends FrameLayout {
 
     public interface OnBackCallback {
         void onBack();
@@ -46,7 +47,6 @@ public class SapiWebView extends WebView {
     private View noNetworkView;
     private Handler socialLoginHandler;
     private LinearLayout loginButtons;
-    private boolean pageLoaded;
     private SocialType pageSocialType;
 
     public SapiWebView(Context context, AttributeSet attrs) {
@@ -92,13 +92,15 @@ public class SapiWebView extends WebView {
     public void onAuthorizedResult(int requestCode, int resultCode, Intent data) {
     }
 
-    @Override
     public void reload() {
-        if (pageLoaded) {
-            loadPage(pageSocialType);
-        } else {
-            super.reload();
-        }
+        loadPage(pageSocialType);
+    }
+
+    public boolean canGoBack() {
+        return false;
+    }
+
+    public void goBack() {
     }
 
     @Override
@@ -111,7 +113,6 @@ public class SapiWebView extends WebView {
     }
 
     private void loadPage(final SocialType socialType) {
-        pageLoaded = true;
         pageSocialType = socialType;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -5,13 +5,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.wxapi.WXEntryActivity;
 import com.baidu.sapi2.utils.enums.SocialType;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +67,15 @@ public class LoginActivityTest {
         StandInServerRule.holdSeedUser(10001);
         // Weibo signs in inside the login page itself
         LoginActivity weibo = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the page shows its four buttons below the title bar
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect titleBar = new Rect(), button = new Rect();
+        ((View) weibo.findViewById(R.id.login_back_button).getParent()).getGlobalVisibleRect(titleBar);
+        for (String label : new String[] {"登录", "微博", "微信", "QQ"}) {
+            ArrayList<View> found = new ArrayList<>();
+            weibo.findViewById(R.id.sapi_webview).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(label, found.get(0).getGlobalVisibleRect(button) && button.top >= titleBar.bottom);
+        }
         StandInServerRule.press(weibo, "微博");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(weibo.isFinishing());
@@ -94,6 +108,27 @@ public class LoginActivityTest {
         assertTrue(page.isFinishing());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("success", false));
         assertTrue(AccountSdk.getCurrentUser().isSocialAccount());
+    }
+
+    @Test
+    public void withoutNetworkThePageOffersAReloadThatShowsTheLogin() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View reload = page.findViewById(R.id.reload);
+        assertTrue(reload.isShown());
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewById(R.id.sapi_webview).findViewsWithText(found, "微博", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        reload.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(reload.isShown());
+        page.findViewById(R.id.sapi_webview).findViewsWithText(found, "微博", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.baidu.hui.activity.DiscoverDetailActivity;
 import com.baidu.hui.activity.ExpDetailActivity;
 import com.baidu.hui.activity.ItemDetailActivity;
 import com.baidu.hui.activity.LoginActivity;
+import com.baidu.hui.activity.MainActivity;
 import com.baidu.hui.activity.PromotionDetailActivity;
 import com.baidu.hui.data.CacheManager;
 import com.baidu.hui.data.DataManager;
@@ -140,6 +143,23 @@ public class DetailPagesTest {
         assertTrue(idleUntil(() -> "天猫 食品饮料 满199减100".equals(text(activity, R.id.item_promotion_title))));
         assertEquals("天猫", text(activity, R.id.item_merchant_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.common_imageview_back_titlebar).getVisibility());
+    }
+
+    @Test
+    public void buyButtonsTakeTheColourOfTheConfigurationPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(idleUntil(() -> main.getSharedPreferences("BaiduHuiProperties", 0).contains("detail_purchase_bkg")));
+        Activity deal = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
+        Activity discover = open(DiscoverDetailActivity.class, extras("discoverId", 2001L)).get();
+        Activity promotion = open(PromotionDetailActivity.class, extras("promotionId", 3001L)).get();
+        assertTrue(idleUntil(() -> buyColour(deal, R.id.discover_buy_textview) == 0xFFFF5A5F
+                && buyColour(discover, R.id.discover_buy_textview) == 0xFFFF5A5F
+                && buyColour(promotion, R.id.promo_buy_textview) == 0xFFFF5A5F));
+    }
+
+    static int buyColour(Activity page, int id) {
+        ColorStateList colour = ((GradientDrawable) page.findViewById(id).getBackground()).getColor();
+        return colour == null ? 0 : colour.getDefaultColor();
     }
 
     // ---- the rules these pages rest on
