@@ -75,10 +75,15 @@ public class StandInServerRule extends ExternalResource {
 
     private static void press(View page, String label) {
         shadowOf(Looper.getMainLooper()).idle();
+        button(page, label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in login page's button with this label, or null while the page shows none. */
+    public static View button(View page, String label) {
         ArrayList<View> buttons = new ArrayList<>();
         page.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return buttons.isEmpty() ? null : buttons.get(0);
     }
 
     /**

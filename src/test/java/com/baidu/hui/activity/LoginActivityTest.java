@@ -16,7 +16,6 @@ import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.wxapi.WXEntryActivity;
 import com.baidu.sapi2.utils.enums.SocialType;
 import java.time.Duration;
-import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +71,8 @@ public class LoginActivityTest {
         Rect titleBar = new Rect(), button = new Rect();
         ((View) weibo.findViewById(R.id.login_back_button).getParent()).getGlobalVisibleRect(titleBar);
         for (String label : new String[] {"登录", "微博", "微信", "QQ"}) {
-            ArrayList<View> found = new ArrayList<>();
-            weibo.findViewById(R.id.sapi_webview).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            assertTrue(label, found.get(0).getGlobalVisibleRect(button) && button.top >= titleBar.bottom);
+            View shown = StandInServerRule.button(weibo.findViewById(R.id.sapi_webview), label);
+            assertTrue(label, shown.getGlobalVisibleRect(button) && button.top >= titleBar.bottom);
         }
         StandInServerRule.press(weibo, "微博");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -119,16 +117,13 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View reload = page.findViewById(R.id.reload);
         assertTrue(reload.isShown());
-        ArrayList<View> found = new ArrayList<>();
-        page.findViewById(R.id.sapi_webview).findViewsWithText(found, "微博", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(found.isEmpty());
+        assertNull(StandInServerRule.button(page.findViewById(R.id.sapi_webview), "微博"));
 
         shadowOf(network).setActiveNetworkInfo(connected);
         reload.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(reload.isShown());
-        page.findViewById(R.id.sapi_webview).findViewsWithText(found, "微博", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(found.get(0).isShown());
+        assertTrue(StandInServerRule.button(page.findViewById(R.id.sapi_webview), "微博").isShown());
     }
 
     @Test

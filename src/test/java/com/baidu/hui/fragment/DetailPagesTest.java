@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -158,8 +157,7 @@ public class DetailPagesTest {
     }
 
     static int buyColour(Activity page, int id) {
-        ColorStateList colour = ((GradientDrawable) page.findViewById(id).getBackground()).getColor();
-        return colour == null ? 0 : colour.getDefaultColor();
+        return ((GradientDrawable) page.findViewById(id).getBackground()).getColor().getDefaultColor();
     }
 
     // ---- the rules these pages rest on
