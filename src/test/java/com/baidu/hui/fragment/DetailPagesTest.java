@@ -147,7 +147,7 @@ public class DetailPagesTest {
     @Test
     public void buyButtonsTakeTheColourOfTheConfigurationPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(idleUntil(() -> main.getSharedPreferences("BaiduHuiProperties", 0).contains("detail_purchase_bkg")));
+        assertTrue(StandInServerRule.await(() -> main.getSharedPreferences("BaiduHuiProperties", 0).contains("detail_purchase_bkg")));
         Activity deal = open(ItemDetailActivity.class, extras("huiItemId", 1001L)).get();
         Activity discover = open(DiscoverDetailActivity.class, extras("discoverId", 2001L)).get();
         Activity promotion = open(PromotionDetailActivity.class, extras("promotionId", 3001L)).get();
