@@ -228,6 +228,7 @@ public class OAuthDialog extends Dialog {
                     if (mListener != null) {
                         mListener.onError(new BaiduException("JsonFormat error"));
                     }
+                    return true;
                 }
                 if (mListener != null) {
                     mListener.onComplete(resultObject);
