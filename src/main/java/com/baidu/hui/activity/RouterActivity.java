@@ -64,12 +64,16 @@ public class RouterActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 Uri uri = Uri.parse(url);
                 for (String key : uri.getQueryParameterNames()) {
-                    if ("huiExpId".equals(key)) {
-                        b.putLong("huiExpId", Long.valueOf(uri.getQueryParameter(key)));
-                    } else if ("type".equals(key)) {
-                        b.putInt("huiItemType", Integer.valueOf(uri.getQueryParameter(key)));
-                    } else if ("id".equals(key)) {
-                        b.putLong("huiExpId", Long.valueOf(uri.getQueryParameter(key)));
+                    try {
+                        if ("huiExpId".equals(key)) {
+                            b.putLong("huiExpId", Long.valueOf(uri.getQueryParameter(key)));
+                        } else if ("type".equals(key)) {
+                            b.putInt("huiItemType", Integer.valueOf(uri.getQueryParameter(key)));
+                        } else if ("id".equals(key)) {
+                            b.putLong("huiExpId", Long.valueOf(uri.getQueryParameter(key)));
+                        }
+                    } catch (NumberFormatException e) {
+                        // 忽略非数字参数
                     }
                 }
 
@@ -82,10 +86,14 @@ public class RouterActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 Uri uri = Uri.parse(url);
                 for (String key : uri.getQueryParameterNames()) {
-                    if ("id".equals(key)) {
-                        b.putLong("huiItemId", Long.valueOf(uri.getQueryParameter(key)));
-                    } else if ("type".equals(key)) {
-                        b.putInt("huiItemType", Integer.valueOf(uri.getQueryParameter(key)));
+                    try {
+                        if ("id".equals(key)) {
+                            b.putLong("huiItemId", Long.valueOf(uri.getQueryParameter(key)));
+                        } else if ("type".equals(key)) {
+                            b.putInt("huiItemType", Integer.valueOf(uri.getQueryParameter(key)));
+                        }
+                    } catch (NumberFormatException e) {
+                        // 忽略非数字参数
                     }
                 }
 
@@ -103,13 +111,17 @@ public class RouterActivity extends BaseActivity {
                 long discoverId = 0;
                 for (String key : uri.getQueryParameterNames()) {
 
-                    if ("id".equals(key)) {
-                        discoverId = Long.valueOf(uri.getQueryParameter(key));
-                        b.putLong("discoverId", discoverId);
-                    } else if ("refer".equals(key) && 0 != discoverId
-                            && uri.getQueryParameter(key).equals(discoverDetailRefer)) {
-                        StatUtils.recordEvent(context, "hui-6",
-                                String.valueOf(discoverId), 1);
+                    try {
+                        if ("id".equals(key)) {
+                            discoverId = Long.valueOf(uri.getQueryParameter(key));
+                            b.putLong("discoverId", discoverId);
+                        } else if ("refer".equals(key) && 0 != discoverId
+                                && uri.getQueryParameter(key).equals(discoverDetailRefer)) {
+                            StatUtils.recordEvent(context, "hui-6",
+                                    String.valueOf(discoverId), 1);
+                        }
+                    } catch (NumberFormatException e) {
+                        // 忽略非数字参数
                     }
                 }
 
@@ -145,16 +157,20 @@ public class RouterActivity extends BaseActivity {
                 int merchantId = 0;
                 String keyword = null;
                 for (String key : uri.getQueryParameterNames()) {
-                    if ("keyword".equals(key) || "tag".equals(key)) {
-                        keyword = uri.getQueryParameter(key);
-                    } else if ("srctype".equals(key)) {
-                        srcType = Integer.valueOf(uri.getQueryParameter(key));
-                    } else if ("title".equals(key)) {
-                        title = uri.getQueryParameter(key);
-                    } else if ("categoryid".equals(key)) {
-                        categoryId = Integer.valueOf(uri.getQueryParameter(key));
-                    } else if ("merchantid".equals(key)) {
-                        merchantId = Integer.valueOf(uri.getQueryParameter(key));
+                    try {
+                        if ("keyword".equals(key) || "tag".equals(key)) {
+                            keyword = uri.getQueryParameter(key);
+                        } else if ("srctype".equals(key)) {
+                            srcType = Integer.valueOf(uri.getQueryParameter(key));
+                        } else if ("title".equals(key)) {
+                            title = uri.getQueryParameter(key);
+                        } else if ("categoryid".equals(key)) {
+                            categoryId = Integer.valueOf(uri.getQueryParameter(key));
+                        } else if ("merchantid".equals(key)) {
+                            merchantId = Integer.valueOf(uri.getQueryParameter(key));
+                        }
+                    } catch (NumberFormatException e) {
+                        // 忽略非数字参数
                     }
                 }
 
@@ -179,7 +195,7 @@ public class RouterActivity extends BaseActivity {
                 Intent intent = new Intent(activity, HuiDetailOpaqueActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putLong("huiItemId", Long.parseLong(paramVal));
+                bundle.putLong("huiItemId", LongParser.parseLongOrDefault(paramVal, 0L));
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
@@ -188,13 +204,13 @@ public class RouterActivity extends BaseActivity {
                 Intent intent = new Intent(activity, HuiDetailOpaqueActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putLong("huiItemId", Long.parseLong(paramVal));
+                bundle.putLong("huiItemId", LongParser.parseLongOrDefault(paramVal, 0L));
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 Intent commentIntent = new Intent(activity, CommentActivity.class);
                 commentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle commentBundle = new Bundle();
-                commentBundle.putLong("remoteId", Long.parseLong(paramVal));
+                commentBundle.putLong("remoteId", LongParser.parseLongOrDefault(paramVal, 0L));
                 commentBundle.putInt("targetType", TargetType.YOUHUI.getValue());
                 commentIntent.putExtras(commentBundle);
                 activity.startActivity(commentIntent);
@@ -211,7 +227,7 @@ public class RouterActivity extends BaseActivity {
                 Intent intent = new Intent(activity, ExpDetailActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putLong("huiExpId", Long.parseLong(paramVal));
+                bundle.putLong("huiExpId", LongParser.parseLongOrDefault(paramVal, 0L));
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
