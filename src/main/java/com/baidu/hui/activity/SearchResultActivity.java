@@ -57,6 +57,8 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
     private int     mCurrentTheme = 16777217;
     ViewPager       viewPager;
     private List<Fragment> fragments;
+    // The tab (0 selected, 1 discover, 2 promotion) that each page shows.
+    int[]           pageTabs = {0, 1, 2};
 
     View.OnKeyListener keyListener     = new SearchResultKeyListener(this);
     Handler            handler          = new Handler();
@@ -129,11 +131,13 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
             } else if (5 == sourceType) {
                 fragments.add(cm.getResultDiscoverFragment());
                 fragments.add(cm.getResultPromotionFragment());
+                pageTabs = new int[]{1, 2};
                 navigationBar.findViewById(R.id.search_navigation_selected_title).setVisibility(View.GONE);
                 navigationBar.findViewById(R.id.search_navigation_divider_1).setVisibility(View.GONE);
             } else if (4 == sourceType) {
                 fragments.add(cm.getSelectedFragment());
                 fragments.add(cm.getResultPromotionFragment());
+                pageTabs = new int[]{0, 2};
                 navigationBar.findViewById(R.id.search_navigation_discover_title).setVisibility(View.GONE);
                 navigationBar.findViewById(R.id.search_navigation_divider_2).setVisibility(View.GONE);
             } else { //默认的搜索
@@ -150,7 +154,7 @@ public class SearchResultActivity extends DetailFragmentContainerActivity {
             viewPager.setCurrentItem(0);
             viewPager.setOnPageChangeListener(new SearchResultPageChangeListener(this));
 
-            selectTab(0);
+            selectTab(pageTabs[0]);
         } else if (0 == sourceType) {
             fragments.add(cm.getSelectedFragment());
             final FragmentListAdapter2 pagerAdapter = new FragmentListAdapter2(getSupportFragmentManager(), fragments);

@@ -32,6 +32,6 @@ class SearchResultPageChangeListener implements ViewPager.OnPageChangeListener {
         // On selection the indicator snaps to position times the stride, and the tab is
         // highlighted.
         activity.indicatorView.setTranslationX(page1[0]);
-        activity.selectTab(position);
+        activity.selectTab(activity.pageTabs[position]);
     }
 }

@@ -2,6 +2,8 @@ package com.baidu.hui.activity;
 
 import android.view.View;
 
+import java.util.Arrays;
+
 import com.baidu.hui.R;
 
 /**
@@ -17,17 +19,16 @@ class SearchResultTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tab ids map to pages 0, 1 and 2 in that order. Clicks from any other view change
-        // nothing.
+        // Each tab opens the page that shows it. Clicks from any other view change nothing.
         switch (v.getId()) {
             case R.id.search_navigation_selected_title:
-                activity.viewPager.setCurrentItem(0);
+                activity.viewPager.setCurrentItem(Arrays.binarySearch(activity.pageTabs, 0));
                 break;
             case R.id.search_navigation_discover_title:
-                activity.viewPager.setCurrentItem(1);
+                activity.viewPager.setCurrentItem(Arrays.binarySearch(activity.pageTabs, 1));
                 break;
             case R.id.search_navigation_promotion_title:
-                activity.viewPager.setCurrentItem(2);
+                activity.viewPager.setCurrentItem(Arrays.binarySearch(activity.pageTabs, 2));
                 break;
         }
     }
