@@ -250,7 +250,10 @@ public class CommentAdapter extends BaseAdapter {
                 String url = comment.getPortrait();
                 // 头像地址未变时不重复加载
                 String v = (String) holder.avatarView.getTag();
-                if (!TextUtils.isEmpty(url) && !url.equals(v)) {
+                if (TextUtils.isEmpty(url)) {
+                    holder.avatarView.setTag(null);
+                    ImageLoader.getInstance().displayImage(url, holder.avatarView, options);
+                } else if (!url.equals(v)) {
                     holder.avatarView.setTag(url);
                     ImageLoader.getInstance().displayImage(url, holder.avatarView, options);
                 }
