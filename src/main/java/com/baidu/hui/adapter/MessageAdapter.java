@@ -177,8 +177,8 @@ public class MessageAdapter extends BaseAdapter
 
             Integer type = Math.min(Integer.valueOf(messageItem.getMessageType()), typeIcons.length - 1);
 
-            // Type 0 or below sets no image, so a recycled row keeps its previous icon.
-            if (type > 0)
+            // Types below 0 set no image, so a recycled row keeps its previous icon.
+            if (type >= 0)
             {
                 holder.imageView.setImageResource(typeIcons[type]);
             }
