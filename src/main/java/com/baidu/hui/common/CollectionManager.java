@@ -92,6 +92,10 @@ public class CollectionManager {
         promotionFragment = fragment;
     }
 
+    public void register(UserFragment fragment) {
+        mineFragment = fragment;
+    }
+
     public void register(ResultSelectedFragment fragment) {
         selectedFragment = fragment;
     }

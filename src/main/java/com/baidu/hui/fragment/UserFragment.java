@@ -581,6 +581,7 @@ public class UserFragment extends ViewPagerPvFragment {
 		userData = CacheManager.getInstance();
 		loginManager = AccountSdk.getCurrentUser();
 		settings = AppUtil.getHandler();
+		AppUtil.getCollectionManager().register(this);
 
 		View rootView = inflater
 				.inflate(R.layout.fragment_user, container, false);
