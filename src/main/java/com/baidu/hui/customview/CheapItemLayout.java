@@ -204,6 +204,7 @@ public class CheapItemLayout extends RelativeLayout {
             }
             HuiItem item = (HuiItem) rightLayout.getTag();
             if (item != null) {
+                setFavorMenuHideStatus(item.getItemType() == 3 || item.getItemType() == 4);
                 App app = (App) ((Activity) getContext()).getApplication();
                 CacheManager dm = CacheManager.getInstance();
                 SNSCount sc = dm.getSnsCount(item.getId(), TargetType.YOUHUI.getValue());
