@@ -112,15 +112,17 @@ public class CheapItemView extends RelativeLayout {
             itemBackground.setBackgroundColor(this.getResources().getColor(R.color.background));
 
             //print merchant name anyway
+            mallText.setText(item.getMerchantName());
             if (!TextUtils.isEmpty(item.getMerchantName())) {
                 mallText.setVisibility(View.VISIBLE);
-                mallText.setText(item.getMerchantName());
             }
             String formattedRecommendReason = item.getFormattedRecommendReason();
             if (!TextUtils.isEmpty(formattedRecommendReason)) {
                 String format = AppUtil.parseMarkup(formattedRecommendReason,
                         this.context);
                 recommendText.setText(Html.fromHtml(format));
+            } else {
+                recommendText.setText("");
             }
 
             boolean showLowestPrice = false;
@@ -315,6 +317,9 @@ public class CheapItemView extends RelativeLayout {
                 } else {
                     laudText.setText(percent + "%");
                 }
+            } else {
+                commentText.setText("");
+                laudText.setText("");
             }
         }
     }
@@ -327,7 +332,7 @@ public class CheapItemView extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        itemBackground.layout(l, t, r, b);
+        itemBackground.layout(0, 0, r - l, b - t);
     }
 
 
