@@ -61,6 +61,9 @@ public class DiscoverSelectedView extends RelativeLayout{
             for (int i = 0; i < items.length; i++) {
                 // This relies on ensureItemViews having run first, so itemViews holds at least
                 // items.length views.
+                if (items[i] == null) {
+                    itemViews.set(i, new DiscoverItemView2(getContext()));
+                }
                 container.addView(bindItemView(items[i], itemViews.get(i)));
             }
         }
