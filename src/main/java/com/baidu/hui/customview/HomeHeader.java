@@ -195,7 +195,9 @@ public class HomeHeader extends LinearLayout {
 			id = context.getResources().getIdentifier("home_header_tofu_0", "layout", packageName);
 			// Inflating with attachToRoot set to true returns the root. container is therefore
 			// this header itself, and later lookups search all of its children.
-			container = (ViewGroup) LayoutInflater.from(context).inflate(id, this, true);
+			if (getChildCount() == 0) {
+				container = (ViewGroup) LayoutInflater.from(context).inflate(id, this, true);
+			}
 			return false;
 		} else if (-1 == hotTopicStyle) {
 			return false;
