@@ -74,7 +74,11 @@ public class NoticeViewInApp extends LinearLayout {
         }
         instance.setOnClickListener(new NoticeClickListener(context));
         windowManager = (WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        windowManager.addView(instance, layoutParams);
+        if (instance.getParent() == null) {
+            windowManager.addView(instance, layoutParams);
+        } else {
+            windowManager.updateViewLayout(instance, layoutParams);
+        }
     }
 
     /**
