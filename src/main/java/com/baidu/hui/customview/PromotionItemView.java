@@ -124,6 +124,7 @@ public class PromotionItemView extends RelativeLayout {
             setVisibility(View.GONE);
         }
         else {
+            setVisibility(View.VISIBLE);
             // 加载主题图片
             String url = promotion.getImgUrl();
             // The image_tag holds the last requested URL, so binding the same URL again skips the
