@@ -115,6 +115,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     int x = (int) motionEvent.getRawX() - listViewCoordinates[0];
                     int y = (int) motionEvent.getRawY() - listViewCoordinates[1];
 
+                    boolean hit = false;
                     // find childView that was touched (perform hit test)
                     for (int i = 0; i < childCount; i++) {
                         View child = listView.getChildAt(i);
@@ -141,11 +142,12 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                                 }
                             }
                             touchedView = child;
+                            hit = true;
                             break;
                         }
                     }
 
-                    if (touchedView != null) {
+                    if (hit) {
                         downRawX = motionEvent.getRawX();
                         downRawY = motionEvent.getRawY();
                         lastX = downRawX;
@@ -300,6 +302,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     break;
                 }
                 case MotionEvent.ACTION_CANCEL: {
+                    dismissPending = false;
                     if (velocityTracker != null) {
                         velocityTracker.recycle();
                         velocityTracker = null;
