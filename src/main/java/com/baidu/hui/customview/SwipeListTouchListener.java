@@ -149,6 +149,7 @@ public class SwipeListTouchListener implements View.OnTouchListener {
                     int x = (int) event.getRawX() - listViewCoordinates[0];
                     int y = (int) event.getRawY() - listViewCoordinates[1];
                     View child;
+                    boolean hit = false;
                     for (int i = 0; i < childCount; i++) {
                         child = listView.getChildAt(i);
                         // The zone width is read once; -1 means it is not loaded yet.
@@ -170,13 +171,13 @@ public class SwipeListTouchListener implements View.OnTouchListener {
                                     revealed = true;
                                 }
                             }
-                            // If no child contains the point, activeView keeps the row from the
-                            // previous gesture.
+                            // If no child contains the point, the gesture is not tracked.
                             activeView = child;
+                            hit = true;
                             break;
                         }
                     }
-                    if (activeView != null) {
+                    if (hit) {
                         downX = event.getRawX();
                         downY = event.getRawY();
                         lastX = downX;
@@ -213,6 +214,7 @@ public class SwipeListTouchListener implements View.OnTouchListener {
                 }
 
                 case MotionEvent.ACTION_CANCEL: {
+                    revealed = false;
                     if (velocityTracker == null) {
                         break;
                     }
