@@ -268,7 +268,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener {
                     break;
                 }
                 // tap on the open right menu
-                if (rightMenuTouched && event.getRawX() - downRawX < touchSlop && event.getRawY() - downRawY < touchSlop) {
+                if (rightMenuTouched && Math.abs(event.getRawX() - downRawX) < touchSlop && Math.abs(event.getRawY() - downRawY) < touchSlop) {
                     menuCallback.onMenuClicked(touchedView, touchedPosition, menuTouchPosition);
                     rightMenuTouched = false;
                     resetTouchState();
@@ -308,7 +308,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener {
                 } else {
                     // Without a snap, a partly open row springs back to 0. Clearing the listener
                     // drops any listener still on the view's animator.
-                    if (getCenterTranslationX(touchedView) != 0) {
+                    if (centerView != null && getCenterTranslationX(touchedView) != 0) {
                         centerView.animate().translationX(0).setDuration(animationDuration).setListener(null);
                         menuCallback.onSwipeStateChanged(false, touchedPosition);
                     }
@@ -393,6 +393,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener {
             }
 
             case MotionEvent.ACTION_CANCEL: {
+                rightMenuTouched = false;
                 // Resets only when a down started tracking, because resetTouchState recycles the
                 // tracker.
                 if (velocityTracker != null) {
