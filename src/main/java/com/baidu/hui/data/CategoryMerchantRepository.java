@@ -115,12 +115,14 @@ public class CategoryMerchantRepository {
      */
     public void saveCategoriesAndMerchants(Category[] categorys, Merchant[] merchants) {
         if (categorys != null && categorys.length > 0) {
+            categoryCache.clear();
             for (int i = 0; i < categorys.length; i++) {
                 Category category = categorys[i];
                 categoryCache.put(i, category);
             }
         }
         if (merchants!= null && merchants.length > 0) {
+            merchantCache.clear();
             for (int i = 0; i < merchants.length; i++) {
                 Merchant merchant = merchants[i];
                 merchantCache.put(i, merchant);
