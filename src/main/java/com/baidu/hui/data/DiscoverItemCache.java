@@ -133,6 +133,12 @@ public class DiscoverItemCache {
             }
             itemCache = newCache;
         } else {
+            if (idList.isEmpty()) {
+                ArrayList<Long> savedIds = getIdList();
+                if (savedIds != null) {
+                    idList.addAll(savedIds);
+                }
+            }
             for (long id : ids) {
                 // In append mode a repeated id is added to idList again. An item that is already
                 // cached is kept and not reloaded.
