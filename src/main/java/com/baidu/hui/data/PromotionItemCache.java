@@ -172,6 +172,12 @@ public class PromotionItemCache {
 			} else {
 				// Keeps the existing map and its order, and only adds items that were not cached
 				// yet.
+				if (promotionIdList.isEmpty()) {
+					String storedIds = context.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE).getString("promotionIdListField", "");
+					if (!TextUtils.isEmpty(storedIds)) {
+						promotionIdList.addAll((ArrayList<Long>) AppUtil.deserialize(storedIds, new IdListTypeToken(this).getType()));
+					}
+				}
 				for (long id : incomeIds) {
 					promotionIdList.add(id);
 					PromotionItem promotionItem=promotionItemMap.get(id);
