@@ -40,6 +40,7 @@ public class UserSession {
     
     public void  fillUsername2(FillUsernameCallBack callback, String username){
         SapiAccountManager manager = SapiAccountManager.getInstance();
+        ptoken = manager.getSession("ptoken");
         manager.getAccountService().fillUsername(callback, bduss, ptoken, username);
     } 
 
