@@ -322,7 +322,7 @@ public class CollectionFragment extends BaseFragment {
             int positionOfId = adapter.positionOf(pendingId);
 
             if (positionOfId >= 0) {
-                View view = listView.getChildAt(positionOfId);
+                View view = listView.getChildAt(positionOfId - listView.getFirstVisiblePosition());
                 swipeHandler.dismissView(view, positionOfId, false);
             }
             pendingId = null;
