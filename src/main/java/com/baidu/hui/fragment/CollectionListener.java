@@ -50,7 +50,9 @@ class CollectionListener implements CollectionCallback {
                 fragment.toastHelper.showToast(fragment.getResources().getString(R.string.toast_server_error));
                 fragment.refreshLayout.setEnableLoadMore(false);
             }
-            fragment.activity.updateEditState();
+            if (fragment.activity != null) {
+                fragment.activity.updateEditState();
+            }
             // The progress view returns to the collection and filter offsets after every error
             // except code 1.
             fragment.refreshLayout.onLoadComplete(false,
