@@ -395,6 +395,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		featureTextView = (TextView) findView(R.id.discover_detail_feature_textview);
 		priceDisableLine = findView(R.id.discover_detail_price_disable_line);
 		tagFlow = (FlowLayout) findView(R.id.discover_detail_tag_flow);
+		reasonFlow = (FlowLayout) findView(R.id.discover_detail_reason_flow);
 		bindDetail(detail, false);
 
 	}
@@ -945,7 +946,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
-		if (savedInstanceState != null) {
+		if (savedInstanceState != null && getArguments() == null) {
 			initFromBundle(savedInstanceState);
 		}
 	}
