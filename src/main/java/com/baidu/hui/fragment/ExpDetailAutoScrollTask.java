@@ -1,7 +1,6 @@
 package com.baidu.hui.fragment;
 
 import com.baidu.hui.R;
-import com.baidu.hui.util.DisplayUtil;
 
 class ExpDetailAutoScrollTask implements Runnable {
 
@@ -23,8 +22,8 @@ class ExpDetailAutoScrollTask implements Runnable {
         } else if (3 == lineCount) {
             dimension = fragment.getResources().getDimensionPixelSize(R.dimen.hui_autoscroll_threeline_offset_exp);
         }
-        // The offset and the web view top are added together before dpToPx.
-        y = DisplayUtil.dpToPx(dimension + fragment.webView.getTop());
+        // The offset and the web view top are both in pixels and are added together.
+        y = dimension + fragment.webView.getTop();
         fragment.slidingLayout.smoothScrollTo(0, y);
     }
 }
