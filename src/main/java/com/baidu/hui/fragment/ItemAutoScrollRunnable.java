@@ -1,7 +1,6 @@
 package com.baidu.hui.fragment;
 
 import com.baidu.hui.R;
-import com.baidu.hui.util.DisplayUtil;
 
 /**
  * Scrolls the sliding layout so the web content sits below a title of 1 to 3 lines.
@@ -29,9 +28,9 @@ class ItemAutoScrollRunnable implements Runnable {
                 offset = fragment.getResources().getDimensionPixelSize(
                         R.dimen.hui_autoscroll_threeline_offset_youhui);
             }
-            // The WebView's top is added before converting, so the target depends on where the
+            // The WebView's top is added to the offset, so the target depends on where the
             // WebView currently sits.
-            offset = DisplayUtil.dpToPx(offset + top);
+            offset = offset + top;
         } else {
             offset = fragment.getResources().getDimensionPixelSize(R.dimen.hui_autoscroll_oneline_offset_huodong);
             if (2 == lines) {
@@ -41,7 +40,7 @@ class ItemAutoScrollRunnable implements Runnable {
                 offset = fragment.getResources().getDimensionPixelSize(
                         R.dimen.hui_autoscroll_threeline_offset_huodong);
             }
-            offset = DisplayUtil.dpToPx(offset + top);
+            offset = offset + top;
         }
 
         fragment.slidingLayout.smoothScrollTo(0, offset);
