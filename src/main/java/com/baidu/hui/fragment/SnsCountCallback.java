@@ -29,9 +29,9 @@ class SnsCountCallback implements SnsCountListener
             fragment.dataManager.putSnsCount(count);
         }
         // 全部更新完刷新一次
-        if (16 == counts.length)
+        if (counts.length > 0)
         {
-            // A result of any other size updates the stored counts but does not redraw the list.
+            // A result of any non-zero size redraws the list once after storing the counts.
             fragment.adapter.notifyDataSetChanged();
         }
     }
