@@ -60,6 +60,7 @@ public class SearchListItemBean {
             int unlikeNum, int favorNum, int commentNum, String merchantName, String revealTime,
             String itemListImageUrls, Integer stamperStatus, boolean highlight, Integer likeStatus, Long updateTime) {
 
+        this.categoryId = categoryId;
         this.id = id;
         this.title = title;
         this.price = price;
