@@ -31,8 +31,8 @@ public class SearchListResponseBean extends BaseResponseBean {
 
     @Override
     public String toString() {
-        // data must be set; a null data throws NullPointerException here.
-        return "SearchListResponseBean [ status = " + status + " , msg = " + msg + " , data = " + data.toString()
+        // a null data is shown as "null".
+        return "SearchListResponseBean [ status = " + status + " , msg = " + msg + " , data = " + data
                 + "]";
     }
 
