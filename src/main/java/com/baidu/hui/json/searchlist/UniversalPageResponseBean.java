@@ -11,6 +11,30 @@ public class UniversalPageResponseBean implements Parcelable {
     private String orderBy;
     private Integer totalCount;
 
+    public UniversalPageResponseBean() {
+    }
+
+    private UniversalPageResponseBean(Parcel in) {
+        pageNo = in.readInt();
+        pageSize = in.readInt();
+        order = in.readString();
+        orderBy = in.readString();
+        totalCount = in.readInt();
+    }
+
+    public static final Parcelable.Creator<UniversalPageResponseBean> CREATOR =
+            new Parcelable.Creator<UniversalPageResponseBean>() {
+                @Override
+                public UniversalPageResponseBean createFromParcel(Parcel in) {
+                    return new UniversalPageResponseBean(in);
+                }
+
+                @Override
+                public UniversalPageResponseBean[] newArray(int size) {
+                    return new UniversalPageResponseBean[size];
+                }
+            };
+
     @Override
     public int describeContents() {
         return 0;
@@ -83,15 +107,15 @@ public class UniversalPageResponseBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        // writeInt unboxes its argument, so a null pageNo, pageSize or totalCount throws
-        // NullPointerException. The getters, by contrast, return -1 for these.
-        dest.writeInt(pageNo);
-        dest.writeInt(pageSize);
+        // writeInt unboxes its argument, so the getters are written; they return -1 for a null
+        // pageNo, pageSize or totalCount.
+        dest.writeInt(getPageNo());
+        dest.writeInt(getPageSize());
         // writeString accepts null, so order and orderBy may be unset. Any reader must follow this
         // order: pageNo, pageSize, order, orderBy, totalCount.
         dest.writeString(order);
         dest.writeString(orderBy);
-        dest.writeInt(totalCount);
+        dest.writeInt(getTotalCount());
 
     }
 
