@@ -26,7 +26,7 @@ class ItemDetailResponseHandler implements ResponseCallback {
     public void onSuccess(String url, JSONObject jsonObject) {
 
         // A null response is ignored.
-        if (jsonObject == null) {
+        if (jsonObject == null || request.listener7 == null) {
             return;
         }
 
