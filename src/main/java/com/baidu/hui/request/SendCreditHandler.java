@@ -33,7 +33,7 @@ class SendCreditHandler implements ResponseCallback {
 	public void onSuccess(String url, JSONObject response) {
 		// A null response is ignored and the listener is not called.
 		if (response != null) {
-			if (url.contains("/facade/share/sendcredit")) {
+			if (url.contains("/facade/share/sendcredit") && request.sendCreditListener != null) {
 				SendCreditResponseBean data =
 						request.parser.parse(response, SendCreditResponseBean.class);
 				// This handler also treats an unparsed body as SERVER_DIE, so data is never
