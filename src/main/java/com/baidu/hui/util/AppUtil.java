@@ -139,7 +139,7 @@ public class AppUtil {
                 // The next marker is a closing "]]", and no top-level text was copied this pass.
                 if ((tFirst > tSecond || tFirst < 0) && tSecond > 0 && (matchedString.isEmpty() || tFirst < 0)) {
                     if (!matchedString.isEmpty()) {
-                        now = second + "]]".length() + matchedString.length();
+                        now = (second > 0 ? second + "]]".length() : 0) + matchedString.length();
                     } else {
                         now = tSecond + "]]".length();
                     }
