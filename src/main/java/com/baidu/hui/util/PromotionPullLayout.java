@@ -114,6 +114,7 @@ public class PromotionPullLayout extends ScrollView {
 
 	public boolean isTouchInSlidingArea(MotionEvent ev) {
 		int[] pos = new int[2];
+		mainView.getLocationOnScreen(pos);
 		boolean flag = ev.getRawY() < pos[1] + mainView.getMeasuredHeight();
 		return flag;
 	}
