@@ -107,8 +107,8 @@ public class WebCacheInterceptor {
     }
     
     /**
-     * Opening the FileWriter truncates the cache file before the network call. readLine drops line
-     * breaks, so the stored body is the response lines joined without separators.
+     * Opening the FileWriter truncates the cache file before the network call. Each response line
+     * is stored followed by a line break.
      */
     private void fetchToCache() throws IOException {
         HttpURLConnection connection = null;
@@ -135,6 +135,7 @@ public class WebCacheInterceptor {
             String line;
             while ((line = reader.readLine()) != null) {
                 writer.write(line);
+                writer.write('\n');
             }
             writer.flush();
         } finally {
