@@ -379,7 +379,7 @@ public class ExpDetailFragment extends BaseFragment implements
   @Override
   public void onViewStateRestored(Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
-    if (savedInstanceState != null) {
+    if (savedInstanceState != null && getArguments() == null) {
       loadArguments(savedInstanceState);
     }
   }

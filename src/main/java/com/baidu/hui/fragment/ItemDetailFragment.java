@@ -813,8 +813,8 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         super.onViewStateRestored(savedInstanceState);
 
         // The saved state holds the argument keys written in onSaveInstanceState(), so restoring replays
-        // applyArguments with the same item.
-        if (savedInstanceState != null) {
+        // applyArguments with the same item. A fragment with arguments was set up in onCreateView.
+        if (savedInstanceState != null && getArguments() == null) {
             applyArguments(savedInstanceState);
         }
     }

@@ -593,9 +593,9 @@ public class PromotionDetailFragment extends BaseFragment implements
     @Override
     public void onViewStateRestored(Bundle savedState) {
         super.onViewStateRestored(savedState);
-        // With saved state present the full initialisation runs again, including a new detail
-        // request and page load.
-        if (savedState != null) {
+        // Without arguments, saved state runs the full initialisation again, including a new
+        // detail request and page load. A fragment with arguments was set up in onCreateView.
+        if (savedState != null && getArguments() == null) {
             initFromArguments(savedState);
         }
     }
