@@ -56,6 +56,9 @@ public class StartFlowTest {
     public void detailLinkOpensThatDeal() throws Exception {
         // a link without a type opens just the app, even a tab's link at a cold start
         assertTrue(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://discover?id=1"))).get(0) instanceof MainActivity);
+        // a deal link whose id is not a number still opens the app
+        assertTrue(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://detail?type=1&id=x"))).stream()
+                .anyMatch(a -> a instanceof MainActivity));
         List<Activity> started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("baiduhui://detail?type=1&id=1003")));
         Activity detail = started.get(0) instanceof ItemDetailActivity ? started.get(0) : started.get(1);
         assertTrue(detail instanceof ItemDetailActivity);

@@ -63,6 +63,12 @@ public class HomeListViewsTest extends ScreenGestures {
         return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /** A deal row's reason highlights what stands in [[ ]]; a closing mark without an opening one is dropped. */
+    @Test
+    public void reasonMarkupDropsAnUnopenedClosingMark() {
+        assertEquals("满199减100", AppUtil.parseMarkup("满199]]减100", RuntimeEnvironment.getApplication()));
+    }
+
     /** Loading more at the end is tested with the home tab (MainTabsTest) and messages (MessageActivityTest). */
     @Test
     public void pullDownAtTheTopRefreshesTheList() {

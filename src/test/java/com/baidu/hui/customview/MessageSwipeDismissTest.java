@@ -54,6 +54,23 @@ public class MessageSwipeDismissTest extends ScreenGestures {
         }
     }
 
+    /** A delete tap that the system cancels (a parent took the gesture) deletes nothing, nor does the next tap. */
+    @Test
+    public void cancelledDeleteTapLeavesTheMessages() {
+        StandInServerRule.signInSeedUser(10001);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_message);
+        assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
+        int zone = activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width);
+        float[] end = swipeLeft(activity, list.getChildAt(0), zone * 1.5f);
+        touch(activity, MotionEvent.ACTION_DOWN, end[0], end[1]);
+        touch(activity, MotionEvent.ACTION_CANCEL, end[0], end[1]);
+        touch(activity, MotionEvent.ACTION_DOWN, end[0] / 2, end[1]);
+        touch(activity, MotionEvent.ACTION_UP, end[0] / 2, end[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(16, list.getAdapter().getCount());
+    }
+
     /** Announcement rows hold another holder type than message rows; the same listener removes them. */
     @Test
     public void swipeDeleteRemovesAnAnnouncementRow() {
