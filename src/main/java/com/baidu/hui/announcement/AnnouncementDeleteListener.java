@@ -23,21 +23,21 @@ class AnnouncementDeleteListener implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (owner.listener20 != null)
-            owner.listener20.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (owner.announcementDeleteCallback != null)
+            owner.announcementDeleteCallback.onError(ErrorCode.NOT_KNOWN.getCode());
     }
 
     @Override
     public void onSuccess(String url, JSONObject response) {
         // Status 0 passes back the local request tag; any other status reports SERVER_DIE. Other
         // URLs are ignored.
-        if (owner.listener20 != null && url.contains("/facade/message/delete")) {
+        if (owner.announcementDeleteCallback != null && url.contains("/facade/message/delete")) {
             MessageListDelResponseBean messageListDelResponseBean = owner.parser.parse(response, MessageListDelResponseBean.class);
             int status = messageListDelResponseBean.getStatus();
             if (status == 0) {
-                owner.listener20.onSuccess(messageListDelResponseBean.getLocalReqeustTag());
+                owner.announcementDeleteCallback.onSuccess(messageListDelResponseBean.getLocalReqeustTag());
             } else {
-                owner.listener20.onError(ErrorCode.SERVER_DIE.getCode());
+                owner.announcementDeleteCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

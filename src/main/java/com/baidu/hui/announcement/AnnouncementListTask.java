@@ -6,16 +6,16 @@ import com.baidu.hui.request.BaseRequest;
 
 public class AnnouncementListTask extends BaseRequest {
     //This is specific to announcement page callback
-    AnnouncementPageCallback listener21;
+    AnnouncementPageCallback announcementPageCallback;
 
     public AnnouncementListTask(Activity context) {
         super(context);
-        // Results go to listener21, read when the response arrives, so setListener may follow
+        // Results go to announcementPageCallback, read when the response arrives, so setListener may follow
         // construction.
         listener = new AnnouncementPageListener(this);
     }
 
     public void setListener(AnnouncementPageCallback listener) {
-        listener21 = listener;
+        announcementPageCallback = listener;
     }
 }

@@ -26,14 +26,14 @@ class AnnouncementPageListener implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (owner.listener21 != null)
-            owner.listener21.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (owner.announcementPageCallback != null)
+            owner.announcementPageCallback.onError(ErrorCode.NOT_KNOWN.getCode());
     }
 
     @Override
     public void onSuccess(String url, JSONObject response) {
         // Responses from other URLs are ignored, as are all responses while no callback is set.
-        if (owner.listener21 != null && url.contains("/facade/app/announcement/page")) {
+        if (owner.announcementPageCallback != null && url.contains("/facade/app/announcement/page")) {
             AnnouncementListResponseBean announcementListResponseBean = owner.parser.parse(response, AnnouncementListResponseBean.class);
             int status = announcementListResponseBean.getStatus();
             if (status == 0) {
@@ -44,16 +44,16 @@ class AnnouncementPageListener implements ResponseCallback {
                     // A non-empty item array goes to onSuccess and an empty one to onEmpty, both
                     // with the page info. A null array reports NOT_KNOWN.
                     if (announcementItems != null && announcementItems.length > 0) {
-                        owner.listener21.onSuccess(announcementItems, messageResponsePageBean);
+                        owner.announcementPageCallback.onSuccess(announcementItems, messageResponsePageBean);
                     } else if (announcementItems != null && announcementItems.length == 0) {
-                        owner.listener21.onEmpty(messageResponsePageBean);
+                        owner.announcementPageCallback.onEmpty(messageResponsePageBean);
                     } else {
-                        owner.listener21.onError(ErrorCode.NOT_KNOWN.getCode());
+                        owner.announcementPageCallback.onError(ErrorCode.NOT_KNOWN.getCode());
                     }
                 }
             } else {
                 // Any non-zero status is reported as SERVER_DIE.
-                owner.listener21.onError(ErrorCode.SERVER_DIE.getCode());
+                owner.announcementPageCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

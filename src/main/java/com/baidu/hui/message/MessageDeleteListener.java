@@ -23,21 +23,21 @@ class MessageDeleteListener implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (owner.listener10 != null)
-            owner.listener10.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (owner.messageDeleteCallback != null)
+            owner.messageDeleteCallback.onError(ErrorCode.NOT_KNOWN.getCode());
     }
 
     @Override
     public void onSuccess(String url, JSONObject response) {
         // Only responses from the delete URL are handled. Status 0 passes back the local request
         // tag; any other status reports SERVER_DIE.
-        if (owner.listener10 != null && url.contains("/facade/message/delete")) {
+        if (owner.messageDeleteCallback != null && url.contains("/facade/message/delete")) {
             MessageListDelResponseBean messageListDelResponseBean = owner.parser.parse(response, MessageListDelResponseBean.class);
             int status = messageListDelResponseBean.getStatus();
             if (status == 0) {
-                owner.listener10.onSuccess(messageListDelResponseBean.getLocalReqeustTag());
+                owner.messageDeleteCallback.onSuccess(messageListDelResponseBean.getLocalReqeustTag());
             } else {
-                owner.listener10.onError(ErrorCode.SERVER_DIE.getCode());
+                owner.messageDeleteCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

@@ -6,18 +6,18 @@ import com.baidu.hui.request.BaseRequest;
 
 public class MessageDeleteTask extends BaseRequest {
     //This is specific to message delete callback
-    MessageDeleteCallback listener10;
+    MessageDeleteCallback messageDeleteCallback;
 
     public MessageDeleteTask(Activity context) {
         super(context);
         parentRequest = this;
-        // The listener reads listener10 when the response arrives, so setListener may come after
+        // The listener reads messageDeleteCallback when the response arrives, so setListener may come after
         // construction.
         listener = new MessageDeleteListener(this);
     }
 
     public void setListener(MessageDeleteCallback listener) {
-        listener10 = listener;
+        messageDeleteCallback = listener;
     }
 
 }

@@ -26,14 +26,14 @@ class MessagePageListener implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (owner.listener11 != null)
-            owner.listener11.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (owner.messagePageCallback != null)
+            owner.messagePageCallback.onError(ErrorCode.NOT_KNOWN.getCode());
     }
 
     @Override
     public void onSuccess(String url, JSONObject response) {
         // Responses from other URLs are ignored, as are all responses while no callback is set.
-        if (owner.listener11 != null && url.contains("/facade/message/page")) {
+        if (owner.messagePageCallback != null && url.contains("/facade/message/page")) {
             MessageListResponseBean messageListResponseBean = owner.parser.parse(response, MessageListResponseBean.class);
             int status = messageListResponseBean.getStatus();
             if (status == 0) {
@@ -44,16 +44,16 @@ class MessagePageListener implements ResponseCallback {
                     // A non-empty message array goes to onSuccess and an empty one to onEmpty,
                     // both with the page info. A missing result reports NOT_KNOWN.
                     if (messageResultBean != null && messageResultBean.getMessage().length > 0) {
-                        owner.listener11.onSuccess(messageResultBean.getMessage(), messageResponsePageBean);
+                        owner.messagePageCallback.onSuccess(messageResultBean.getMessage(), messageResponsePageBean);
                     } else if (messageResultBean != null && messageResultBean.getMessage().length == 0) {
-                        owner.listener11.onEmpty(messageResponsePageBean);
+                        owner.messagePageCallback.onEmpty(messageResponsePageBean);
                     } else {
-                        owner.listener11.onError(ErrorCode.NOT_KNOWN.getCode());
+                        owner.messagePageCallback.onError(ErrorCode.NOT_KNOWN.getCode());
                     }
                 }
             } else {
                 // Any non-zero status is reported as SERVER_DIE.
-                owner.listener11.onError(ErrorCode.SERVER_DIE.getCode());
+                owner.messagePageCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

@@ -10,7 +10,7 @@ import com.baidu.hui.util.AppUtil;
 import org.json.JSONObject;
 
 /**
- * Handles the channel update response for ConfigRequest through its listener2 and parser2 fields.
+ * Handles the channel update response for ConfigRequest through its channelIdListener and parser2 fields.
  */
 class ChannelUpdateHandler implements ResponseCallback {
 	final ConfigRequest request;
@@ -21,14 +21,14 @@ class ChannelUpdateHandler implements ResponseCallback {
 
 	@Override
 	public void onError(VolleyError error) {
-		// Network errors are only logged here; listener2 is not called.
+		// Network errors are only logged here; channelIdListener is not called.
 		AppUtil.logError(error.getMessage());
 	}
 
 	@Override
 	public void onSuccess(String url, JSONObject response) {
-		// Without listener2 there is nothing to report, so the response is not parsed.
-		if (request.listener2 == null) {
+		// Without channelIdListener there is nothing to report, so the response is not parsed.
+		if (request.channelIdListener == null) {
 			return;
 		}
 		
@@ -45,9 +45,9 @@ class ChannelUpdateHandler implements ResponseCallback {
 					result = cidData.getResult();
 				}
 				// status is always 0 at this point.
-				request.listener2.onSuccess(url, result, status);
+				request.channelIdListener.onSuccess(url, result, status);
 			} else {
-				request.listener2.onError(ErrorCode.SERVER_DIE.getCode());
+				request.channelIdListener.onError(ErrorCode.SERVER_DIE.getCode());
 			}
 		}
 	}

@@ -7,16 +7,16 @@ import com.baidu.hui.json.PackageParser;
 public class ConfigRequest extends BaseRequest {
 
     private static final String TAG2 = ConfigRequest.class.getSimpleName();
-    ChannelIdListener listener2;
+    ChannelIdListener channelIdListener;
     PackageParser parser2 = new PackageParser();
     public ConfigRequest(Context context) {
         super(context);
-        // Raw responses go to ChannelUpdateHandler. setListener stores its receiver in listener2,
+        // Raw responses go to ChannelUpdateHandler. setListener stores its receiver in channelIdListener,
         // not in the base listener.
         listener = new ChannelUpdateHandler(this);
     }
 
-    public void setListener(ChannelIdListener listener2) {
-        this.listener2 = listener2;
+    public void setListener(ChannelIdListener channelIdListener) {
+        this.channelIdListener = channelIdListener;
     }
 }

@@ -11,16 +11,16 @@ public class DiscoverShowCaseRequest extends BaseRequest {
      **************************************************************************/
     private static final String TAG3 = DiscoverShowCaseRequest.class.getSimpleName();
 
-    DiscoverShowCaseCallback listener3;
+    DiscoverShowCaseCallback discoverShowCaseCallback;
 
     public DiscoverShowCaseRequest(Context context) {
         super(context);
-        // The base listener takes the raw response and passes it to listener3. Set listener3
+        // The base listener takes the raw response and passes it to discoverShowCaseCallback. Set discoverShowCaseCallback
         // before the response arrives, or that response is dropped.
         listener = new DiscoverShowCaseResponseHandler(this);
     }
 
     public void setListener(DiscoverShowCaseCallback listener) {
-        this.listener3 = listener;
+        this.discoverShowCaseCallback = listener;
     }
 }

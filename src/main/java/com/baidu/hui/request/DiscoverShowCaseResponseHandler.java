@@ -20,8 +20,8 @@ class DiscoverShowCaseResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener3 != null) {
-            request.listener3.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (request.discoverShowCaseCallback != null) {
+            request.discoverShowCaseCallback.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
 
@@ -29,7 +29,7 @@ class DiscoverShowCaseResponseHandler implements ResponseCallback {
     public void onSuccess(String url, JSONObject jsonObject) {
 
         // With no receiver set, the response is dropped.
-        if (request.listener3 == null) {
+        if (request.discoverShowCaseCallback == null) {
             return;
         }
 
@@ -52,18 +52,18 @@ class DiscoverShowCaseResponseHandler implements ResponseCallback {
                     // A non-empty array goes to onSuccess, an empty one to onEmpty and a null one
                     // to NOT_KNOWN. When the data bean itself is null, no callback is made.
                     if (discoverItemArr != null && discoverItemArr.length > 0) {
-                        request.listener3.onSuccess(url, discoverItemArr);
+                        request.discoverShowCaseCallback.onSuccess(url, discoverItemArr);
                     } else if (discoverItemArr != null && discoverItemArr.length == 0) {
-                        request.listener3.onEmpty();
+                        request.discoverShowCaseCallback.onEmpty();
                     } else {
-                        request.listener3.onError(ErrorCode.NOT_KNOWN.getCode());
+                        request.discoverShowCaseCallback.onError(ErrorCode.NOT_KNOWN.getCode());
                     }
                 }
 
             } else if (304 == discoverShowCaseResponseBean.getStatus().intValue()) {
-                request.listener3.onNotModified();
+                request.discoverShowCaseCallback.onNotModified();
             } else {
-                request.listener3.onError(ErrorCode.SERVER_DIE.getCode());
+                request.discoverShowCaseCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

@@ -8,18 +8,18 @@ public class HotCommentRequest extends BaseRequest {
 
     private static final String TAG6 = HotCommentRequest.class.getSimpleName();
 
-    HotCommentCallback listener6;
+    HotCommentCallback hotCommentCallback;
 
     PackageParser parser5 = new PackageParser();
 
     public HotCommentRequest(Activity activity){
         super(activity);
         // The handler parses with parser5, this request's own PackageParser, and reports to
-        // listener6.
+        // hotCommentCallback.
         listener = new HotCommentResponseHandler(this);
     }
 
     public void setListener(HotCommentCallback listener) {
-        this.listener6 = listener;
+        this.hotCommentCallback = listener;
     }
 }

@@ -17,8 +17,8 @@ class HotCommentResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener6 != null) {
-            request.listener6.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (request.hotCommentCallback != null) {
+            request.hotCommentCallback.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
 
@@ -27,7 +27,7 @@ class HotCommentResponseHandler implements ResponseCallback {
         // A null response is ignored. The full body is logged at debug level.
         if (jsonObject != null) {
             AppUtil.logDebug(jsonObject.toString());
-            if (request.listener6 != null) {
+            if (request.hotCommentCallback != null) {
                 try {
                     HotCommentResponseBean hotCommentResponseBean =
                             request.parser5.parse(jsonObject, HotCommentResponseBean.class);
@@ -37,10 +37,10 @@ class HotCommentResponseHandler implements ResponseCallback {
                         HotComment[] hotComments  = hotCommentResponseBean.getData().getResult();
 
                         if (hotComments != null) {
-                            request.listener6.onSuccess(url, hotComments);
+                            request.hotCommentCallback.onSuccess(url, hotComments);
                         }
                     }else{
-                        request.listener6.onError(ErrorCode.SERVER_DIE.getCode());
+                        request.hotCommentCallback.onError(ErrorCode.SERVER_DIE.getCode());
                     }
                 } catch (Exception e) {
                     onError(new VolleyError("Wrong type of userId"));

@@ -12,16 +12,16 @@ public class ItemDetailRequest extends BaseRequest {
 
     private static final String TAG7 = ItemDetailRequest.class.getSimpleName();
 
-    DetailCallback listener7;
+    DetailCallback detailCallback;
 
     public ItemDetailRequest(Activity activity) {
         super(activity);
-        // Raw responses go to ItemDetailResponseHandler, which reports to listener7 and parses
+        // Raw responses go to ItemDetailResponseHandler, which reports to detailCallback and parses
         // with the shared base parser.
         listener = new ItemDetailResponseHandler(this);
     }
 
     public void setListener(DetailCallback listener) {
-        this.listener7 = listener;
+        this.detailCallback = listener;
     }
 }

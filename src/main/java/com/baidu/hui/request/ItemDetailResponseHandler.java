@@ -17,8 +17,8 @@ class ItemDetailResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener7 != null) {
-            request.listener7.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (request.detailCallback != null) {
+            request.detailCallback.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
 
@@ -26,7 +26,7 @@ class ItemDetailResponseHandler implements ResponseCallback {
     public void onSuccess(String url, JSONObject jsonObject) {
 
         // A null response is ignored.
-        if (jsonObject == null || request.listener7 == null) {
+        if (jsonObject == null || request.detailCallback == null) {
             return;
         }
 
@@ -46,16 +46,16 @@ class ItemDetailResponseHandler implements ResponseCallback {
 
                     HuiDetail item = detailDataBean.getResult(HuiDetail.class);
                     if (item != null) {
-                        request.listener7.onSuccess(url, item);
+                        request.detailCallback.onSuccess(url, item);
                     } else {
-                        request.listener7.onError(ErrorCode.NOT_KNOWN.getCode());
+                        request.detailCallback.onError(ErrorCode.NOT_KNOWN.getCode());
                     }
                 }
 
             } else if (304 == detailResponseBean.getStatus().intValue()) {
-                request.listener7.onNotModified();
+                request.detailCallback.onNotModified();
             } else {
-                request.listener7.onError(ErrorCode.SERVER_DIE.getCode());
+                request.detailCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

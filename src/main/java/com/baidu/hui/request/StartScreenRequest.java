@@ -14,17 +14,17 @@ public class StartScreenRequest extends BaseRequest {
      **************************************************************************/
     private static final String TAG4 = StartScreenRequest.class.getSimpleName();
 
-    StartScreenCallback listener4;
+    StartScreenCallback startScreenCallback;
 
     PackageParser parser3 = new PackageParser();
     public StartScreenRequest(Activity activity) {
         super(activity);
         // The handler parses with parser3, this request's own PackageParser, rather than the
-        // shared base parser. Its receiver lives in listener4.
+        // shared base parser. Its receiver lives in startScreenCallback.
         listener = new StartScreenResponseHandler(this);
     }
 
     public void setListener(StartScreenCallback listener) {
-        this.listener4 = listener;
+        this.startScreenCallback = listener;
     }
 }

@@ -20,14 +20,14 @@ class StartScreenResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener4 != null) {
-            request.listener4.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (request.startScreenCallback != null) {
+            request.startScreenCallback.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
 
     @Override
     public void onSuccess(String url, JSONObject jsonObject) {
-        if (request.listener4 == null) {
+        if (request.startScreenCallback == null) {
             return;
         }
 
@@ -43,13 +43,13 @@ class StartScreenResponseHandler implements ResponseCallback {
 
                 StartScreenDataBean startScreenDataBean = startScreenResponseBean.getData();
                 if (startScreenDataBean != null) {
-                    request.listener4.onSuccess(startScreenDataBean.getResult());
+                    request.startScreenCallback.onSuccess(startScreenDataBean.getResult());
                 } else {
-                    request.listener4.onError(ErrorCode.RESPONSE_INCOMPLETE.getCode());
+                    request.startScreenCallback.onError(ErrorCode.RESPONSE_INCOMPLETE.getCode());
                 }
 
             } else {
-                request.listener4.onError(ErrorCode.SERVER_DIE.getCode());
+                request.startScreenCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }

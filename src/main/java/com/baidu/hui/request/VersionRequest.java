@@ -12,16 +12,16 @@ public class VersionRequest extends BaseRequest {
      *
      **************************************************************************/
     private static final String TAG5 = VersionRequest.class.getSimpleName();
-    VersionCallback listener5;
+    VersionCallback versionCallback;
     PackageParser parser4 = new PackageParser();
     public VersionRequest(Context context) {
         super(context);
         // The handler parses with parser4, this request's own PackageParser, and reports to
-        // listener5.
+        // versionCallback.
         listener = new VersionResponseHandler(this);
     }
 
     public void setListener(VersionCallback listener) {
-        this.listener5 = listener;
+        this.versionCallback = listener;
     }
 }

@@ -16,14 +16,14 @@ class VersionResponseHandler implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         AppUtil.logError(error.getMessage());
-        if (request.listener5 != null) {
-            request.listener5.onError(ErrorCode.NOT_KNOWN.getCode());
+        if (request.versionCallback != null) {
+            request.versionCallback.onError(ErrorCode.NOT_KNOWN.getCode());
         }
     }
 
     @Override
     public void onSuccess(String url, JSONObject jsonObject) {
-        if (request.listener5 == null) {
+        if (request.versionCallback == null) {
             return;
         }
 
@@ -43,16 +43,16 @@ class VersionResponseHandler implements ResponseCallback {
                     // Missing data or a missing result counts as SERVER_DIE, not
                     // RESPONSE_INCOMPLETE.
                     if (cityDataBean == null || cityDataBean.getResult() == null) {
-                        request.listener5.onError(ErrorCode.SERVER_DIE.getCode());
+                        request.versionCallback.onError(ErrorCode.SERVER_DIE.getCode());
                     } else {
-                        request.listener5.onSuccess(url, cityDataBean.getResult());
+                        request.versionCallback.onSuccess(url, cityDataBean.getResult());
                     }
 
                 } else {
-                    request.listener5.onError(ErrorCode.SERVER_DIE.getCode());
+                    request.versionCallback.onError(ErrorCode.SERVER_DIE.getCode());
                 }
             } catch (Throwable t) {
-                request.listener5.onError(ErrorCode.SERVER_DIE.getCode());
+                request.versionCallback.onError(ErrorCode.SERVER_DIE.getCode());
             }
         }
     }
