@@ -30,7 +30,7 @@ class CommentClickListener implements View.OnClickListener {
 		}
     	if (user.isLogin2()) {
     		if (!TextUtils.isEmpty(user.getUserName())) {
-    			if(!AppUtil.isOnline()) {
+    			if(!AppUtil.isAccountBlocked()) {
     				AccountSdk.getCurrentUser().getBduss();
     				String comment = activity.commentEditText.getText().toString();
     				// Length limits are in characters, so 5 characters is too short and 1001 is

@@ -20,7 +20,7 @@ class DelayedRunnable implements Runnable {
 		activity.checkAppVersion();
 		activity.requestMainInfoConfig();
 		H5VersionManager.refreshH5Version(activity);
-		if (AccountSdk.getCurrentUser().isLogin2() && !AppUtil.isOnline()) {
+		if (AccountSdk.getCurrentUser().isLogin2() && !AppUtil.isAccountBlocked()) {
 			activity.signInRequest.sendTaggedRequest("/facade/user/signin",
 					new SignInRequestPackager(), MainActivity.TAG);
 		}

@@ -40,9 +40,9 @@ class CollectClickListener implements View.OnClickListener {
             if (userSession.isLogin2()) {
                 String userName = userSession.getUserName();
                 if (!TextUtils.isEmpty(userName)) {
-                    // When AppUtil.isOnline() is true, only the account-block toast is shown and
+                    // When AppUtil.isAccountBlocked() is true, only the account-block toast is shown and
                     // no request is sent.
-                    if (!AppUtil.isOnline()) {
+                    if (!AppUtil.isAccountBlocked()) {
                         AccountSdk.getCurrentUser().setUserName(userName);
                         SNSCount snsCount = fragment.dataManager.getSnsCount(fragment.itemId, TargetType.YOUHUI.getValue());
                         // getSnsCount must return a record for this item, because it is used

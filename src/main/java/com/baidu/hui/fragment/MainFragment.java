@@ -624,7 +624,7 @@ public class MainFragment extends ViewPagerPvFragment {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 10004);
                 }
-            } else if (AppUtil.isOnline()) {
+            } else if (AppUtil.isAccountBlocked()) {
                 toastHelper.showToast(getResources().getString(R.string.toast_account_block));
             } else {
                 AccountSdk.getCurrentUser().setBduss(bduss);

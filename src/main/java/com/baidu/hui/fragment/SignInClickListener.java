@@ -22,7 +22,7 @@ class SignInClickListener implements OnClickListener {
 					"userFragment_signIn_click", 1);
 			boolean isLogin = fragment.loginManager.isLogin2();
 			if (isLogin) {
-				if (!AppUtil.isOnline()) {
+				if (!AppUtil.isAccountBlocked()) {
 					fragment.signInRequester.sendTaggedRequest("/facade/user/signin",
 							new SignInRequestPackager(), UserFragment.TAG);
 					return;

@@ -69,7 +69,7 @@ public class AppUtil {
 
     private static AppCallback callback;
 
-    private static boolean online = false;
+    private static boolean accountBlocked = false;
 
     private static String versionName = "";
     /** Text logged by the push receiver, kept for the life of the process. */
@@ -585,8 +585,8 @@ public class AppUtil {
         return context.getString(R.string.hui_develop_team);
     }
 
-    public static boolean isOnline() {
-        return online;
+    public static boolean isAccountBlocked() {
+        return accountBlocked;
     }
 
     public static boolean isDebugMode() {
@@ -615,8 +615,8 @@ public class AppUtil {
         AppUtil.toastHelper = toastHelper;
     }
 
-    public static void setOnline(boolean online) {
-        AppUtil.online = online;
+    public static void setAccountBlocked(boolean accountBlocked) {
+        AppUtil.accountBlocked = accountBlocked;
     }
 
     /**
