@@ -29,7 +29,7 @@ class LikeResultListener implements LikeListener {
         count.setLikeStatus(likeStatus);
         count.setLikeNum(likeNum);
         count.setUnlikeNum(dislikeNum);
-        adapter.dataManager.removeSnsCount(count);
+        adapter.dataManager.insertSnsCount(count);
         // 显示已赞
         adapter.toaster.showToast(adapter.activity.getResources().getString(R.string.toast_marking_success));
         // 更新菜单文字内容

@@ -376,7 +376,7 @@ public class CacheManager {
 		this.detailImageUrlCache.saveYouhuiImages(huiDetail);
 	}
 
-	public void removeSnsCount(SNSCount snsc) {
+	public void insertSnsCount(SNSCount snsc) {
 		this.snsCountCache.insertSnsCount(snsc);
 	}
 

@@ -291,7 +291,7 @@ public class DiscoverDetailFragment extends BaseFragment implements
 		snsCount.setLikeStatus(likeStatus);
 		snsCount.setLikeNum(likeNum);
 		snsCount.setUnlikeNum(commentNum);
-		dataManager.removeSnsCount(snsCount);
+		dataManager.insertSnsCount(snsCount);
 		handler.sendEmptyMessage(1004);
 
 		if (!ServerConfig.isNetworkAvailable()) {

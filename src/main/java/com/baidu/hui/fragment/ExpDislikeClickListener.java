@@ -44,7 +44,7 @@ class ExpDislikeClickListener implements View.OnClickListener {
                 snsCount.setLikeNum(likeNum);
                 snsCount.setUnlikeNum(unlikeNum);
                 snsCount.setLikeStatus(status1);
-                fragment.dataManager.removeSnsCount(snsCount);
+                fragment.dataManager.insertSnsCount(snsCount);
                 fragment.updateLikeCounts(true, likeNum, unlikeNum);
                 fragment.likeButton.setSelected(false);
                 fragment.dislikeButton.setSelected(true);
@@ -61,7 +61,7 @@ class ExpDislikeClickListener implements View.OnClickListener {
                 snsCount.setLikeNum(likeNum);
                 snsCount.setUnlikeNum(unlikeNum);
                 snsCount.setLikeStatus(status2);
-                fragment.dataManager.removeSnsCount(snsCount);
+                fragment.dataManager.insertSnsCount(snsCount);
                 fragment.updateLikeCounts(true, likeNum, unlikeNum);
                 fragment.likeButton.setSelected(false);
                 fragment.dislikeButton.setSelected(true);

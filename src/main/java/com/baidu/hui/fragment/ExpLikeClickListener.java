@@ -47,7 +47,7 @@ class ExpLikeClickListener implements View.OnClickListener {
                 snsCount.setLikeNum(likeNum);
                 snsCount.setUnlikeNum(unlikeNum);
                 snsCount.setLikeStatus(status1);
-                fragment.dataManager.removeSnsCount(snsCount);
+                fragment.dataManager.insertSnsCount(snsCount);
                 fragment.updateLikeCounts(true, likeNum, unlikeNum);
                 fragment.likeButton.setSelected(true);
                 fragment.dislikeButton.setSelected(false);
@@ -65,7 +65,7 @@ class ExpLikeClickListener implements View.OnClickListener {
                 snsCount.setLikeNum(likeNum);
                 snsCount.setUnlikeNum(unlikeNum);
                 snsCount.setLikeStatus(status2);
-                fragment.dataManager.removeSnsCount(snsCount);
+                fragment.dataManager.insertSnsCount(snsCount);
                 fragment.updateLikeCounts(true, likeNum, unlikeNum);
                 fragment.likeButton.setSelected(true);
                 fragment.dislikeButton.setSelected(false);

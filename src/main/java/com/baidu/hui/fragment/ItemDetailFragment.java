@@ -1102,7 +1102,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
         snsCount.setLikeNum(likeNum);
         snsCount.setUnlikeNum(unlikeNum);
 
-        dataManager.removeSnsCount(snsCount);
+        dataManager.insertSnsCount(snsCount);
         handler.sendEmptyMessage(1004);
 
         // Without network no request is sent, and the local change stays in the cache.

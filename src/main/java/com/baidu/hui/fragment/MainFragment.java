@@ -531,7 +531,7 @@ public class MainFragment extends ViewPagerPvFragment {
         sns.setLikeNum(likeStatus);
         sns.setUnlikeNum(dislikeStatus);
         sns.setLikeStatus(likeStatus1);
-        dataManager.removeSnsCount(sns);
+        dataManager.insertSnsCount(sns);
         if (null != cheapItemLayout) {
             cheapItemLayout.updateVotes(likeStatus1, likeStatus, dislikeStatus);
         }

@@ -319,7 +319,7 @@ public class PromotionDetailFragment extends BaseFragment implements
         count.setLikeStatus(likeStatus);
         count.setLikeNum(likeNum);
         count.setUnlikeNum(unlikeNum);
-        dataManager.removeSnsCount(count);
+        dataManager.insertSnsCount(count);
         handler.sendEmptyMessage(1004);
         if (ServerConfig.isNetworkAvailable()) {
             if (user.isLogin2()) {

@@ -36,7 +36,7 @@ final class LikeOperationResponder implements LikeListener {
         snsCount.setLikeNum(like);
         snsCount.setUnlikeNum(unlike);
         snsCount.setLikeStatus(likeStatus);
-        CacheManager.getInstance().removeSnsCount(snsCount);
+        CacheManager.getInstance().insertSnsCount(snsCount);
         WebViewHelper.showToast(webView, R.string.toast_marking_success);
     }
 }
