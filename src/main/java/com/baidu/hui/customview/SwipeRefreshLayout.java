@@ -189,7 +189,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 			Animation.AnimationListener paramAnimationListener) {
 		// 0 is View.VISIBLE. The spinner is reset only when it first becomes visible.
 		if (mCircleView.getVisibility() != 0) {
-			mCircleView.setVisibility(0);
+			mCircleView.setVisibility(View.VISIBLE);
 			mCircleView.stopAndReset();
 		}
 		if (Build.VERSION.SDK_INT >= 11)

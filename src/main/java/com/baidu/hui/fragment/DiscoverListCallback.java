@@ -1,5 +1,7 @@
 package com.baidu.hui.fragment;
 
+import android.view.View;
+
 import com.baidu.hui.green.DiscoverItem;
 import com.baidu.hui.json.discovery.DiscoverListConditionBean;
 import com.baidu.hui.json.searchlist.UniversalPageResponseBean;
@@ -58,8 +60,8 @@ implements com.baidu.hui.request.DiscoverListCallback {
         this.fragment.refreshLayout.setRefreshing(false);
         if (1 == this.fragment.pageNum) {
             this.fragment.dismissLoading();
-            this.fragment.listView.setVisibility(0);
-            this.fragment.refreshLayout.setVisibility(0);
+            this.fragment.listView.setVisibility(View.VISIBLE);
+            this.fragment.refreshLayout.setVisibility(View.VISIBLE);
             // Only a full batch of 16 or more leaves load-more enabled.
             if (discoverItems.length >= 16) {
                 this.fragment.refreshLayout.setEnableLoadMore(true);

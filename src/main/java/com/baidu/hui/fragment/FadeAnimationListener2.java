@@ -27,7 +27,7 @@ class FadeAnimationListener2 implements Animation.AnimationListener
         if (this.targetAlpha == 0.0f)
         {
             // 8 is View.GONE, so a faded-out view no longer takes layout space.
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
         }
     }
     
@@ -39,6 +39,6 @@ class FadeAnimationListener2 implements Animation.AnimationListener
     @Override
     public void onAnimationStart(final Animation animation)
     {
-        targetView.setVisibility(0);
+        targetView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.baidu.hui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.hui.TargetType;
@@ -50,8 +51,8 @@ extends Handler {
                         // Once content is there, the pending error view is cancelled and the
                         // loading views are hidden (8 is View.GONE).
                         this.fragment.handler.removeCallbacks(this.fragment.timeoutRunnable);
-                        this.fragment.loadingView.setVisibility(8);
-                        this.fragment.reloadView.setVisibility(8);
+                        this.fragment.loadingView.setVisibility(View.GONE);
+                        this.fragment.reloadView.setVisibility(View.GONE);
                         layoutParams.height = DisplayUtil.dpToPx(contentHeight);
                         this.fragment.webView.setLayoutParams(layoutParams);
                     }

@@ -22,7 +22,7 @@ implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Any target alpha other than exactly 0 leaves the view visible.
         if (this.alpha == 0.0f) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 
@@ -30,6 +30,6 @@ implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu.hui.fragment;
 
+import android.view.View;
+
 import com.baidu.hui.green.PromotionItem;
 import com.baidu.hui.json.promotion.PromotionListConditionBean;
 import com.baidu.hui.json.searchlist.UniversalPageResponseBean;
@@ -61,8 +63,8 @@ implements PromotionListListener {
             this.fragment.footerView = null;
         }
         this.fragment.dismissLoading();
-        this.fragment.listView.setVisibility(0);
-        this.fragment.refreshLayout.setVisibility(0);
+        this.fragment.listView.setVisibility(View.VISIBLE);
+        this.fragment.refreshLayout.setVisibility(View.VISIBLE);
         // Items are stored on the io scheduler, and the follow-up UI work runs on the main thread.
         Observable.just(promotionItems).map(new PromotionItemMapper(this, pageBean, promotionItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PromotionPostLoadAction(this, promotionItems));
         // This runs before the mapping finishes and depends only on the size of this batch.

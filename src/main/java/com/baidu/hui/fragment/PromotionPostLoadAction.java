@@ -1,5 +1,7 @@
 package com.baidu.hui.fragment;
 
+import android.view.View;
+
 import com.baidu.hui.green.PromotionItem;
 
 import rx.functions.Action1;
@@ -26,8 +28,8 @@ implements Action1<Boolean> {
         this.callback.fragment.refreshLayout.setRefreshing(false);
         if (1 == this.callback.fragment.pageNum) {
             this.callback.fragment.dismissLoading();
-            this.callback.fragment.listView.setVisibility(0);
-            this.callback.fragment.refreshLayout.setVisibility(0);
+            this.callback.fragment.listView.setVisibility(View.VISIBLE);
+            this.callback.fragment.refreshLayout.setVisibility(View.VISIBLE);
             // Load-more stays enabled only when at least 16 items are stored.
             this.callback.fragment.refreshLayout.setEnableLoadMore(this.callback.fragment.promotionData.getPromotionItemIdsAll().size() >= 16);
             // Runs at 600 ms, after the 300 ms redraw.
