@@ -1,5 +1,6 @@
 package com.baidu.hui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.hui.data.SerializableEntry;
@@ -35,7 +36,7 @@ class FilterCmsCallback implements CmsCallback {
 
 	@Override
 	public void onSuccess(String url, CmsDataBean data) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences("BaiduHuiProperties", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE).edit();
 		editor.putLong("filter_pageLastUpdateTime", data.getPageTime());
 		CmsPositionBean positions = data.getPositions();
 

@@ -350,7 +350,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
             } else if (pageNum == 2) {
                 AppUtil.getCollectionManager().getPromotionFragment().noopHook();
             }
-            SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
+            SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
             // Defaults to 0 when no update time was ever stored, so the request then asks for the
             // full filter page.
             long lastUpdateTime = prefs.getLong("filter_pageLastUpdateTime", 0L);
@@ -527,7 +527,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
     final void requestMainInfoConfig() {
         mainInfoRequest = new CmsRequester(this);
         mainInfoRequest.setListener(cmsCallback);
-        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         long lastUpdateTime = prefs.getLong("configuration_pageLastUpdateTime", 0L);
         mainInfoRequest.sendPathRequest(ServerConfig.mallDispatcherUrl, "/cms/getPage?mainInfoCms", new CmsRequestPackager(lastUpdateTime));
     }
@@ -667,13 +667,13 @@ public class MainActivity extends DetailFragmentContainerActivity {
      */
     public void updateLastUpdateTime(boolean clicked) {
         if (clicked) {
-            SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
+            SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
             long currentTime = AppUtil.getCurrentTime();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong("lastupdatetime", currentTime);
             editor.commit();
         }
-        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         long lastUpdateTime = prefs.getLong("lastupdatetime", 0L);
         if (lastUpdateTime != 0) {
             //cancel old animation
@@ -768,7 +768,7 @@ public class MainActivity extends DetailFragmentContainerActivity {
             merchantLogos.add(localMerchants.get(i).getLogo());
             merchantTitles.add(localMerchants.get(i).getMerchantName());
         }
-        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences prefs = getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
 
         String jsonSort = prefs.getString("main_filter_sort", "");
         // An empty or missing preference skips the section and leaves its lists empty, which gives

@@ -1,5 +1,6 @@
 package com.baidu.hui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.hui.ShowState;
@@ -36,7 +37,7 @@ class MainCmsCallback implements CmsCallback {
 
 	@Override
 	public void onSuccess(String url, CmsDataBean data) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences("BaiduHuiProperties", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE).edit();
 		editor.putLong("configuration_pageLastUpdateTime", data.getPageTime());
 		CmsPositionBean positions = data.getPositions();
 		putFirst(editor, "more_qrcode_url", positions.getBaiduhui_android_more_qrcode(), true);

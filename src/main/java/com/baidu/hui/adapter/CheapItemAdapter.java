@@ -1,6 +1,7 @@
 package com.baidu.hui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -41,7 +42,7 @@ public class CheapItemAdapter extends FragmentListAdapter {
         shownPositions = new HashSet<Integer>();
         // Mode 0 is private. The sold-out text falls back to the string resource when the
         // preference is unset.
-        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         outOfDateText = shp.getString("main_list_outofdate",
                 activity.getResources().getString(R.string.main_item_low_price_sold_out));
         displayMode = shp.getString("detail_good_display", "");

@@ -1,6 +1,7 @@
 package com.baidu.hui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class CheapListAdapter extends FragmentListAdapter {
         // Starts from the cached id list, so the list can show rows before setIds is called.
         ids = dataManager.getCachedHuiItemIds();
         activity = fragment.getActivity();
-        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         outOfDateText = shp.getString("main_list_outofdate",
                 activity.getResources().getString(R.string.main_item_low_price_sold_out));
         displayMode = shp.getString("detail_good_display", "");

@@ -1,5 +1,6 @@
 package com.baidu.hui.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class SubscribeNotificationAdapter extends BaseAdapter {
         this.activity = activity;
         items = dataManager.getNotificationList();
         // The sold-out text falls back to the string resource when the preference is unset.
-        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences shp = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         outOfDateText = shp.getString("main_list_outofdate",
                 activity.getResources().getString(R.string.main_item_low_price_sold_out));
         displayMode = shp.getString("detail_good_display", "");

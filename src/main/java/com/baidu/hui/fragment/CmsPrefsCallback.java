@@ -1,5 +1,6 @@
 package com.baidu.hui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.hui.json.cms.CmsDataBean;
@@ -38,7 +39,7 @@ class CmsPrefsCallback implements CmsCallback
     @Override
     public void onSuccess(final String method, final CmsDataBean bean)
     {
-        final SharedPreferences prefs = fragment.mainActivity.getSharedPreferences("BaiduHuiProperties", 0);
+        final SharedPreferences prefs = fragment.mainActivity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         // The page time is written even when the positions block is null.
         editor.putLong("tofu_pageLastUpdateTime", bean.getPageTime());

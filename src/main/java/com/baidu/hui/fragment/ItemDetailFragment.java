@@ -497,7 +497,7 @@ public class ItemDetailFragment extends BaseFragment implements WebViewCallback 
 
                     // The out-of-date label comes from the preference key, falling back to the
                     // string resource when the key is absent.
-                    SharedPreferences pref = activity.getSharedPreferences("BaiduHuiProperties", 0);
+                    SharedPreferences pref = activity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
                     String outOfDateText = pref.getString("main_list_outofdate", activity.getResources().getString(R.string.main_item_low_price_sold_out));
                     featureView.setText(outOfDateText);
 

@@ -1,5 +1,6 @@
 package com.baidu.hui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,7 +180,7 @@ public class MainFragment extends ViewPagerPvFragment {
 
     private void requestHottopic() {
         long lastUpdateTime =
-                mainActivity.getSharedPreferences("BaiduHuiProperties", 0).getLong(
+                mainActivity.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE).getLong(
                         "tofu_pageLastUpdateTime", 0L);
         // The time comes from the stored preference and defaults to 0 when it was never saved.
         cmsRequester.sendPathRequest(ServerConfig.mallDispatcherUrl, "/cms/getPage?hottopic",

@@ -204,7 +204,7 @@ public abstract class BaseRequest {
         // Sent as width*height, for example "1080*1920"; URLEncoder leaves '*' as it is. On
         // failure the error is logged and the parameter is left out.
         try {
-            WindowManager wm = (WindowManager)(context.getSystemService("window"));
+            WindowManager wm = (WindowManager)(context.getSystemService(Context.WINDOW_SERVICE));
             Display display = wm.getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);

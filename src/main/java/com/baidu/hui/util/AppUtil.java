@@ -462,7 +462,7 @@ public class AppUtil {
      * default of 0 means the first crash always qualifies.
      */
     public static boolean shouldRestart(Context context, long currentTime) {
-        SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
 
         long lastRestartTime = settings.getLong("lastRestartTime", 0);
 
@@ -509,7 +509,7 @@ public class AppUtil {
         if (!TextUtils.isEmpty(versionName)) {
             return versionName;
         } else {
-            SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", 0);
+            SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
 
             String name = settings.getString("versionname", "");
             return TextUtils.isEmpty(name) ? "" : name;
@@ -517,7 +517,7 @@ public class AppUtil {
     }
 
     public static void setVersionName(Context context, String versionName) {
-        SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences settings = context.getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("versionname", versionName);
         // commit writes synchronously, so the value is on disk before the field is updated.

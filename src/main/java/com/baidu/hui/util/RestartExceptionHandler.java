@@ -37,7 +37,7 @@ final class RestartExceptionHandler implements Thread.UncaughtExceptionHandler {
         }
         // The time is recorded even when no restart is scheduled, so repeated crashes keep
         // suppressing restarts.
-        SharedPreferences settings = App.getInstance().getSharedPreferences("BaiduHuiProperties", 0);
+        SharedPreferences settings = App.getInstance().getSharedPreferences("BaiduHuiProperties", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("lastRestartTime", currentTime);
         editor.commit();
