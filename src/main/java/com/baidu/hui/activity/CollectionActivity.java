@@ -107,7 +107,7 @@ public class CollectionActivity extends DetailFragmentContainerActivity {
         hostActivity = this;
         // A new CollectionFragment is created only when none is registered under its tag, so a
         // recreated activity keeps its existing instance instead of adding a second one.
-        if ((CollectionFragment) getSupportFragmentManager().findFragmentByTag(CollectionFragment.class.getSimpleName()) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(CollectionFragment.class.getSimpleName()) == null) {
             CollectionFragment hotFragment = new CollectionFragment();
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.collection_fragment_place_holder, hotFragment, CollectionFragment.class.getSimpleName())

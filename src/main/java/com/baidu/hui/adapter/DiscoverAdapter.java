@@ -59,7 +59,7 @@ public class DiscoverAdapter extends FragmentListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DiscoverViewHolder holder;
         if (null == convertView) {
-            convertView = (View) LayoutInflater.from(activity)
+            convertView = LayoutInflater.from(activity)
                     .inflate(R.layout.item_discover, null);
             holder = new DiscoverViewHolder();
             holder.leftItem = (DiscoverItemView) convertView

@@ -73,7 +73,7 @@ public class PromotionFragmentAdapter extends FragmentListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PromotionViewHolder holder;
         if (null == convertView) {
-            convertView = (View) LayoutInflater.from(activity).inflate(R.layout.item_promotion, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_promotion, null);
             holder = new PromotionViewHolder();
             holder.itemView = (PromotionItemView) convertView.findViewById(R.id.item_promotion_unit);
             convertView.setTag(holder);

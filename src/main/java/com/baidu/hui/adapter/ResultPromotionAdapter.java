@@ -64,7 +64,7 @@ public class ResultPromotionAdapter extends FragmentListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PromotionViewHolder holder;
         if (null == convertView) {
-            convertView = (View) LayoutInflater.from(activity)
+            convertView = LayoutInflater.from(activity)
                     .inflate(R.layout.item_promotion, null);
             holder = new PromotionViewHolder();
             holder.itemView = (PromotionItemView) convertView
