@@ -39,16 +39,15 @@ public abstract class DetailFragmentContainerActivity extends BaseActivity {
      */
     public boolean popDetailFragment() {
         final FragmentManager manager = getSupportFragmentManager();
-        // Short-circuits, so only the first fragment in this order is popped. call is true only
-        // when none of the four popped.
-        boolean call = !ItemDetailFragment.hideDetail(manager)
+        // Short-circuits, so only the first fragment in this order is popped.
+        boolean nonePopped = !ItemDetailFragment.hideDetail(manager)
                 && !ExpDetailFragment.popFragment(manager)
                 && !DiscoverDetailFragment.closeDetail(manager)
                 && !PromotionDetailFragment.removeFromContainer(manager);
-        if (!call) {
+        if (!nonePopped) {
             onDetailPopped();
         }
-        return call;
+        return nonePopped;
     }
 
     /**

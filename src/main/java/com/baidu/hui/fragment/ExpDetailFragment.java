@@ -385,7 +385,7 @@ public class ExpDetailFragment extends BaseFragment implements
   }
 
   /**
-   * The whole bundle last given to loadArguments is saved, so f can rebuild the page from it.
+   * The whole bundle last given to loadArguments is saved, so onViewStateRestored can rebuild the page from it.
    */
   @Override
   public void onSaveInstanceState(Bundle outState) {
