@@ -36,12 +36,19 @@ public class MessageSwipeDismissTest extends ScreenGestures {
         return list.getAdapter().getCount();
     }
 
-    @Test
-    public void swipeLeftThenTapDeleteZoneRemovesTheMessage() {
+    /** The signed-in seed user's messages, once their first page shows. */
+    static MessageActivity openMessages() {
         StandInServerRule.signInSeedUser(10001);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.list_message);
         assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
+        return activity;
+    }
+
+    @Test
+    public void swipeLeftThenTapDeleteZoneRemovesTheMessage() {
+        MessageActivity activity = openMessages();
+        ListView list = (ListView) activity.findViewById(R.id.list_message);
         long firstId = ((MessageItem) list.getItemAtPosition(0)).getMessageId();
         // the row's delete zone is measured at its own width (MessageItemLayout)
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width),
@@ -57,10 +64,8 @@ public class MessageSwipeDismissTest extends ScreenGestures {
     /** A delete tap that the system cancels (a parent took the gesture) deletes nothing, nor does the next tap. */
     @Test
     public void cancelledDeleteTapLeavesTheMessages() {
-        StandInServerRule.signInSeedUser(10001);
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = openMessages();
         ListView list = (ListView) activity.findViewById(R.id.list_message);
-        assertTrue(StandInServerRule.idleUntil(() -> list.getCount() == 16 && list.getChildCount() > 0));
         int zone = activity.getResources().getDimensionPixelSize(R.dimen.message_deltezone_width);
         float[] end = swipeLeft(activity, list.getChildAt(0), zone * 1.5f);
         touch(activity, MotionEvent.ACTION_DOWN, end[0], end[1]);
