@@ -204,7 +204,22 @@ public class CheapItemLayout extends RelativeLayout {
             }
             HuiItem item = (HuiItem) rightLayout.getTag();
             if (item != null) {
-                setFavorMenuHideStatus(item.getItemType() == 3 || item.getItemType() == 4);
+                boolean hideFavorMenu = false;
+                // Item types 3 and 4 have no collection menu.
+                switch (item.getItemType()) {
+                    case 3: {
+                        hideFavorMenu = true;
+                        break;
+                    }
+                    case 4: {
+                        hideFavorMenu = true;
+                        break;
+                    }
+                    default: {
+                        break;
+                    }
+                }
+                setFavorMenuHideStatus(hideFavorMenu);
                 App app = (App) ((Activity) getContext()).getApplication();
                 CacheManager dm = CacheManager.getInstance();
                 SNSCount sc = dm.getSnsCount(item.getId(), TargetType.YOUHUI.getValue());
@@ -224,22 +239,6 @@ public class CheapItemLayout extends RelativeLayout {
 
 
                 }
-                boolean hideFavorMenu = false;
-                // Item types 3 and 4 have no collection menu.
-                switch (item.getItemType()) {
-                    case 3: {
-                        hideFavorMenu = true;
-                        break;
-                    }
-                    case 4: {
-                        hideFavorMenu = true;
-                        break;
-                    }
-                    default: {
-                        break;
-                    }
-                }
-                setFavorMenuHideStatus(hideFavorMenu);
                 applyMenuLayout(favorMenuHidden, this);
             } else {
                 setDefaultValues(rightLayout);
