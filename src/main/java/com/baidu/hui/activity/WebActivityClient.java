@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.baidu.hui.R;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
+import com.baidu.hui.util.ServerConfig;
 
 class WebActivityClient extends WebViewClient {
 
@@ -49,7 +50,8 @@ class WebActivityClient extends WebViewClient {
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 AppUtil.setActivityHandler(activity.jsBridge);
-            } else if (url.startsWith("baiduhui://login")) {
+            } else if (url.startsWith("baiduhui://login") && isAppPage(view.getUrl())) {
+                // Only the app's own pages may sign in, as the token is handed to the page's script.
                 if (!AccountSdk.getCurrentUser().isLogin2()) {
                     Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
                     activity.startActivityForResult(intent, 10001);
@@ -64,5 +66,14 @@ class WebActivityClient extends WebViewClient {
             }
         }
         return true;
+    }
+
+    /**
+     * A page of the server that ServerConfig.baseUrl names, with the same scheme, host and port.
+     */
+    private static boolean isAppPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl);
+        Uri server = Uri.parse(ServerConfig.baseUrl);
+        return server.getScheme().equals(page.getScheme()) && server.getAuthority().equals(page.getAuthority());
     }
 }

@@ -21,6 +21,7 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.TargetType;
 import com.baidu.hui.util.AccountSdk;
+import com.baidu.hui.util.ServerConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.time.Duration;
 import org.junit.Rule;
@@ -158,6 +159,23 @@ public class OtherScreensTest {
         JSONObject sent = server.server.getApi().getReports().getJSONObject(0);
         assertEquals(TargetType.YOUHUI.getValue(), sent.getIntValue("targetType"));
         assertEquals(1001L, sent.getLongValue("targetId"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheSignIn() {
+        signIn();
+        String[] loaded = new String[2];
+        String[] pages = {ServerConfig.baseUrl + "/h5/promo?id=3001", "http://example.org/promo?id=3001"};
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("h5url", pages[i]);
+            WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+            // the page's script navigates to the login scheme
+            shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "baiduhui://login");
+            shadowOf(Looper.getMainLooper()).idle();
+            loaded[i] = shadowOf(web.webView).getLastLoadedUrl();
+        }
+        assertEquals("javascript:appLoginCallback('" + AccountSdk.getCurrentUser().getBduss() + "')", loaded[0]);
+        assertEquals(pages[1], loaded[1]);
     }
 
     @Test
