@@ -33,7 +33,6 @@ import com.baidu.hui.green.SubComment;
 import com.baidu.hui.holder.CommentViewHolder;
 import com.baidu.hui.json.itemlike.LikeRequestPackager;
 import com.baidu.hui.json.itemlike.LikeUnloginRequestPackager;
-import com.baidu.hui.request.LikeListener;
 import com.baidu.hui.request.LikeRequest;
 import com.baidu.hui.util.AccountSdk;
 import com.baidu.hui.util.AppUtil;
@@ -78,19 +77,17 @@ public class CommentAdapter extends BaseAdapter {
      * commentId, userName and userId are filled in by bindMenuState for the selected menu.
      * sendLikeRequest and replyToComment read them, so a menu must be bound before it can act.
      */
-    private Long commentId;
+    Long commentId;
     private String userName;
     private Long userId;
-    private LikeRequest requester;
     ItemChosenListener replyCallback;
     ToastHelper toaster;
 
     /**
-     * Both listeners keep a back-reference to this adapter and read its package-level fields
-     * directly.
+     * The menu listener, like each LikeResultListener, keeps a back-reference to this adapter and
+     * reads its package-level fields directly.
      */
     MenuItemCallback menuListener = new CommentMenuListener(this);
-    private LikeListener likeListener = new LikeResultListener(this);
 
     /**
      * 评论适配器构造方法
@@ -106,10 +103,6 @@ public class CommentAdapter extends BaseAdapter {
         this.listView = lv;
         this.dataManager = manager;
         this.toaster = AppUtil.getHandler();
-        // One request object serves every row. Its single listener applies each result to
-        // whichever menu is current when that result arrives.
-        requester = new LikeRequest(activity);
-        requester.setListener(likeListener);
     }
 
     public void setStateListener(Refreshable stateListener) {
@@ -671,6 +664,9 @@ public class CommentAdapter extends BaseAdapter {
         // 封装当前需要的业务数据
         LikeStatusJson statusInfo = new LikeStatusJson(likeNum, unlikeNum,
                 likeStatus, tag);
+        // Each like gets its own request, whose listener keeps the comment that it was sent for.
+        LikeRequest requester = new LikeRequest(activity);
+        requester.setListener(new LikeResultListener(this, commentId));
         if (session.isLogin2()) {
             session.getBduss();
             LikeRequestPackager packager = new LikeRequestPackager(targetType,

@@ -2,7 +2,6 @@ package com.baidu.hui.adapter;
 
 import com.baidu.hui.R;
 import com.baidu.hui.TargetType;
-import com.baidu.hui.green.MainComment;
 import com.baidu.hui.green.SNSCount;
 import com.baidu.hui.request.LikeListener;
 
@@ -12,19 +11,21 @@ import com.baidu.hui.request.LikeListener;
  */
 class LikeResultListener implements LikeListener {
     /**
-     * Receives like/dislike results and writes them into the cached SNSCount and the open menu.
+     * Receives a like/dislike result and writes it into the comment's cached SNSCount and its open
+     * menu.
      */
     final CommentAdapter adapter;
+    final Long commentId;
 
-    LikeResultListener(CommentAdapter adapter) {
+    LikeResultListener(CommentAdapter adapter, Long commentId) {
         this.adapter = adapter;
+        this.commentId = commentId;
     }
 
     @Override
     public void onLikeStatus(int likeNum, int dislikeNum, int likeStatus) {
         // 更新本地存储的数值
-        MainComment comment = adapter.comments.get((Integer) adapter.animationMenu.getTag());
-        SNSCount count = adapter.dataManager.getSnsCount(comment.getId(),
+        SNSCount count = adapter.dataManager.getSnsCount(commentId,
                 TargetType.PINGLUN.getValue());
         count.setLikeStatus(likeStatus);
         count.setLikeNum(likeNum);
@@ -32,8 +33,10 @@ class LikeResultListener implements LikeListener {
         adapter.dataManager.insertSnsCount(count);
         // 显示已赞
         adapter.toaster.showToast(adapter.activity.getResources().getString(R.string.toast_marking_success));
-        // 更新菜单文字内容
-        adapter.updateMenuState(likeNum, dislikeNum, likeStatus);
+        // 更新菜单文字内容, while the menu is still this comment's
+        if (commentId.equals(adapter.commentId)) {
+            adapter.updateMenuState(likeNum, dislikeNum, likeStatus);
+        }
     }
 
     @Override

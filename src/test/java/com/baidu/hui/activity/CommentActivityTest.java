@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.baidu.hui.R;
+import com.baidu.hui.LikeStatus;
 import com.baidu.hui.StandInServerRule;
+import com.baidu.hui.TargetType;
 import com.baidu.hui.customview.CommentAnimationMenu;
 import com.baidu.hui.green.MainComment;
+import com.baidu.hui.green.SNSCount;
 import com.baidu.hui.util.AccountSdk;
 import java.time.Duration;
 import org.junit.Before;
@@ -74,8 +77,8 @@ public class CommentActivityTest {
         activity.findViewById(R.id.comment_imageview_add).performClick();
     }
 
-    /** Opens a comment row's menu and taps its reply button, as a finger does. */
-    void openReplyOn(String content) {
+    /** Opens a comment row's menu, as a finger does. */
+    CommentAnimationMenu openMenuOn(String content) {
         ListView list = activity.commentListView;
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -85,11 +88,20 @@ public class CommentActivityTest {
         CommentAnimationMenu menu = row.findViewById(R.id.comment_imageview_comment);
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View reply = menu.findViewById(R.id.comment_animation_menu_reply);
+        return menu;
+    }
+
+    /** Taps a button of an open menu, as a finger does. */
+    void tap(CommentAnimationMenu menu, int button) {
+        View view = menu.findViewById(button);
         int[] at = new int[2];
-        reply.getLocationInWindow(at);
+        view.getLocationInWindow(at);
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-                at[0] + reply.getWidth() / 2f, at[1] + reply.getHeight() / 2f, 0));
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+    }
+
+    void openReplyOn(String content) {
+        tap(openMenuOn(content), R.id.comment_animation_menu_reply);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -100,6 +112,23 @@ public class CommentActivityTest {
         assertEquals(activity.getString(R.string.comment_type_hot), header.getText().toString());
         TextView time = activity.commentListView.getChildAt(0).findViewById(R.id.comment_textview_time);
         assertTrue(time.getText().toString().startsWith("2015-07-0"));
+    }
+
+    @Test
+    public void aLikeCountsForItsCommentWhenAnotherMenuOpensBeforeTheAnswer() {
+        SNSCount other = activity.dataManager.getSnsCount(7002L, TargetType.PINGLUN.getValue());
+        int otherStatus = other.getLikeStatus();
+        tap(openMenuOn("价格不错，已下单"), R.id.comment_animation_menu_like);
+        // the next menu opens before the server's answer comes in
+        CommentAnimationMenu menu = openMenuOn("等双十一再看看");
+        assertTrue(idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
+        SNSCount liked = activity.dataManager.getSnsCount(7001L, TargetType.PINGLUN.getValue());
+        assertEquals(LikeStatus.LIKE.getValue(), liked.getLikeStatus());
+        assertEquals(7, liked.getLikeNum());
+        other = activity.dataManager.getSnsCount(7002L, TargetType.PINGLUN.getValue());
+        assertEquals(otherStatus, other.getLikeStatus());
+        assertEquals(2, other.getLikeNum());
+        assertEquals("2", ((TextView) menu.findViewById(R.id.comment_textview_like)).getText().toString());
     }
 
     @Test
