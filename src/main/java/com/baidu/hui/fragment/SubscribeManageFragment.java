@@ -214,6 +214,7 @@ public class SubscribeManageFragment extends BaseFragment {
                 R.color.swipe_color_3, R.color.swipe_color_4);
         refreshLayout.setOnLoadListener(getLoadListener());
 
+        dataManager.loadSubscribeList();
         // With no network and no cached subscriptions, the list and refresh layout are hidden. A
         // first-page request is still sent.
         if (ServerConfig.getNetworkType() == NetworkState.NO_NETWORK.getValue()
@@ -234,7 +235,6 @@ public class SubscribeManageFragment extends BaseFragment {
         refreshLayout.setTag(ViewTag.SUBSCRIBE_MANAGE);
         adapter = new SubscribeManageAdapter(activity, dataManager);
         // Cached subscriptions are shown at once, before any server response.
-        dataManager.loadSubscribeList();
         adapter.setData(dataManager.getSubscribeList());
         adapter.setAdapterListener(adapterListener);
         listView.setAdapter(adapter);

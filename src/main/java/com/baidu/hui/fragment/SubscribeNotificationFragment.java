@@ -149,6 +149,7 @@ public class SubscribeNotificationFragment extends BaseFragment {
                 R.color.swipe_color_3, R.color.swipe_color_4);
         refreshLayout.setOnLoadListener(getLoadListener());
 
+        dataManager.loadNotificationList();
         // With no network and no cached notifications, the list and refresh layout are hidden
         // while a first-page request is still sent.
         if (ServerConfig.getNetworkType() == NetworkState.NO_NETWORK.getValue()
@@ -168,7 +169,6 @@ public class SubscribeNotificationFragment extends BaseFragment {
         refreshLayout.setTag(ViewTag.SUBSCRIBE_NOTIFICATION);
         adapter = new SubscribeNotificationAdapter(activity, dataManager);
         // Cached notifications are shown at once, before any server response.
-        dataManager.loadNotificationList();
         adapter.setData(dataManager.getNotificationList());
         listView.setAdapter(adapter);
         listView.removeFooterView(footerView);

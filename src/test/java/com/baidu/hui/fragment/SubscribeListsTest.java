@@ -4,6 +4,7 @@ import static com.baidu.hui.StandInServerRule.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +16,11 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.SubscribeActivity;
+import com.baidu.hui.data.DataManager;
 import com.baidu.hui.green.HuiItem;
 import com.baidu.hui.green.SubscribeListItem;
+import com.baidu.hui.util.ServerConfig;
+import java.net.ServerSocket;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The subscription screen of a signed-in user: the deals of the subscribed tags, the tags, a tag deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,30 @@ public class SubscribeListsTest {
         activity.findViewById(R.id.subscribe_delete_btn).performClick();
         assertTrue(idleUntil(() -> subscriptions.size() == 1 && tags.getAdapter().getCount() == 1));
         assertEquals("数码配件", ((SubscribeListItem) tags.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void offlineTheListsShowWhatWasLastFetched() throws Exception {
+        signIn("[{\"id\":\"301\",\"name\":\"手机\"},{\"id\":\"302\",\"name\":\"数码配件\"}]");
+        SubscribeActivity online = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        ListView fetched = online.findViewById(R.id.subscribe_manage_list);
+        assertTrue(idleUntil(() -> fetched.getAdapter().getCount() == 2));
+
+        // a new process, started without a network: the requests get no answer
+        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ServerConfig.refreshNetworkType();
+        server.server.stop();
+        try (ServerSocket silent = new ServerSocket(server.server.getPort())) {
+            SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+            ListView items = activity.findViewById(R.id.subscribe_notification_list);
+            ListView tags = activity.findViewById(R.id.subscribe_manage_list);
+            assertTrue(items.isShown());
+            assertEquals(6, items.getAdapter().getCount());
+            assertEquals(View.VISIBLE, tags.getVisibility());
+            assertEquals(2, tags.getAdapter().getCount());
+        }
     }
 
     @Test
