@@ -39,6 +39,7 @@ public class HuiDetailInfo implements Parcelable {
         dest.writeString(author);
         dest.writeInt(type);
         dest.writeParcelable(itemInfo, 1);
+        dest.writeString(imageUrl);
         dest.writeString(detailUrl);
     }
     

@@ -21,6 +21,7 @@ final class HuiDetailInfoCreator implements Parcelable.Creator {
         // HuiItemInfo's class loader is passed so that the nested parcelable's creator can be
         // found.
         detailInfo.itemInfo = (HuiItemInfo) source.readParcelable(HuiItemInfo.class.getClassLoader());
+        detailInfo.imageUrl = source.readString();
         detailInfo.detailUrl = source.readString();
         return detailInfo;
     }

@@ -58,6 +58,7 @@ public class HuiItemInfo implements Parcelable {
         dest.writeString(detailUrl);
         dest.writeString(mallDetailUrl);
         dest.writeString(time);
+        dest.writeString(imageUrl);
         // isLiked goes in as one byte, 1 for true and 0 for false, so the reader must take a byte
         // in this slot.
         dest.writeByte(isLiked ? (byte) 1 : 0);

@@ -25,6 +25,7 @@ final class HuiItemInfoCreator implements Parcelable.Creator {
         info.detailUrl = source.readString();
         info.mallDetailUrl = source.readString();
         info.time = source.readString();
+        info.imageUrl = source.readString();
         // The boolean is stored as a byte, and any nonzero value reads as true.
         info.isLiked = (source.readByte() != 0);
         return info;
