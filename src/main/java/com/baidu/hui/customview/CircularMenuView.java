@@ -127,7 +127,8 @@ public class CircularMenuView extends RelativeLayout {
 	}
 
 	public void launchWorker() {
-		new CircularMenuBitmapThread(this).start();
+		// Views are drawn on the UI thread only, and the reveal that shows the snapshot runs after.
+		new CircularMenuBitmapThread(this).run();
 	}
 
 	@Override
