@@ -7,9 +7,11 @@ import io.codetail.animation.SupportAnimator;
 class RippleAnimationListener implements SupportAnimator.AnimatorListener {
 
     final RippleFrameLayout rippleLayout;
+    final SupportAnimator animator;
 
-    RippleAnimationListener(RippleFrameLayout rippleLayout) {
+    RippleAnimationListener(RippleFrameLayout rippleLayout, SupportAnimator animator) {
         this.rippleLayout = rippleLayout;
+        this.animator = animator;
     }
 
     @Override
@@ -18,12 +20,14 @@ class RippleAnimationListener implements SupportAnimator.AnimatorListener {
     }
 
     /**
-     * onAnimationEnd() and onAnimationCancel() share one body: both drop the animator reference and hide the target view unless
-     * it is still pressed.
+     * onAnimationEnd() and onAnimationCancel() share one body: both drop the animator reference,
+     * unless a new press has replaced it, and hide the target view unless it is still pressed.
      */
     @Override
     public void onAnimationEnd() {
-        rippleLayout.rippleAnimator = null;
+        if (rippleLayout.rippleAnimator == animator) {
+            rippleLayout.rippleAnimator = null;
+        }
         if (!rippleLayout.pressed) {
             rippleLayout.targetView.setVisibility(View.INVISIBLE);
         }
@@ -35,7 +39,9 @@ class RippleAnimationListener implements SupportAnimator.AnimatorListener {
 
     @Override
     public void onAnimationCancel() {
-        rippleLayout.rippleAnimator = null;
+        if (rippleLayout.rippleAnimator == animator) {
+            rippleLayout.rippleAnimator = null;
+        }
         if (!rippleLayout.pressed) {
             rippleLayout.targetView.setVisibility(View.INVISIBLE);
         }

@@ -166,7 +166,7 @@ public class RippleFrameLayout extends RevealFrameLayout {
             }
 
             rippleAnimator = ViewAnimationUtils.createCircularReveal(targetView, centerX, centerY, 0.0f, radius);
-            rippleAnimator.addListener(new RippleAnimationListener(this));
+            rippleAnimator.addListener(new RippleAnimationListener(this, rippleAnimator));
             rippleAnimator.setDuration(duration);
             // The overlays appear only if still pressed after 200 ms, so a quick tap does not
             // flash them.
