@@ -25,6 +25,7 @@ class CommentMenuListener implements MenuItemCallback {
     public void onMenuItemSelected(int index) {
         switch (index) {
             case 0:
+                StatUtils.recordEvent(adapter.activity, "1719", "commentAdapter_like_onClick", 1);
                 adapter.likeComment();
                 break;
             case 1:
@@ -32,7 +33,6 @@ class CommentMenuListener implements MenuItemCallback {
                 adapter.dislikeComment();
                 break;
             case 2:
-                StatUtils.recordEvent(adapter.activity, "1719", "commentAdapter_like_onClick", 1);
                 // This case falls into default, which only breaks.
                 adapter.replyToComment();
             default:
