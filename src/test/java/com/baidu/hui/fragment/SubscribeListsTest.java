@@ -16,7 +16,6 @@ import com.baidu.hui.R;
 import com.baidu.hui.StandInServerRule;
 import com.baidu.hui.activity.LoginActivity;
 import com.baidu.hui.activity.SubscribeActivity;
-import com.baidu.hui.data.DataManager;
 import com.baidu.hui.green.HuiItem;
 import com.baidu.hui.green.SubscribeListItem;
 import com.baidu.hui.util.ServerConfig;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The subscription screen of a signed-in user: the deals of the subscribed tags, the tags, a tag deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +79,7 @@ public class SubscribeListsTest {
         assertTrue(idleUntil(() -> fetched.getAdapter().getCount() == 2));
 
         // a new process, started without a network: the requests get no answer
-        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
+        freshProcess();
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(null);
         ServerConfig.refreshNetworkType();
